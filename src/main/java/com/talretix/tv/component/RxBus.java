@@ -1,0 +1,28 @@
+package com.talretix.tv.component;
+
+import io.reactivex.processors.PublishProcessor;
+
+public class RxBus {
+    private final io.reactivex.processors.a_2<Object> processor;
+
+    private static class SingletonHolder {
+        /**
+         * This is created on the first getInstance call, and class initialization makes it
+         * thread-safe without locking.
+         */
+        private static final RxBus INSTANCE = new RxBus();
+    }
+
+    private RxBus() {
+        processor = PublishProcessor.h().g();
+    }
+
+    public static RxBus getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public void post(Object o) {
+        processor.onNext(o);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.talretix.tv.model.db;
+
+/**
+ * realm db helper
+ *
+ */
+public class RealmHelper implements RealmProvider {
+}

@@ -1,0 +1,8 @@
+package com.talretix.tv.model.db;
+
+/**
+ * realm database provider
+ *
+ */
+public interface RealmProvider {
+}

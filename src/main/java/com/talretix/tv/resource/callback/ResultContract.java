@@ -1,0 +1,28 @@
+package com.talretix.tv.resource.callback;
+
+import android.graphics.Bitmap;
+
+import com.talretix.tv.base.MvpPresenter;
+import com.talretix.tv.base.MvpView;
+import com.talretix.tv.model.bean.BaseResult;
+
+/**
+ * Shared result callbacks; requestId tells apart requests that report through the same method.
+ */
+public class ResultContract {
+    public interface View extends MvpView {
+        void onOperationResult(int requestId, int statusCode, String message, BaseResult baseResult);
+
+        void onCommitResult(int requestId, int statusCode, String message, BaseResult baseResult);
+
+        void onUpdateResult(int requestId, int statusCode, String message, BaseResult baseResult);
+
+        void onBitmapLoaded(int requestId, Bitmap bitmap);
+
+        void onBitmapSaved(int requestId, Bitmap bitmap);
+    }
+
+    public interface Presenter extends MvpPresenter {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.talretix.tv.ui.common.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talretix.tv.R;
+import com.talretix.tv.ui.common.listener.DoubleClickListener;
+
+public class ConfirmDialog extends com.github.lany192.blurdialog.a_2 {
+
+    private String message;
+    @BindView
+    TextView view_message;
+
+    @BindView
+    Button view_cancel;
+    @BindView
+    Button view_ok;
+
+    @OnClick
+    void onPClilc(View view) {
+        if (listener != null) {
+            listener.onPrimaryClick(view);
+        }
+        dismiss();
+    }
+
+    @OnClick
+    void onNClilc(View view) {
+        if (listener != null) {
+            listener.onSecondaryClick(view);
+        }
+        dismiss();
+    }
+
+    DoubleClickListener listener;
+
+    public ConfirmDialog() {
+    }
+
+    public static ConfirmDialog newInstance(String message) {
+        ConfirmDialog fragment = new ConfirmDialog();
+        Bundle args = new Bundle();
+        args.putString("agr_message", message);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(android.support.v4.app.DialogFragment.STYLE_NORMAL,R.style.Mdialog);
+        if (getArguments() != null) {
+            message = getArguments().getString("agr_message");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = inflater.inflate(R.layout.fragment_confirm, container);
+        ButterKnife.bind(this, view);
+        if (!TextUtils.isEmpty(message))
+            view_message.setText(message);
+        return view;
+    }
+
+
+    @Override
+    protected boolean c() {
+        return true;
+    }
+
+    @Override
+    protected boolean d() {
+        return true;
+    }
+
+    @Override
+    protected float a() {
+        return 4f;
+    }
+
+    @Override
+    protected int b() {
+        return 20;
+    }
+
+    public void setListener(DoubleClickListener listener) {
+        this.listener = listener;
+    }
+}

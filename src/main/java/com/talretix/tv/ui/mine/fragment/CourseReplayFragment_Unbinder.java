@@ -1,0 +1,35 @@
+package com.talretix.tv.ui.mine.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.talretix.tv.R;
+
+/**
+ * Binds the content layout and the pager. unbind only nulls these two fields.
+ */
+public class CourseReplayFragment_Unbinder<T extends CourseReplayFragment> implements Unbinder {
+    protected T target;
+
+    public CourseReplayFragment_Unbinder(T target, Finder finder, Object source) {
+        this.target = target;
+        // Throws if the layout lacks the id or the view type differs.
+        target.view_content = finder.findRequiredViewAsType(source, R.id.content, "field 'view_content'", RelativeLayout.class);
+        target.view_viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'view_viewpager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A repeat unbind throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.view_content = null;
+        target.view_viewpager = null;
+        this.target = null;
+    }
+}

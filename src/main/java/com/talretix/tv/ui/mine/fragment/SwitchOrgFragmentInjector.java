@@ -1,0 +1,26 @@
+package com.talretix.tv.ui.mine.fragment;
+
+/**
+ * Fills a SwitchOrgFragment. Members declared for a_2 are injected first, then presenter is taken
+ * from orgProvider.
+ */
+public final class SwitchOrgFragmentInjector implements dagger.MembersInjector<SwitchOrgFragment> {
+  private final dagger.MembersInjector<com.github.lany192.blurdialog.a_2>
+    dialogProvider;
+
+  private final javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter>
+    orgProvider;
+
+  public SwitchOrgFragmentInjector(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter> orgProvider) {  assert dialogProvider != null;
+    this.dialogProvider = dialogProvider;  assert orgProvider != null;
+    this.orgProvider = orgProvider;  }
+
+  /**
+   * A null fragment throws NullPointerException. orgProvider.get() is called again on every
+   * injection.
+   */
+  @Override
+  public void injectMembers(SwitchOrgFragment fragment) {  if (fragment == null) {   throw new NullPointerException("Cannot inject members into a null reference");  }  else {   dialogProvider.injectMembers(fragment);        fragment.presenter = orgProvider.get();            }  }
+
+  public static dagger.MembersInjector<SwitchOrgFragment> create(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter> orgProvider) {   return new SwitchOrgFragmentInjector(dialogProvider, orgProvider);  }
+}
