@@ -1,0 +1,778 @@
+// The backend stand-in (stubs/server): plays the programs' backends on this machine; see StubServer.
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import static stubs.server.StubServer.eq;
+import static stubs.server.StubServer.match;
+import static stubs.server.StubServer.now;
+import static stubs.server.StubServer.ok;
+import static stubs.server.StubServer.page;
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.res;
+import static stubs.server.StubServer.rows;
+
+/**
+ * The backend stand-in's market gateway (/marketGateway/): TX's MainApi calls, and the login and QR
+ * login calls that MR makes on the same paths. Success is code 1; the TX QR-payment answers carry it
+ * as the string "1", as their beans read it.
+ */
+final class Gateway {
+
+    private static final String G = "/marketGateway/";
+    /** Types: 1 lesson plan, 2 video, 3 question, 4 exam paper, 5 study sheet, 7 courseware. */
+    private static final String[] INTERNAL = {"neiRong", "shiPin", "shiTi", "shiTiKey", "muLuKey"};
+
+    private Gateway() {
+    }
+
+    static void register(final StubServer s) {
+        s.on(G + "dengLu", r -> {
+            JSONObject u = login(s, r.s("yongHuMing"), r.s("miMa"));
+            return u == null ? res(-1, "用户名或密码错误") : list(ok(1), userOut(s, u));
+        });
+        s.on(G + "diSanFangDengLu", r -> list(ok(1), userOut(s, thirdParty(s, r))));
+        s.on(G + "newDiSanFangDengLu", r -> list(ok("1"), userOut(s, thirdParty(s, r))));
+        s.on(G + "dianShiBanHuoQuPinDaoLieBiao", r -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject c : rows(s.t("channels"))) {
+                JSONObject o = pick(c, "pinDaoId", "pinDaoMingCheng", "url");
+                o.put("id", c.get("pinDaoId"));
+                o.put("ming_cheng", c.get("pinDaoMingCheng"));
+                o.put("fengMianUrl", c.get("pinDaoFengMianUrl"));
+                o.put("pinDaoZiYuanCount", s.where("resources", "pinDaoId", c.get("pinDaoId")).size());
+                l.add(o);
+            }
+            return list(ok(1), l.toArray());
+        });
+        s.on(G + "huoQuBeiKeZiDianBiaoZiYuan", r -> list(ok(1), s.db.getJSONObject("baseData")));
+        s.on(G + "souSuoByKeywords", r -> list(ok(1), s.t("hotKeywords").toArray()));
+        s.on(G + "woDeYuE", r -> {
+            JSONObject u = s.user(r.s("yongHuId"));
+            if (u == null) return res(-1, "用户不存在");
+            JSONObject o = ok(1);
+            o.put("zongJinE", u.getDoubleValue("zongJinE"));
+            o.put("keYongJinE", u.getDoubleValue("keYongJinE"));
+            return o;
+        });
+        s.on(G + "jianChaBanBen", r -> {
+            JSONObject v = s.db.getJSONObject("appVersion");
+            JSONObject o = ok(1);
+            boolean newer = compare(v.getString("version"), r.s("version")) > 0;
+            o.put("status", newer ? "0" : "1");
+            o.put("banBenHao", v.get("version"));
+            o.put("zuiXinAppDiZhi", newer ? v.get("zuiXinAppDiZhi") : null);
+            o.put("gengXinNeiRong", v.get("gengXinNeiRong"));
+            return o;
+        });
+        // market lists and search
+        s.on(G + "huoQuShiChangZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), market(s, r, null), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuShiChangZiYuanLieBiaoDianShiBan", r -> page(ok(1), market(s, r, null), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuShiChangZiYuanZanLieBiao", r -> {
+            List<JSONObject> l = market(s, r, null);
+            StubServer.sort(l, "zanShu", true);
+            return page(ok("1"), l, r.n("dangQianYeMa", 0) + 1, r.n("meiYeShuLiang"));
+        });
+        s.on(G + "huoQuShiChangZiYuanXiangQing", r -> {
+            JSONObject m = s.find("resources", "shiChangZiYuanId", r.s("shiChangZiYuanId"));
+            return m == null ? res(-1, "资源不存在") : list(ok(1), detail(s, m, r.s("yongHuId")));
+        });
+        s.on(G + "huoQuShiChangZiYuanPingLunLieBiao", r -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject c : s.where("comments", "shiChangZiYuanId", r.s("shiChangZiYuanId"))) l.add(comment(s, c));
+            StubServer.sort(l, "pingLunShiJian", true);
+            return page(ok(1), l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+        });
+        s.on(G + "dianShiBanPinDaoHuiYuanXiangQing", r -> channel(s, r));
+        // acquire, balance payments, QR payments
+        s.on(G + "huoQuShiChangZiYuan", r -> acquire(s, r.s("yongHuId"), r.s("shiChangZiYuanId")));
+        s.on(G + "yongHuGouMaiChengWeiPinDaoHuiYuan", r -> {
+            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
+            Integer type = r.n("pinDaoGouMaiType");
+            if (u == null || c == null || type == null || type < 1 || type > 4) return res(-1, "参数错误");
+            if (!pay(u, price(c, type))) return res(-2, "余额不足");
+            grant(s, u.getString("yongHuId"), 5, c.getString("pinDaoId"), type);
+            return res(1, "购买成功");
+        });
+        s.on(G + "weiXinBeiKeSaoMaZhiFuWindows", r -> qrPay(s, r, "weiXinErWeiMaCodeUrl", "wx"));
+        s.on(G + "zhiFuBaoBeiKeSaoMaZhiFuWindows", r -> qrPay(s, r, "zhiFuBaoErWeiMaCodeUrl", "alipay"));
+        s.on(G + "weiXinBeiKeSaoMaZhiFuDingDanChaXunWindows", r -> qrQuery(s, r, 3));
+        s.on(G + "zhiFuBaoBeiKeSaoMaZhiFuDingDanChaXunWindows", r -> qrQuery(s, r, 3));
+        s.on(G + "lanvoVexServer/activationTalretixProductForTalretix", r -> res(-1, "激活失败：卡号无效"));
+        // QR login, TV side (the phone side is StubServer.phone)
+        s.on(G + "dianShiShengChengErWeiMa", r -> {
+            String id = r.s("dianShiId");
+            if (id == null) return res(-1, "缺少电视ID");
+            s.t("qrLogins").removeAll(s.where("qrLogins", "dianShiId", id));
+            JSONObject q = new JSONObject(true);
+            q.put("dianShiId", id);
+            q.put("zhuangTai", 0);
+            q.put("leiXing", r.n("dianShiLeiXing", 1));
+            s.t("qrLogins").add(q);
+            return ok(1);
+        });
+        s.on(G + "dianShiLunXunShouJiSaoMa", r -> {
+            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            if (q == null) return res(-3, "二维码已失效");
+            if (q.getIntValue("zhuangTai") == 0) {
+                r.delay = 500;
+                return res(-4, "等待扫码");
+            }
+            JSONObject o = ok(1);
+            o.put("shouJiId", q.get("shouJiId"));
+            return o;
+        });
+        s.on(G + "dianShiLunXunShouJiDengLu", r -> {
+            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            if (q == null || q.getIntValue("zhuangTai") == 0) return res(-4, "二维码已过期");
+            if (q.getIntValue("zhuangTai") == 1) {
+                r.delay = 500;
+                return res(-6, "等待手机确认");
+            }
+            JSONObject o = ok(1);
+            o.put("shiFouTongYi", q.getIntValue("zhuangTai") == 2 ? 1 : 0);
+            return o;
+        });
+        s.on(G + "dianShiHuoQuDengLuXinXi", r -> {
+            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            if (q == null || q.getIntValue("zhuangTai") != 2) return res(-1, "未确认登录");
+            JSONObject o = userOut(s, s.account(q.getString("yongHuMing")));
+            o.putAll(ok(1));
+            o.putAll(pick(q, "yongHuMing", "miMa", "extra", "shouJiXiTong"));
+            o.put("jingDu", 0);
+            o.put("weiDu", 0);
+            o.put("PKCS7Padding", false);
+            return o;
+        });
+        // my resources
+        s.on(G + "huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuWoDeZiYuanLieBiao", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "contentUrl"));
+        s.on(G + "huoQuWoDeShiPingZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "url"));
+        s.on(G + "huoQuWoDeShiTiZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "shiTi"));
+        s.on(G + "huoQuXueXiDanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "muLu"));
+        s.on(G + "huoQuShiJuanQuZuoDaNew", r -> myDetail(s, r, "shiJuan"));
+        // market previews
+        s.on(G + "huoQuShiChangJiaoAnZiYuanXiangQingChuLiH5App", r -> preview(s, r, "contentUrl"));
+        s.on(G + "huoQuShiChangShiPinZiYuanXiangQing", r -> preview(s, r, "url"));
+        s.on(G + "huoQuXueXiDanXiangQingChuLiH5DianShiBanAsShouFei", r -> preview(s, r, "muLu"));
+        s.on(G + "huoQuShiJuanQuZuoDaNewOnlyThree", r -> preview(s, r, "shiJuan"));
+        // live classes on the gateway
+        s.on(G + "huoQuKeBiaoZiYuanByErpKeCiId", r -> {
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            if (c == null) return res(-1, "课次不存在");
+            List<JSONObject> l = new ArrayList<>();
+            for (Object id : c.getJSONArray("ziYuanIds")) {
+                JSONObject w = myOut(s, s.find("myResources", "woDeZiYuanId", id));
+                JSONObject o = pick(w, "woDeZiYuanId", "ziYuanBiaoTi", "xueKe", "nianJi", "ziYuanTuPian", "ziYuanLeiXing");
+                JSONObject push = s.find("pushes", "woDeZiYuanId", id);
+                o.put("isTuiSong", push == null ? 0 : 1);
+                o.put("xueShengWoDeZiYuanId", push == null ? null : push.get("xueShengWoDeZiYuanId"));
+                o.put("tianJiaRenId", w.get("yongHuId"));
+                l.add(o);
+            }
+            JSONObject o = ok(1);
+            o.put("keBiaoZiYuanList", l);
+            return o;
+        });
+        s.on(G + "huoQuWoDeZiYuanForWeiTuiSongDianShiBan", r -> {
+            JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
+            JSONObject to = s.user(r.s("jieShouYongHuId"));
+            if (w == null || to == null) return res(-1, "资源或用户不存在");
+            for (JSONObject p : s.where("pushes", "woDeZiYuanId", w.get("woDeZiYuanId")))
+                if (to.get("yongHuId").equals(p.get("jieShouYongHuId"))) return xueSheng(p);
+            JSONObject copy = (JSONObject) w.clone();
+            copy.put("woDeZiYuanId", s.id("w"));
+            copy.put("yongHuId", to.get("yongHuId"));
+            copy.put("ziYuanLaiYuan", 3);
+            copy.put("biaoQianIds", new JSONArray());
+            copy.put("folderId", null);
+            copy.put("chuangJianShiJian", now());
+            s.t("myResources").add(copy);
+            JSONObject p = new JSONObject(true);
+            p.put("woDeZiYuanId", w.get("woDeZiYuanId"));
+            p.put("jieShouYongHuId", to.get("yongHuId"));
+            p.put("xueShengWoDeZiYuanId", copy.get("woDeZiYuanId"));
+            s.t("pushes").add(p);
+            return xueSheng(p);
+        });
+        s.on(G + "huoQuKeCiLuBoXinXiLieBiao", r -> {
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            if (c == null) return res(-1, "课次不存在");
+            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject o = ok(1);
+            o.put("buyType", u != null && Courses.bought(s, c, u) ? 1 : 0);
+            o.put("recordName", c.get("className"));
+            JSONArray reps = c.getJSONArray("replays");
+            JSONObject first = reps.isEmpty() ? null : reps.getJSONObject(0);
+            o.put("luBoFengMianUrl", first == null ? null : first.get("luBoFengMianUrl"));
+            o.put("videoRecord", first == null ? null : first.get("luBoUrl"));
+            o.put("list", reps);
+            return o;
+        });
+        s.on(G + "huoQuZhiBoFangJian", r -> {
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            if (c == null) return res(-1, "直播间不存在");
+            JSONObject o = ok(1);
+            o.putAll(pick(c, "liveAppId", "liveAppKey", "liveChannelName", "zhiBoZhuangTai", "pinKeLeiXing", "zhiBoPingTai", "rtmpPullUrl"));
+            o.put("laoShiLanvovexId", c.get("lanvovexUserId"));
+            return o;
+        });
+    }
+
+    // ---- users ----
+
+    static JSONObject login(StubServer s, String account, String password) {
+        JSONObject u = s.account(account);
+        return u != null && u.getString("miMa").equals(password) ? u : null;
+    }
+
+    /** The user bean of the gateway (TX User, MR JiaZhangInfo). */
+    static JSONObject userOut(StubServer s, JSONObject u) {
+        JSONObject o = pick(u, "yongHuId", "userId", "userName", "yongHuMing", "leiXing", "niCheng", "touXiang", "pinDaoId",
+                "zhenShiXingMin", "xingBie", "jianJie", "lanvovexUserId");
+        o.put("shouJiHaoMa", u.get("phone"));
+        JSONObject g = s.find("companies", "companyId", u.get("companyId"));
+        JSONObject org = s.find("organizations", "organizationId", u.get("organizationId"));
+        o.put("defaultJiGouID", u.get("companyId"));
+        o.put("defaultJiGouName", g == null ? null : g.get("companyName"));
+        o.put("defaultJiaoXueDianID", u.get("organizationId"));
+        o.put("defaultJiaoXueDianName", org == null ? null : org.get("organizationName"));
+        List<Object> vip = new ArrayList<>();
+        for (JSONObject m : s.where("memberships", "yongHuId", u.get("yongHuId"))) vip.add(m.get("pinDaoId"));
+        o.put("huiYuanList", vip);
+        JSONObject child = s.find("children", "jiaZhangId", u.get("yongHuId"));
+        o.put("beiKeXiaoErId", child == null ? null : child.get("haiZiId"));
+        return o;
+    }
+
+    /** Third-party login: the user bound to the mapped id, or a new one (no balance, nothing owned). */
+    private static JSONObject thirdParty(StubServer s, StubServer.Req r) {
+        String id = r.s("yingSheId") != null ? r.s("yingSheId") : r.s("id") != null ? r.s("id") : r.s("unionId");
+        JSONObject u = id == null ? null : s.find("users", "diSanFangId", id);
+        if (u == null) {
+            u = new JSONObject(true);
+            String yid = s.id("u");
+            u.put("yongHuId", yid);
+            u.put("userId", yid);
+            u.put("userName", yid);
+            u.put("yongHuMing", yid);
+            u.put("miMa", "");
+            u.put("diSanFangId", id != null ? id : yid);
+            u.put("niCheng", r.s("niCheng") != null ? r.s("niCheng") : r.s("screen_name"));
+            u.put("touXiang", r.s("touXiang") != null ? r.s("touXiang") : r.s("userImg"));
+            u.put("leiXing", 3);
+            u.put("keYongJinE", 0);
+            u.put("zongJinE", 0);
+            s.t("users").add(u);
+        }
+        return u;
+    }
+
+    // ---- market resources ----
+
+    static List<JSONObject> market(StubServer s, StubServer.Req r, String pinDaoId) {
+        String q = r.s("souSuo") != null ? r.s("souSuo") : r.s("keyWord");
+        String channel = pinDaoId != null ? pinDaoId : r.s("pinDaoId");
+        Double lo = r.d("jiaGeQi"), hi = r.d("jiaGeZhi");
+        Integer free = r.n("mianFeiBiaoZhi");
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject m : rows(s.t("resources"))) {
+            double price = m.getDoubleValue("jiaGe");
+            if (!match(q, m, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.n("xueKe"), m, "xueKe") || !eq(r.n("xueDuan"), m, "xueDuan")
+                    || !eq(r.n("nianJi"), m, "nianJi") || !eq(r.n("ziYuanLeiXing"), m, "ziYuanLeiXing")) continue;
+            if (channel != null && !channel.equals(m.getString("pinDaoId"))) continue;
+            if (r.s("leiMuId") != null && !r.s("leiMuId").equals(m.getString("leiMuId"))) continue;
+            if (lo != null && price < lo || hi != null && price > hi) continue;
+            if (free != null && (free == 1 && price > 0 || free == 2 && price <= 0)) continue;
+            if (r.n("shiFouGuoLvShiTi", 0) == 1 && m.getIntValue("ziYuanLeiXing") == 3) continue;
+            l.add(resOut(s, m, r.s("yongHuId")));
+        }
+        int sort = r.n("paiXu", 1);
+        StubServer.sort(l, sort == 2 ? "xiaZaiShu" : sort == 3 ? "jiaGe" : sort == 4 ? "pingLunShu" : "ChuangJianShiJian", sort != 3);
+        return l;
+    }
+
+    /** The Resource bean of the lists (TX Resource, MR MarketResours). */
+    static JSONObject resOut(StubServer s, JSONObject m, String uid) {
+        JSONObject o = (JSONObject) m.clone();
+        for (String k : INTERNAL) o.remove(k);
+        String id = m.getString("shiChangZiYuanId");
+        o.put("ziYuanTuPian", s.getBaseUrl() + "/files/img/" + id + ".png");
+        o.put("ziYuanTuPianWeiZhi", 0);
+        o.put("ziYuanShanChuBiaoZhi", 0);
+        o.put("pingLunShu", s.where("comments", "shiChangZiYuanId", id).size());
+        o.put("huiYuanBiaoZhi", uid != null && memberFree(s, uid, m) ? 1 : 0);
+        o.put("userId", m.get("yongHuId"));
+        o.put("time", m.get("ChuangJianShiJian"));
+        o.put("chuangJianShiJian", m.get("ChuangJianShiJian"));
+        o.put("miaoShu", m.get("ziYuanMiaoShu"));
+        JSONObject a = s.user(m.getString("yongHuId"));
+        o.put("niCheng", a == null ? null : a.get("niCheng"));
+        o.put("touXiang", a == null ? null : a.get("touXiang"));
+        return o;
+    }
+
+    private static JSONObject detail(StubServer s, JSONObject m, String uid) {
+        JSONObject o = resOut(s, m, uid);
+        String id = m.getString("shiChangZiYuanId");
+        JSONObject w = uid == null ? null : owned(s, uid, id);
+        List<JSONObject> cs = s.where("comments", "shiChangZiYuanId", id);
+        int sum = 0;
+        boolean rated = false;
+        for (JSONObject c : cs) {
+            sum += c.getIntValue("zongPingFen");
+            rated |= c.getString("pingLunRenId").equals(uid);
+        }
+        o.put("ziYuanJiaGe", m.getFloatValue("jiaGe"));
+        o.put("shiFouGouMaiGuo", uid != null && bought(s, uid, id) ? "1" : "0");
+        o.put("shiFouHuoQuGuo", w != null ? "1" : "0");
+        o.put("woDeZiYuanId", w == null ? null : w.get("woDeZiYuanId"));
+        o.put("shiFouShiWoDeShiChangZiYuan", m.getString("yongHuId").equals(uid) ? "1" : "0");
+        o.put("ziJiZiYuanBiaoZhi", m.getString("yongHuId").equals(uid) ? 1 : 0);
+        o.put("pingJunPingFen", cs.isEmpty() ? 0 : sum / cs.size());
+        o.put("shiFouPingFenGuo", rated ? 1 : 0);
+        o.put("fenXiangUrl", s.getBaseUrl() + "/files/html/" + id + ".html");
+        o.put("ziYuanDaXiao", m.getLongValue("daXiao"));
+        o.put("renQi", m.getIntValue("xiaZaiShu") + m.getIntValue("zanShu"));
+        o.put("shiFouXiaJia", 0);
+        o.put("shiFouXuYaoGengXin", 0);
+        perms(o);
+        return o;
+    }
+
+    private static void perms(JSONObject o) {
+        o.put("xiaZaiQuanXianBiaoZhi", 1);
+        o.put("daYinQuanXianBiaoZhi", 1);
+        o.put("fuZhiQunXianBiaoZhi", 1);
+        o.put("fuZhiQuanXianBiaoZhi", 1);
+        o.put("shiFouZipH5BiaoZhi", 0);
+    }
+
+    private static JSONObject comment(StubServer s, JSONObject c) {
+        JSONObject o = (JSONObject) c.clone();
+        JSONObject u = s.user(c.getString("pingLunRenId"));
+        o.put("niCheng", u == null ? null : u.get("niCheng"));
+        o.put("touXiang", u == null ? null : u.get("touXiang"));
+        List<JSONObject> replies = new ArrayList<>();
+        for (JSONObject h : rows(c.getJSONArray("huiFu"))) {
+            JSONObject x = (JSONObject) h.clone();
+            JSONObject a = s.user(h.getString("pingLunRenId")), b = s.user(h.getString("beiPingLunRenId"));
+            x.put("pingLunRenNiCheng", a == null ? null : a.get("niCheng"));
+            x.put("pingLunRenTouXiang", a == null ? null : a.get("touXiang"));
+            x.put("beiPingLunRenNiCheng", b == null ? null : b.get("niCheng"));
+            x.put("beiPingLunRenTouXiang", b == null ? null : b.get("touXiang"));
+            replies.add(x);
+        }
+        o.put("huiFu", replies);
+        return o;
+    }
+
+    private static JSONObject channel(StubServer s, StubServer.Req r) {
+        JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
+        if (c == null) return res(-1, "频道不存在");
+        String uid = r.s("yongHuId");
+        JSONObject o = ok(1);
+        o.putAll(pick(c, "pinDaoMingCheng", "pinDaoMiaoShu", "pinDaoFengMianUrl", "url", "ifZhiShiDangQianHuiYuanFlag",
+                "pinDaoHuiYuanFlag", "yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe", "lastFlag"));
+        JSONObject m = membership(s, uid, c.getString("pinDaoId"));
+        o.put("zhuangTai", m != null || c.getIntValue("pinDaoHuiYuanFlag") == 0 ? 1 : 0);
+        o.put("guoQiShiJian", m == null ? null : m.get("guoQiShiJian"));
+        o.put("gouMaiQiXian", m == null ? null : m.get("gouMaiQiXian"));
+        List<JSONObject> l = market(s, r, c.getString("pinDaoId"));
+        page(o, l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+        o.put("pinDaoZiYuanList", o.get("list"));
+        o.put("ziYuanShu", l.size());
+        o.put("ziPinDaoShu", 0);
+        o.put("ziPinDaoList", new JSONArray());
+        return o;
+    }
+
+    // ---- ownership, membership and payments ----
+
+    static JSONObject owned(StubServer s, String uid, String scId) {
+        for (JSONObject w : s.where("myResources", "yongHuId", uid)) if (scId.equals(w.getString("shiChangZiYuanId"))) return w;
+        return null;
+    }
+
+    static boolean bought(StubServer s, String uid, String scId) {
+        for (JSONObject p : s.where("purchases", "yongHuId", uid)) if (scId.equals(p.getString("shiChangZiYuanId"))) return true;
+        return false;
+    }
+
+    static JSONObject membership(StubServer s, String uid, String pinDaoId) {
+        for (JSONObject m : s.where("memberships", "yongHuId", uid))
+            if (m.getString("pinDaoId").equals(pinDaoId) && m.getString("guoQiShiJian").compareTo(now()) > 0) return m;
+        return null;
+    }
+
+    /** Free for this user as a member of a member-charged channel that gives its resources to members. */
+    static boolean memberFree(StubServer s, String uid, JSONObject m) {
+        JSONObject c = s.find("channels", "pinDaoId", m.get("pinDaoId"));
+        return c != null && c.getIntValue("pinDaoHuiYuanFlag") == 1 && c.getIntValue("ifZhiShiDangQianHuiYuanFlag") == 1
+                && membership(s, uid, c.getString("pinDaoId")) != null;
+    }
+
+    /** Free, bought or member: added to the user's own; otherwise paid from the balance if it suffices. */
+    private static JSONObject acquire(StubServer s, String uid, String scId) {
+        JSONObject u = s.user(uid);
+        JSONObject m = s.find("resources", "shiChangZiYuanId", scId);
+        if (u == null) return res(-1, "请先登录");
+        if (m == null) return res(-2, "资源不存在");
+        JSONObject w = owned(s, uid, scId);
+        if (w == null) {
+            boolean free = m.getDoubleValue("jiaGe") <= 0 || bought(s, uid, scId) || memberFree(s, uid, m);
+            if (!free && !pay(u, m.getDoubleValue("jiaGe"))) return res(-3, "余额不足");
+            w = free ? own(s, uid, scId) : grant(s, uid, 1, scId, null);
+        }
+        JSONObject o = res(1, "获取成功");
+        o.put("woDeZiYuanId", w.get("woDeZiYuanId"));
+        return o;
+    }
+
+    /** Takes the amount from the balance; false (and nothing taken) if it does not suffice. */
+    static boolean pay(JSONObject u, double amount) {
+        double have = u.getDoubleValue("keYongJinE");
+        if (amount > 0 && have < amount) return false;
+        u.put("keYongJinE", have - amount);
+        u.put("zongJinE", u.getDoubleValue("zongJinE") - amount);
+        return true;
+    }
+
+    /** What a payment gives: type 1 a market resource (bought and owned), 5 a channel membership (period 1-4). */
+    static JSONObject grant(StubServer s, String uid, int type, String id, Integer period) {
+        if (type == 5) {
+            JSONObject m = membership(s, uid, id);
+            Calendar cal = Calendar.getInstance();
+            if (m == null) {
+                m = new JSONObject(true);
+                m.put("yongHuId", uid);
+                m.put("pinDaoId", id);
+                m.put("gouMaiQiXian", now());
+                s.t("memberships").add(m);
+            } else {
+                try {
+                    cal.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(m.getString("guoQiShiJian")));
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            cal.add(Calendar.MONTH, new int[]{1, 1, 3, 6, 12}[period == null || period < 1 || period > 4 ? 0 : period]);
+            m.put("guoQiShiJian", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime()));
+            return m;
+        }
+        if (!bought(s, uid, id)) {
+            JSONObject p = new JSONObject(true);
+            p.put("yongHuId", uid);
+            p.put("shiChangZiYuanId", id);
+            p.put("shiJian", now());
+            s.t("purchases").add(p);
+        }
+        return own(s, uid, id);
+    }
+
+    /** Adds a market resource to the user's own resources (once). */
+    private static JSONObject own(StubServer s, String uid, String id) {
+        JSONObject m = s.find("resources", "shiChangZiYuanId", id);
+        JSONObject w = owned(s, uid, id);
+        if (w == null) {
+            w = new JSONObject(true);
+            w.put("woDeZiYuanId", s.id("w"));
+            w.put("yongHuId", uid);
+            w.put("shiChangZiYuanId", id);
+            w.put("ziYuanLaiYuan", 1);
+            w.put("biaoQianIds", new JSONArray());
+            w.put("chuangJianShiJian", now());
+            s.t("myResources").add(w);
+            m.put("xiaZaiShu", m.getIntValue("xiaZaiShu") + 1);
+        }
+        return w;
+    }
+
+    private static double price(JSONObject c, int period) {
+        return c.getDoubleValue(new String[]{"", "yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe"}[period]);
+    }
+
+    /** A WeChat or Alipay QR payment: an unpaid order and the pay URL the TV draws as a QR code. */
+    private static JSONObject qrPay(StubServer s, StubServer.Req r, String urlKey, String kind) {
+        JSONObject u = s.user(r.s("yongHuId"));
+        Integer type = r.n("caoZuoLeiXing");
+        String id = r.s("caoZuoId");
+        boolean known = type != null && (type == 1 ? s.find("resources", "shiChangZiYuanId", id) != null
+                : type == 5 && s.find("channels", "pinDaoId", id) != null);
+        if (u == null || !known) return res("-1", "参数错误");
+        JSONObject q = new JSONObject(true);
+        q.put("shangWuDingDanId", s.id("QR"));
+        q.put("yongHuId", u.get("yongHuId"));
+        q.put("caoZuoId", id);
+        q.put("caoZuoLeiXing", type);
+        q.put("jinQian", r.d("jinQian"));
+        q.put("huiYuanGouMaiType", r.n("huiYuanGouMaiType"));
+        q.put("zhiFuFangShi", kind);
+        q.put("zhuangTai", 0);
+        s.t("qrPayments").add(q);
+        JSONObject o = ok("1");
+        o.put(urlKey, s.getBaseUrl() + "/pay/" + kind + "/" + q.get("shangWuDingDanId"));
+        o.put("shangWuDingDanId", q.get("shangWuDingDanId"));
+        return o;
+    }
+
+    private static JSONObject qrQuery(StubServer s, StubServer.Req r, int pending) {
+        JSONObject q = s.find("qrPayments", "shangWuDingDanId", r.s("shangWuDingDanId"));
+        if (q == null) return res(-2, "订单不存在");
+        if (q.getIntValue("zhuangTai") == 1) {
+            // set paid by a test (StubServer.rows): what it buys is granted when the program sees it paid
+            if (!q.getBooleanValue("granted")) {
+                q.put("granted", true);
+                grant(s, q.getString("yongHuId"), q.getIntValue("caoZuoLeiXing"), q.getString("caoZuoId"),
+                        q.getInteger("huiYuanGouMaiType"));
+            }
+            return res(1, "支付成功");
+        }
+        r.delay = 500;
+        return res(pending, "等待支付");
+    }
+
+    // ---- my resources ----
+
+    private static List<JSONObject> mine(StubServer s, StubServer.Req r) {
+        List<String> tags = r.all(r.s("biaoQianIds") != null ? "biaoQianIds" : "biaoQianId");
+        Double lo = r.d("jiaGeQi"), hi = r.d("jiaGeZhi");
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject w : s.where("myResources", "yongHuId", r.s("yongHuId"))) {
+            JSONObject o = myOut(s, w);
+            if (!match(r.s("guanJianZi"), o, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.n("xueKe"), o, "xueKe")
+                    || !eq(r.n("xueDuan"), o, "xueDuan") || !eq(r.n("nianJi"), o, "nianJi")
+                    || !eq(r.n("leiXing"), o, "ziYuanLeiXing") || !eq(r.n("ziYuanLaiYuan"), o, "ziYuanLaiYuan")) continue;
+            if (lo != null && o.getDoubleValue("jiaGe") < lo || hi != null && o.getDoubleValue("jiaGe") > hi) continue;
+            if (!tags.isEmpty() && Collections.disjoint(tags, w.getJSONArray("biaoQianIds"))) continue;
+            l.add(o);
+        }
+        StubServer.sort(l, "chuangJianShiJian", true);
+        return l;
+    }
+
+    /** An owned resource with the market resource's fields, under TX's MyResource and MR's MyResc names. */
+    static JSONObject myOut(StubServer s, JSONObject w) {
+        JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
+        JSONObject o = m == null ? new JSONObject(true) : resOut(s, m, null);
+        o.putAll(w);
+        for (String k : INTERNAL) o.remove(k);
+        String id = w.getString("woDeZiYuanId");
+        if (m == null) o.put("ziYuanTuPian", s.getBaseUrl() + "/files/img/" + id + ".png");
+        o.put("ziYuanId", id);
+        o.put("biaoTi", o.get("ziYuanBiaoTi"));
+        o.put("leiXing", o.get("ziYuanLeiXing"));
+        o.put("miaoShu", o.get("ziYuanMiaoShu"));
+        o.put("ziYuanTuPianUrl", o.get("ziYuanTuPian"));
+        o.put("size", o.get("daXiao"));
+        o.put("yongYouZheId", w.get("yongHuId"));
+        o.put("zhuangTai", 1);
+        o.put("zhangTai", 1);
+        o.put("shiFouXiaJia", 0);
+        o.put("isLanvovex", false);
+        o.put("faSongRenShu", s.where("sends", "woDeZiYuanId", id).size());
+        o.put("liuLanRenShu", s.where("reads", "woDeZiYuanId", id).size());
+        o.put("isChaKan", s.where("reads", "woDeZiYuanId", id).isEmpty() ? 0 : 1);
+        List<JSONObject> tags = new ArrayList<>();
+        for (Object t : w.getJSONArray("biaoQianIds")) tags.add(pick(s.find("labels", "biaoQianId", t), "biaoQianId", "biaoQianMingCheng"));
+        o.put("biaoQian", tags);
+        o.put("suoShuBiaoQianList", tags);
+        o.remove("biaoQianIds");
+        o.remove("folderId");
+        perms(o);
+        return o;
+    }
+
+    static List<JSONObject> readers(StubServer s, String woDeZiYuanId) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject x : s.where("reads", "woDeZiYuanId", woDeZiYuanId)) {
+            JSONObject u = s.user(x.getString("yongHuId"));
+            JSONObject o = pick(x, "yongHuId", "yueDuShiJian");
+            o.put("niCheng", u.get("niCheng"));
+            o.put("touXiangUrl", u.get("touXiang"));
+            l.add(o);
+        }
+        return l;
+    }
+
+    /** The type-specific content of a market resource (m) or an own upload (w), under the given key. */
+    static Object content(StubServer s, JSONObject src, String id, String key, boolean onlyThree) {
+        switch (key) {
+            case "contentUrl":
+                return s.getBaseUrl() + "/files/html/" + id + ".html";
+            case "url": {
+                List<JSONObject> l = new ArrayList<>();
+                for (Object u : src.getJSONArray("shiPin") == null ? new JSONArray() : src.getJSONArray("shiPin")) {
+                    JSONObject v = new JSONObject(true);
+                    v.put("url", u);
+                    v.put("segment", Collections.singletonList(pick(v, "url")));
+                    l.add(v);
+                }
+                return l;
+            }
+            case "shiTi":
+                return src.getJSONObject("shiTi");
+            case "muLu":
+                return src.getString("muLuKey") == null ? new JSONArray() : s.db.getJSONObject("sheets").getJSONArray(src.getString("muLuKey"));
+            default:
+                return paper(s, src.getString("shiTiKey"), onlyThree);
+        }
+    }
+
+    /** An exam paper: blocks with their questions under "1", "2", ... (TX) and under xuanXiang (MR). */
+    static JSONObject paper(StubServer s, String key, boolean onlyThree) {
+        JSONObject p = key == null ? null : s.db.getJSONObject("papers").getJSONObject(key);
+        if (p == null) return null;
+        JSONObject o = pick(p, "name", "totalTime", "fileType", "audioPath");
+        o.put("result", "0");
+        o.put("message", "成功");
+        List<JSONObject> blocks = new ArrayList<>();
+        int count = 0, i = 0;
+        for (JSONObject b : rows(p.getJSONArray("blocks"))) {
+            List<JSONObject> qs = new ArrayList<>();
+            for (JSONObject q : rows(b.getJSONArray("questions"))) {
+                if (onlyThree && count >= 3) break;
+                JSONObject x = (JSONObject) q.clone();
+                x.put("displayOrder", ++count);
+                x.put("shiFouZuoDa", 0);
+                qs.add(x);
+            }
+            if (qs.isEmpty()) break;
+            JSONObject block = pick(b, "paperBlocksName", "paperBlockType", "totalScore");
+            block.put("id", key + "-" + (++i));
+            block.put("index", String.valueOf(i));
+            block.put("blocksDisplayOrder", i);
+            block.put("exerciseCount", qs.size());
+            block.put(String.valueOf(i), qs);
+            block.put("xuanXiang", qs);
+            blocks.add(block);
+        }
+        o.put("exerciseCount", count);
+        o.put("list", blocks);
+        return o;
+    }
+
+    /** TX's "my resource" details: the owner's resource with its content and friends' read records. */
+    private static JSONObject myDetail(StubServer s, StubServer.Req r, String key) {
+        JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
+        if (w == null || !w.getString("yongHuId").equals(r.s("yongHuId"))) return res(-1, "资源不存在");
+        JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
+        JSONObject item = myOut(s, w);
+        String id = w.getString("woDeZiYuanId");
+        return detailOut(s, item, m != null ? m : w, id, key, false, readers(s, id), w.getString("shiChangZiYuanId"));
+    }
+
+    /** TX's market previews by shiChangZiYuanId (no user: what the preview screens show). */
+    private static JSONObject preview(StubServer s, StubServer.Req r, String key) {
+        JSONObject m = s.find("resources", "shiChangZiYuanId", r.s("shiChangZiYuanId"));
+        if (m == null) return res(-1, "资源不存在");
+        String id = m.getString("shiChangZiYuanId");
+        JSONObject item = resOut(s, m, null);
+        item.put("biaoTi", m.get("ziYuanBiaoTi"));
+        item.put("leiXing", m.get("ziYuanLeiXing"));
+        item.put("ziYuanLuJing", s.getBaseUrl() + "/files/html/" + id + ".html");
+        item.put("yongYouZheId", m.get("yongHuId"));
+        if (key.equals("url") && m.getIntValue("ziYuanLeiXing") == 3) {
+            item.put("url", item.get("ziYuanLuJing"));
+            item.put("shiTiJson", m.get("shiTi"));
+            JSONObject o = ok(1);
+            o.put("list", Collections.singletonList(item));
+            return o;
+        }
+        return detailOut(s, item, m, id, key, key.equals("shiJuan"), new ArrayList<JSONObject>(), id);
+    }
+
+    private static JSONObject detailOut(StubServer s, JSONObject item, JSONObject src, String id, String key, boolean three,
+                                        List<JSONObject> readers, String scId) {
+        Object c = content(s, src, id, key, three);
+        JSONObject o = ok(1);
+        o.put("shiFouXuYaoGengXin", 0);
+        o.put("shiChangZiYuanId", scId);
+        o.put("haoYouYiDuJiLuList", readers);
+        if (key.equals("shiJuan")) {
+            o.put("shiJuanList", c);
+            o.put("shiJuanUrl", s.getBaseUrl() + "/files/html/" + id + ".html");
+            o.put("erWeiMaURL", s.getBaseUrl() + "/files/html/" + id + ".html");
+            item.put("shiJuanDaTiZhuangTai", 0);
+            item.put("shiJuanDaSanZhuangTai", 0);
+            item.put("url", o.get("shiJuanUrl"));
+        } else if (key.equals("shiTi")) {
+            item.put("shiTiJson", c);
+            item.put("shiTiNeiRong", c == null ? null : ((JSONObject) c).get("content"));
+            item.put("url", s.getBaseUrl() + "/files/html/" + id + ".html");
+        } else {
+            item.put(key, c);
+        }
+        o.put("list", Collections.singletonList(item));
+        return o;
+    }
+
+    /** /files/html/ID.html: the page of a market resource, an owned resource or a study-sheet attachment. */
+    static String html(StubServer s, String id) {
+        JSONObject src = s.find("resources", "shiChangZiYuanId", id);
+        JSONObject w = s.find("myResources", "woDeZiYuanId", id);
+        if (src == null && w != null) src = w.get("shiChangZiYuanId") != null ? s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId")) : w;
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"/></head><body>");
+        if (src == null) {
+            for (JSONObject sheet : rowsOf(s.db.getJSONObject("sheets")))
+                for (JSONObject f : rows(sheet.getJSONArray("fuJian")))
+                    if (id.equals(f.getString("fuJianId"))) return b.append("<h2>").append(f.get("biaoTi")).append("</h2></body></html>").toString();
+            return null;
+        }
+        b.append("<h1>").append(src.get("ziYuanBiaoTi")).append("</h1><p>").append(src.get("ziYuanMiaoShu")).append("</p>");
+        if (src.get("neiRong") != null) b.append(src.get("neiRong"));
+        if (src.get("shiTi") != null) b.append("<p>").append(src.getJSONObject("shiTi").get("content")).append("</p>");
+        JSONObject p = paper(s, src.getString("shiTiKey"), false);
+        if (p != null) for (JSONObject block : rows(p.getJSONArray("list"))) {
+            b.append("<h3>").append(block.get("paperBlocksName")).append("</h3>");
+            for (JSONObject q : rows(block.getJSONArray("xuanXiang"))) b.append("<p>").append(q.get("displayOrder")).append(". ").append(q.get("content")).append("</p>");
+        }
+        for (Object m : (JSONArray) content(s, src, id, "muLu", false)) b.append("<h3>").append(((JSONObject) m).get("mingCheng")).append("</h3>");
+        return b.append("</body></html>").toString();
+    }
+
+    private static List<JSONObject> rowsOf(JSONObject sheets) {
+        List<JSONObject> l = new ArrayList<>();
+        for (String k : sheets.keySet()) l.addAll(rows(sheets.getJSONArray(k)));
+        return l;
+    }
+
+    private static JSONObject xueSheng(JSONObject p) {
+        JSONObject o = ok(1);
+        o.put("xueShengWoDeZiYuanId", p.get("xueShengWoDeZiYuanId"));
+        return o;
+    }
+
+    static JSONObject list(JSONObject o, Object... items) {
+        o.put("list", JSON.toJSON(java.util.Arrays.asList(items)));
+        return o;
+    }
+
+    /** Compares dotted versions: positive if a is newer than b (a missing b counts as older). */
+    static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
+            if (p != q) return p - q;
+        }
+        return 0;
+    }
+
+    private static int num(String v) {
+        try {
+            return Integer.parseInt(v.replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

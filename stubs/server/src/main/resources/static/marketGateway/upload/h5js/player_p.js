@@ -1,0 +1,1 @@
+/* backend stand-in: placeholder for the H5 player script */
