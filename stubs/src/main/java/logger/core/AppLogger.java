@@ -1,0 +1,7 @@
+package logger.core;
+
+/** Stand-in for the app's own static logger logger.core.AppLogger (not a public library): logs as common.log.AppLogger. */
+public final class AppLogger extends common.log.AppLogger {
+    private AppLogger() {
+    }
+}

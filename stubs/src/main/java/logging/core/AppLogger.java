@@ -1,0 +1,7 @@
+package logging.core;
+
+/** Stand-in for the app's own static logger logging.core.AppLogger (not a public library): logs as common.log.AppLogger. */
+public final class AppLogger extends common.log.AppLogger {
+    private AppLogger() {
+    }
+}

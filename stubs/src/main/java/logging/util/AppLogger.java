@@ -1,0 +1,7 @@
+package logging.util;
+
+/** Stand-in for the app's own static logger logging.util.AppLogger (not a public library): logs as common.log.AppLogger. */
+public final class AppLogger extends common.log.AppLogger {
+    private AppLogger() {
+    }
+}
