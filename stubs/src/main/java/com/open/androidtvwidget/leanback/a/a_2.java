@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the androidtvwidget library's presenter adapter (obfuscated name a_2; no registry
+ * serves the library): a RecyclerView adapter that hands counting, view creation and binding to a
+ * com.open.androidtvwidget.leanback.b.Presenter.
+ */
+package com.open.androidtvwidget.leanback.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.open.androidtvwidget.leanback.b.Presenter;
+import com.open.androidtvwidget.leanback.b.b_2;
+
+public class a_2 extends RecyclerView.Adapter<b_2> {
+    private final Presenter presenter;
+
+    public a_2(Presenter presenter) {
+        this.presenter = presenter;
+        presenter.setAdapter(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        return presenter.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return presenter.getItemViewType(position);
+    }
+
+    @Override
+    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return presenter.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(b_2 holder, int position) {
+        presenter.onBindViewHolder(holder, position);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the androidtvwidget library's presenter view holder (obfuscated name b_2; no
+ * registry serves the library): the RecyclerView view holder that a Presenter creates and binds.
+ */
+package com.open.androidtvwidget.leanback.b;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class b_2 extends RecyclerView.ViewHolder {
+
+    public b_2(View itemView) {
+        super(itemView);
+    }
+}
