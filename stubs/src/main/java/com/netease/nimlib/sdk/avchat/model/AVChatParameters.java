@@ -1,0 +1,60 @@
+// Stand-in for the NetEase NIM AVChat SDK's AVChatParameters: typed keys and their values.
+package com.netease.nimlib.sdk.avchat.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVChatParameters {
+
+    public static final class Key<T> {
+        private final String name;
+        private final T defaultValue;
+
+        Key(String name, T defaultValue) {
+            this.name = name;
+            this.defaultValue = defaultValue;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    public static final Key<Boolean> KEY_SESSION_LIVE_MODE = new Key<>("session_live_mode", false);
+    public static final Key<Integer> KEY_SESSION_MULTI_MODE_USER_ROLE = new Key<>("session_multi_mode_user_role", 0);
+    public static final Key<Integer> KEY_VIDEO_FIXED_CROP_RATIO = new Key<>("video_fixed_crop_ratio", 0);
+    public static final Key<Integer> KEY_DEVICE_DEFAULT_ROTATION = new Key<>("device_default_rotation", 0);
+    public static final Key<Integer> KEY_VIDEO_CAPTURE_ORIENTATION = new Key<>("video_capture_orientation", 0);
+    public static final Key<Boolean> KEY_VIDEO_ROTATE_IN_RENDING = new Key<>("video_rotate_in_rending", true);
+    public static final Key<Boolean> KEY_AUDIO_HOWLING_SUPPRESS = new Key<>("audio_howling_suppress", false);
+    public static final Key<Boolean> KEY_AUDIO_HIGH_QUALITY = new Key<>("audio_high_quality", false);
+    public static final Key<Boolean> KEY_AUDIO_DTX_ENABLE = new Key<>("audio_dtx_enable", true);
+    public static final Key<String> KEY_AUDIO_EFFECT_NOISE_SUPPRESSOR = new Key<>("audio_effect_noise_suppressor", null);
+    public static final Key<String> KEY_AUDIO_EFFECT_ACOUSTIC_ECHO_CANCELER = new Key<>("audio_effect_acoustic_echo_canceler", null);
+    public static final Key<String> KEY_AUDIO_EFFECT_AUTOMATIC_GAIN_CONTROL = new Key<>("audio_effect_automatic_gain_control", null);
+
+    private final Map<Key<?>, Object> values = new HashMap<>();
+
+    public void setBoolean(Key<Boolean> key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void setInteger(Key<Integer> key, int value) {
+        values.put(key, value);
+    }
+
+    public void setString(Key<String> key, String value) {
+        values.put(key, value);
+    }
+
+    public boolean has(Key<?> key) {
+        return values.containsKey(key);
+    }
+
+    /** The value set for the key, or the key's default. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(Key<T> key) {
+        return values.containsKey(key) ? (T) values.get(key) : key.defaultValue;
+    }
+}
