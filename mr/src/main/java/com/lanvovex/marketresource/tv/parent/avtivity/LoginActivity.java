@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_login);
 		super.onCreate(savedInstanceState);
-		MobclickAgent.updateOnlineConfig(this);
+		// Umeng 6 has no online parameters (MobclickAgent.updateOnlineConfig was dropped)
 		progress.initProgressDialog("", false);
 
 		prefs = Prefs.with(this, "loginstate", Context.MODE_PRIVATE);

@@ -23,7 +23,7 @@ public abstract class AbsPagedListDataModel<T> extends PagedListDataModel<T>  {
     protected abstract void doQueryData(Map<String, ?> param);
     protected void queryNextPage(Map<String, ?> param) {
         checkPageInfo();
-        if (mListPageInfo.prepareForNextPage()) {
+        if (mListPageInfo.nextPage()) {
             doQueryDataInner(param);
         }
     }
@@ -46,7 +46,7 @@ public abstract class AbsPagedListDataModel<T> extends PagedListDataModel<T>  {
     protected abstract void doQueryData(Map<String, ?> param,MCacheRequest<BaseEntity> mCacheRequest);
     protected void queryNextPage(Map<String, ?> param,MCacheRequest<BaseEntity> mCacheRequest) {
         checkPageInfo();
-        if (mListPageInfo.prepareForNextPage()) {
+        if (mListPageInfo.nextPage()) {
             doQueryDataInner(param,mCacheRequest);
         }
     }

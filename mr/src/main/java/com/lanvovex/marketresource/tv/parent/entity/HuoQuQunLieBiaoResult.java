@@ -1,0 +1,16 @@
+package com.lanvovex.marketresource.tv.parent.entity;
+
+import java.util.List;
+
+public class HuoQuQunLieBiaoResult extends BaseInfo {
+
+	private List<User> list;
+
+	public List<User> getList() {
+		return list;
+	}
+
+	public void setList(List<User> list) {
+		this.list = list;
+	}
+}

@@ -1,0 +1,16 @@
+package com.lanvovex.marketresource.tv.parent.entity;
+
+import java.io.Serializable;
+
+public class ResourceUrlInfo implements Serializable {
+
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}
