@@ -11,6 +11,9 @@ for d in "$target"/aar/main-x/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   args+=(-S "$d/res"); pkgs=${pkgs:+$pkgs:}$p
 done
+# the program's assets (beside its manifest)
+assets=$(dirname "$manifest")/assets
+[ -d "$assets" ] && args+=(-A "$assets")
 mkdir -p "$target/generated-sources/r"
 exec aapt package -f -m --auto-add-overlay --no-version-vectors -J "$target/generated-sources/r" -M "$manifest" \
   -S "$res" "${args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
