@@ -135,7 +135,7 @@ public class LiveRoomActivity2 extends BaseActivity
 
     @Override
     public void onTeacherExitAudio() {
-        org.greenrobot.eventbus.c_2.a().c("EventTeacheExitAudio");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EventTeacheExitAudio");
         // After the teacher leaves audio, checks again whether the lesson is still live.
         checkTeacherLiveStatus();
     }

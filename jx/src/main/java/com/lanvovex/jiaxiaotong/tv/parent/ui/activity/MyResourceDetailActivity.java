@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import app.log.AppLogger;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.data.RequestSubscription;
@@ -118,7 +118,7 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The extra is required. Without args_resource_detail, resourceEntity is null and the next
         // line throws.
         resourceEntity = (MyResourceResult.MyResourceEntity) getIntent().getSerializableExtra("args_resource_detail");
@@ -168,10 +168,10 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
             e.printStackTrace();
         }
 
-        g_2.a(this).a().a();
+        Glide.get(this).getBitmapPool().clearMemory();
         JLatexMathManager.getInstance().release();
         fixInputMethodManagerLeak(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         BackgroundServiceManager.getInstance().unregister(getApplicationContext());
     }
 

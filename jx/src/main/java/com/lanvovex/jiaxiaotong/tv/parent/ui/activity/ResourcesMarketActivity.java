@@ -72,7 +72,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
     @BindView(R.id.tv_shaixuan)
     TextView tv_shaixuan;
 
-    @BindView(R.id.tv_paixu)
+    @BindView(R.id.btn_refuse)
     TextView tv_paixu;
 
     /**
@@ -398,7 +398,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         }
     }
 
-    @OnFocusChange({R.id.btn_shaixuan, R.id.btn_paixu,R.id.btn_search})
+    @OnFocusChange({R.id.btn_shaixuan, R.id.btn_paixu,R.id.search})
     public void onFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             // Only focus gains are remembered, so this holds the last focused menu button.
@@ -420,7 +420,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
                     tv_paixu.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case R.id.btn_search:
+            case R.id.search:
                 if (hasFocus) {
                     tv_search.setVisibility(View.VISIBLE);
                 } else {
@@ -432,7 +432,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         }
     }
 
-    @OnClick({R.id.btn_shaixuan, R.id.btn_paixu,R.id.btn_search})
+    @OnClick({R.id.btn_shaixuan, R.id.btn_paixu,R.id.search})
     public void onMenuClick(View v) {
         switch (v.getId()) {
             case R.id.btn_shaixuan:
@@ -441,7 +441,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
             case R.id.btn_paixu:
                 showPaiXuDialog();
                 break;
-            case R.id.btn_search:
+            case R.id.search:
                 openSearch();
                 break;
         }
@@ -461,7 +461,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             // MENU moves focus to search and still falls through to the default handling.
-            findViewById(R.id.btn_search).requestFocus();
+            findViewById(R.id.search).requestFocus();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,8 +1,6 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.netease.entertainment.ui.ChatRender;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
-import com.netease.thirdparty.video.VideoPlayer$VideoPlayerProxy;
+import com.netease.thirdparty.video.VideoPlayer;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
@@ -22,16 +20,16 @@ import java.util.ArrayList;
  * Adapter for the live video row. Position 0 always uses the header view type, and every later
  * position uses the item view type.
  */
-public class LiveNeteaseAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder>{
+public class LiveNeteaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private static int headerType = 0;
     private static int itemType = 1;
     private ArrayList<LiveNeteaseItem> items = new ArrayList<>();
     private int itemWidth;
-    private VideoPlayer$VideoPlayerProxy player;
+    private VideoPlayer.VideoPlayerProxy player;
     private int itemHeight;
     private LiveNeteaseAdapter$DivedeModel divideModel;
 
-    public LiveNeteaseAdapter(VideoPlayer$VideoPlayerProxy player, LiveNeteaseAdapter$DivedeModel divideModel) {
+    public LiveNeteaseAdapter(VideoPlayer.VideoPlayerProxy player, LiveNeteaseAdapter$DivedeModel divideModel) {
         this.player = player;
         this.divideModel = divideModel;
     }
@@ -153,7 +151,7 @@ public class LiveNeteaseAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LiveNeteaseViewHolder holder = (LiveNeteaseViewHolder) viewHolder;
         LiveNeteaseItem item = items.get(i);
         int type = getItemViewType(i);
@@ -194,7 +192,7 @@ public class LiveNeteaseAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         if(i == headerType) {
             // Inflating with a null parent drops the XML root's layout params. onBindViewHolder

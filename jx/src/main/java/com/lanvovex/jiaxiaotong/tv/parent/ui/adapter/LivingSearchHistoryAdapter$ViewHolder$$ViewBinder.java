@@ -12,7 +12,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Binds the content view and wires its click and focus handlers to the holder. If the layout lacks
  * R.id.content, findRequiredView fails.
  */
-public class LivingSearchHistoryAdapter$ViewHolder$$ViewBinder<T extends LivingSearchHistoryAdapter$ViewHolder> implements ViewBinder<T> {
+public class LivingSearchHistoryAdapter$ViewHolder$$ViewBinder<T extends LivingSearchHistoryAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         LivingSearchUnbinder<T> unbinder = createBinder(target);

@@ -11,7 +11,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 /**
  * Looks up each view by id. Any id missing from the layout makes the bind fail.
  */
-public class MyResourceAdapter$ViewHolder$$ViewBinder<T extends MyResourceAdapter$ViewHolder> implements ViewBinder<T> {
+public class MyResourceAdapter$ViewHolder$$ViewBinder<T extends MyResourceAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         MyResourceUnbinder<T> unbinder = createBinder(target);

@@ -1,25 +1,36 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.annotation.TargetApi;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnFocusChange;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseListAdapter;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult$MyResourceEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
+import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.ScaleLayout;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceIconUtils;
 
 /**
  * Lists resources with a title, download count, price, pinned marker and image.
  */
-public class MyResourceAdapter<T extends MyResourceResult$MyResourceEntity> extends BaseListAdapter {
+public class MyResourceAdapter<T extends MyResourceResult.MyResourceEntity> extends BaseListAdapter {
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
-        MyResourceAdapter$ViewHolder viewHolder = (MyResourceAdapter$ViewHolder) holder;
-        MyResourceResult$MyResourceEntity plen = (MyResourceResult$MyResourceEntity) getItem(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        MyResourceResult.MyResourceEntity plen = (MyResourceResult.MyResourceEntity) getItem(position);
         viewHolder.item_view.setTag(position);
         viewHolder.content.setText(plen.getZiYuanBiaoTi());
         // A count of 12 gives "获取12人". The price line likewise prefixes "￥" to getJiaGe().
@@ -42,8 +53,8 @@ public class MyResourceAdapter<T extends MyResourceResult$MyResourceEntity> exte
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyResourceAdapter$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myresource, viewGroup, false), listener);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myresource, viewGroup, false), listener);
     }
 
     /**
@@ -51,5 +62,57 @@ public class MyResourceAdapter<T extends MyResourceResult$MyResourceEntity> exte
      */
     protected MyResourceAdapter() {
         super(null, null);
+    }
+
+    /**
+     * Holder whose views ButterKnife injects in the constructor. The listener is stored first, so it
+     * is ready before any event.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        OnItemClickListener listener;
+        @BindView(R.id.cover)
+        View cover;
+        @BindView(R.id.content)
+        TextView content;
+        @BindView(R.id.image)
+        ImageView image;
+        @BindView(R.id.top)
+        ImageView top;
+        @BindView(R.id.huoqu)
+        TextView huoqu;
+        @BindView(R.id.jiage)
+        TextView jiage;
+        @BindView(R.id.item_view)
+        ScaleLayout item_view;
+
+        public ViewHolder(View view, OnItemClickListener onItemClickListener) {
+            super(view);
+            this.listener = onItemClickListener;
+            ButterKnife.bind(this, view);
+        }
+
+        @OnClick
+        public void OnItemClick(View view) {
+            // The tag must be the Integer position set in onBindViewHolder. A missing tag throws on
+            // unboxing.
+            int position = (Integer) view.getTag();
+            this.listener.onItemClick(view, position);
+        }
+
+        @OnFocusChange
+        @TargetApi(16)
+        public void onFocusChanged(View view, boolean isFocus) {
+            // On focus gain, the listener is told, the cover is highlighted and the view is scaled. On
+            // focus loss, only the cover and the scale revert.
+            if (isFocus) {
+                this.listener.onItemFocused(view);
+                this.cover.setBackground(this.cover.getResources().getDrawable(R.drawable.shape_fouces_bg));
+                FocusHelper.focus(view);
+                return;
+            }
+            this.cover.setBackground(this.cover.getResources().getDrawable(R.drawable.shape_unfouces_bg));
+            FocusHelper.unfocus(view);
+        }
+
     }
 }

@@ -11,7 +11,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 /**
  * Binds views by id. A missing id throws during bind.
  */
-public class PinDaoAdapter$ContentView$$ViewBinder<T extends PinDaoAdapter$ContentView> implements ViewBinder<T> {
+public class PinDaoAdapter$ContentView$$ViewBinder<T extends PinDaoAdapter.ContentView> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         PinDaoUnbinder<T> unbinder = createBinder(target);

@@ -1,35 +1,47 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.annotation.TargetApi;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnFocusChange;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseListAdapter;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult$PinDaoEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
+import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.ScaleLayout;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 
 /**
  * Channel grid showing each channel's name and image.
  */
-public class PinDaoAdapter<T extends PinDaoResult$PinDaoEntity> extends BaseListAdapter {
+public class PinDaoAdapter<T extends PinDaoResult.PinDaoEntity> extends BaseListAdapter {
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
-        PinDaoAdapter$ContentView contentView = (PinDaoAdapter$ContentView) holder;
-        PinDaoResult$PinDaoEntity plen = (PinDaoResult$PinDaoEntity) getItem(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ContentView contentView = (ContentView) holder;
+        PinDaoResult.PinDaoEntity plen = (PinDaoResult.PinDaoEntity) getItem(position);
         contentView.textView.setText(plen.getMing_cheng());
         // The image load is skipped when the URL is null.
         if(plen.getUrl() != null) {
             ImageLoader.load(plen.getUrl(), contentView.image, R.drawable.live_zhiyin,100,100);
         }
-        // The position is stored as an Integer tag, which PinDaoAdapter$ContentView.onItemClick
+        // The position is stored as an Integer tag, which ContentView.onItemClick
         // reads back.
         contentView.item_view.setTag(Integer.valueOf(position));
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PinDaoAdapter$ContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pindao, viewGroup, false), listener);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pindao, viewGroup, false), listener);
     }
 
     /**
@@ -37,5 +49,47 @@ public class PinDaoAdapter<T extends PinDaoResult$PinDaoEntity> extends BaseList
      */
     protected PinDaoAdapter() {
         super(null, null);
+    }
+
+    /**
+     * Channel grid holder whose views ButterKnife injects in the constructor.
+     */
+    public static class ContentView extends RecyclerView.ViewHolder {
+        OnItemClickListener listener;
+        @BindView(R.id.cover)
+        View cover;
+        @BindView(R.id.image)
+        ImageView image;
+        @BindView(R.id.item_view)
+        ScaleLayout item_view;
+        @BindView(R.id.content)
+        TextView textView;
+
+        public ContentView(View view, OnItemClickListener onItemClickListener) {
+            super(view);
+            this.listener = onItemClickListener;
+            ButterKnife.bind(this, view);
+        }
+
+        @OnFocusChange
+        @TargetApi(16)
+        public void onFocusChanged(View view, boolean isFocus) {
+            // On focus gain, the view is scaled before the listener is told. On focus loss, the
+            // listener is not called.
+            if (isFocus) {
+                FocusHelper.focus(view);
+                this.listener.onItemFocused(view);
+                this.cover.setBackground(view.getResources().getDrawable(R.drawable.shape_fouces_bg));
+                return;
+            }
+            FocusHelper.unfocus(view);
+            this.cover.setBackground(view.getResources().getDrawable(R.drawable.shape_unfouces_bg));
+        }
+
+        @OnClick
+        public void onItemClick(View view) {
+            // The tag must be the Integer position from onBindViewHolder.
+            this.listener.onItemClick(view, ((Integer) view.getTag()).intValue());
+        }
     }
 }

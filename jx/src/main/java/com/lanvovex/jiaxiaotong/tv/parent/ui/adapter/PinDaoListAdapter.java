@@ -1,13 +1,13 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult$PinDaoEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 
 import java.util.List;
@@ -51,8 +51,8 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
         PinDaoListAdapter$ViewHolder holder1 = (PinDaoListAdapter$ViewHolder) holder;
 
         // Items of other types get only the height and keep their old title and icon.
-        if (item instanceof PinDaoResult$PinDaoEntity) {
-            PinDaoResult$PinDaoEntity pinDaoEntity = (PinDaoResult$PinDaoEntity) item;
+        if (item instanceof PinDaoResult.PinDaoEntity) {
+            PinDaoResult.PinDaoEntity pinDaoEntity = (PinDaoResult.PinDaoEntity) item;
             holder1.mTitle.setText(pinDaoEntity.getPinDaoMingCheng());
             if(pinDaoEntity.getUrl() != null) {
                 ImageLoader.load(pinDaoEntity.getFengMianUrl(), holder1.mIcon, R.drawable.live_zhiyin,100,100);
@@ -61,7 +61,7 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Delegates so that the row height is computed on the first inflate.
         return inflateViewHolder(parent, viewType);
     }

@@ -16,7 +16,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.RatingBar;
 public class PingLunAdapter$ViewHolder$$ViewBinder<T extends PingLunAdapter$ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, final Object source) {
-    PingLunAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T> innerUnbinder = createUnbinder(target);
+    InnerUnbinder<T> innerUnbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the id is absent from the row layout, so every field bound here
     // must exist in the item layout.
@@ -38,7 +38,30 @@ public class PingLunAdapter$ViewHolder$$ViewBinder<T extends PingLunAdapter$View
     return innerUnbinder;
   }
 
-  protected PingLunAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
-    return new PingLunAdapter$ViewHolder$$ViewBinder$InnerUnbinder<>(target);
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Undoes what PingLunAdapter$ViewHolder$$ViewBinder bound: clears the fields.
+   */
+  protected static class InnerUnbinder<T extends PingLunAdapter$ViewHolder> implements Unbinder {
+      private T target;
+
+      InnerUnbinder(T target) {
+          this.target = target;
+      }
+
+      @Override
+      public void unbind() {
+          if (target == null) throw new IllegalStateException("Bindings already cleared.");
+          target.avatar = null;
+          target.name = null;
+          target.time = null;
+          target.content = null;
+          target.score = null;
+          target.ratingbar = null;
+          target = null;
+      }
   }
 }

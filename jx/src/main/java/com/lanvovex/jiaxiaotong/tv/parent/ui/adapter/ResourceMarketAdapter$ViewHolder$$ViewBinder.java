@@ -13,7 +13,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Binds the card's views by id from item_resourcemarket. Every lookup is required, so a layout
  * missing any of these ids fails here instead of later.
  */
-public class ResourceMarketAdapter$ViewHolder$$ViewBinder<T extends ResourceMarketAdapter$ViewHolder> implements ViewBinder<T> {
+public class ResourceMarketAdapter$ViewHolder$$ViewBinder<T extends ResourceMarketAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ResourceMarketViewHolderUnbinder<T> unbinder = createUnbinder(target);
     target.top = finder.castView(finder.findRequiredView(source, R.id.top, "field 'top'"), R.id.top, "field 'top'");

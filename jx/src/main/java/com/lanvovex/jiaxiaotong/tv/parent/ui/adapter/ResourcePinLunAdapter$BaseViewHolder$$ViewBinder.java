@@ -10,7 +10,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Binds the comment row's views by id. Every lookup is required, and no listeners are attached, so
  * only field references are set.
  */
-public class ResourcePinLunAdapter$BaseViewHolder$$ViewBinder<T extends ResourcePinLunAdapter$BaseViewHolder> implements ViewBinder<T> {
+public class ResourcePinLunAdapter$BaseViewHolder$$ViewBinder<T extends ResourcePinLunAdapter.BaseViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     // The field mLayout is bound to the id named RelativeLayout. The field name and the id name

@@ -13,7 +13,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Binds the search card's views by id. Every lookup is required, so the shared layout must keep
  * all of these ids.
  */
-public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter$ViewHolder> implements ViewBinder<T> {
+public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     SearchViewHolderUnbinder<T> unbinder = createUnbinder(target);
     // The field textView is bound to the id content. The field name and the id name differ.

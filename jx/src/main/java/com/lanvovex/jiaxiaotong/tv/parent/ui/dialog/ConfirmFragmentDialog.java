@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 
+import java.io.Serializable;
+
 /**
  * Message dialog with a positive button and an optional negative button. The listeners travel in
  * the arguments bundle and are read back in onCreate.
@@ -27,9 +29,9 @@ public class ConfirmFragmentDialog extends DialogFragment {
     private String negativeText = "";
     private boolean showPositiveOnly = false;
 
-    ConfirmFragmentDialog$OnButtonClickListener buttonClickListener;
+    OnButtonClickListener buttonClickListener;
 
-    private ConfirmFragmentDialog$OnDialogDismissListener dismissListener;
+    private OnDialogDismissListener dismissListener;
 
     private Handler handler = new Handler();
 
@@ -37,7 +39,7 @@ public class ConfirmFragmentDialog extends DialogFragment {
      * The click listener is stored with putSerializable. Anything it references must therefore be
      * serializable when the fragment's state is saved.
      */
-    public static ConfirmFragmentDialog newInstance(String text, boolean showPositiveOnly, ConfirmFragmentDialog$OnButtonClickListener buttonClickListener) {
+    public static ConfirmFragmentDialog newInstance(String text, boolean showPositiveOnly, OnButtonClickListener buttonClickListener) {
         ConfirmFragmentDialog fragment = new ConfirmFragmentDialog();
 
         Bundle agr = new Bundle();
@@ -87,8 +89,8 @@ public class ConfirmFragmentDialog extends DialogFragment {
             positiveText = getArguments().getString("AGR_PTEXT");
             negativeText = getArguments().getString("AGR_NTEXT");
             showPositiveOnly = getArguments().getBoolean("AGR_SHOWPBUTTONONLY");
-            buttonClickListener = (ConfirmFragmentDialog$OnButtonClickListener) getArguments().getSerializable("AGR_BUTTON_CLICK_LISTENER");
-            dismissListener = (ConfirmFragmentDialog$OnDialogDismissListener) getArguments().getSerializable("AGR_DIALOG_DISMISS_LISTENER");
+            buttonClickListener = (OnButtonClickListener) getArguments().getSerializable("AGR_BUTTON_CLICK_LISTENER");
+            dismissListener = (OnDialogDismissListener) getArguments().getSerializable("AGR_DIALOG_DISMISS_LISTENER");
         }
     }
 
@@ -137,5 +139,23 @@ public class ConfirmFragmentDialog extends DialogFragment {
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         return super.show(transaction, tag);
+    }
+
+    /**
+     * Extends Serializable because the dialog keeps it in its arguments bundle.
+     */
+    public interface OnButtonClickListener extends Serializable {
+
+        void onPButtonClick(View view);
+
+        void onNButtonClick(View view);
+    }
+
+    /**
+     * Extends Serializable because the dialog reads it from its arguments bundle. Called after
+     * dismiss().
+     */
+    interface OnDialogDismissListener extends Serializable {
+        void onDismiss();
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 
+import java.io.Serializable;
+
 /**
  * Support-library confirm dialog. newInstance sets only the message text, so showPositiveOnly
  * stays false and both buttons show.
@@ -26,9 +28,9 @@ public class ConfirmSupportFragmentDialog extends DialogFragment {
     private String negativeText = "";
     private boolean showPositiveOnly = false;
 
-    ConfirmSupportFragmentDialog$OnButtonClickListener buttonClickListener;
+    OnButtonClickListener buttonClickListener;
 
-    private ConfirmSupportFragmentDialog$OnDialogDismissListener dismissListener;
+    private OnDialogDismissListener dismissListener;
 
     private Handler handler = new Handler();
 
@@ -117,5 +119,22 @@ public class ConfirmSupportFragmentDialog extends DialogFragment {
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         return super.show(transaction, tag);
+    }
+
+    /**
+     * Extends Serializable so it can be stored in a fragment arguments bundle.
+     */
+    public interface OnButtonClickListener extends Serializable {
+
+        void onPButtonClick(View view);
+
+        void onNButtonClick(View view);
+    }
+
+    /**
+     * Extends Serializable so it can be stored in a fragment arguments bundle.
+     */
+    interface OnDialogDismissListener extends Serializable {
+        void onDismiss();
     }
 }

@@ -10,8 +10,7 @@ import butterknife.OnClick;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$LaiYuanEntity;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult;
 
 import c.a.a_2;
 
@@ -46,11 +45,11 @@ final class MyResourceShaiXuanDialog$Holder<T> extends RecyclerView.ViewHolder {
                 // Any item that is not a XueKeLeiXingEntity is treated as a LaiYuanEntity, and
                 // other types fail the cast.
                 T item = (T) adapter.getItem(i);
-                if (item instanceof BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity) {
-                    BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity entity = (BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity) item;
+                if (item instanceof BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity) {
+                    BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity entity = (BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity) item;
                     entity.getState().setSelected(i == position);
                 } else {
-                    BaseDataResult$ZiYuanLeiXingInfo$LaiYuanEntity entity = (BaseDataResult$ZiYuanLeiXingInfo$LaiYuanEntity) item;
+                    BaseDataResult.ZiYuanLeiXingInfo.LaiYuanEntity entity = (BaseDataResult.ZiYuanLeiXingInfo.LaiYuanEntity) item;
                     entity.getState().setSelected(i == position);
                 }
             }

@@ -14,7 +14,7 @@ import c.a.a_2;
 
 public class PaiXuDialog$ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.paixu_cb)
+    @BindView(R.id.btn_paixu)
     CheckBox paixu;
 
     private PaiXuDialogAdapter adapter;
@@ -31,7 +31,7 @@ public class PaiXuDialog$ViewHolder extends RecyclerView.ViewHolder {
         this.item=owner.item;
         ButterKnife.bind(this, itemView);
     }
-    @OnClick(R.id.paixu_cb)
+    @OnClick(R.id.btn_paixu)
     public void onItemClick(View view) {
 
         if (item!= null) {

@@ -10,8 +10,7 @@ import butterknife.OnClick;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$JiaGeEntity;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult;
 
 import c.a.a_2;
 
@@ -46,11 +45,11 @@ final class ResourceMarketShaiXuanDialog$Holder<T> extends RecyclerView.ViewHold
                 // Any item that is not a XueKeLeiXingEntity is treated as a JiaGeEntity, and other
                 // types fail the cast.
                 T item = (T) adapter.getItem(i);
-                if (item instanceof BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity) {
-                    BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity entity = (BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity) item;
+                if (item instanceof BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity) {
+                    BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity entity = (BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity) item;
                     entity.getState().setSelected(i == position);
                 } else {
-                    BaseDataResult$ZiYuanLeiXingInfo$JiaGeEntity entity = (BaseDataResult$ZiYuanLeiXingInfo$JiaGeEntity) item;
+                    BaseDataResult.ZiYuanLeiXingInfo.JiaGeEntity entity = (BaseDataResult.ZiYuanLeiXingInfo.JiaGeEntity) item;
                     entity.getState().setSelected(i == position);
                 }
             }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.JiaoShiJiGouLieBiaoResult$JiGouListBean;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.JiaoXueDianLieBiaoResult$JiaoXueDianListBean;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.JiaoShiJiGouLieBiaoResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.JiaoXueDianLieBiaoResult;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.DialogAdapter;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.SelectCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.JiaoxueDianPresenter;
@@ -48,19 +48,19 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 
 	private String token;
 
-	ArrayList<JiaoShiJiGouLieBiaoResult$JiGouListBean> orgList;
-	ArrayList<JiaoXueDianLieBiaoResult$JiaoXueDianListBean> schoolList;
+	ArrayList<JiaoShiJiGouLieBiaoResult.JiGouListBean> orgList;
+	ArrayList<JiaoXueDianLieBiaoResult.JiaoXueDianListBean> schoolList;
 
 	boolean companyMode;
 
-	JiaoShiJiGouLieBiaoResult$JiGouListBean selectedCompany, selectedOrg;
-	JiaoXueDianLieBiaoResult$JiaoXueDianListBean selectedSchoolItem, selectedSchool;
+	JiaoShiJiGouLieBiaoResult.JiGouListBean selectedCompany, selectedOrg;
+	JiaoXueDianLieBiaoResult.JiaoXueDianListBean selectedSchoolItem, selectedSchool;
 
 	/**
 	 * Both beans are stored as Serializable arguments so they survive re-creation. onCreate reads
 	 * them back as the initial selection.
 	 */
-	public static SwitchJiaoxueDianFragmentDialog newInstance(JiaoShiJiGouLieBiaoResult$JiGouListBean org, JiaoXueDianLieBiaoResult$JiaoXueDianListBean school) {
+	public static SwitchJiaoxueDianFragmentDialog newInstance(JiaoShiJiGouLieBiaoResult.JiGouListBean org, JiaoXueDianLieBiaoResult.JiaoXueDianListBean school) {
 		SwitchJiaoxueDianFragmentDialog fragment = new SwitchJiaoxueDianFragmentDialog();
 		Bundle args = new Bundle();
 		args.putSerializable("args_jigou", org);
@@ -77,7 +77,7 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 		// companyMode decides how object is cast, so the object passed in must match the current
 		// mode.
 		if (companyMode) {
-			selectedCompany = (JiaoShiJiGouLieBiaoResult$JiGouListBean) object;
+			selectedCompany = (JiaoShiJiGouLieBiaoResult.JiGouListBean) object;
 
 			//更改机构信息
 			companyNameView.setText(selectedCompany.getCompanyName());
@@ -112,7 +112,7 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 			presenter.loadSchoolList(token, selectedCompany.getCompanyId(), userId, new CompanySchoolCallback(this));
 
 		} else {
-			selectedSchoolItem = (JiaoXueDianLieBiaoResult$JiaoXueDianListBean) object;
+			selectedSchoolItem = (JiaoXueDianLieBiaoResult.JiaoXueDianListBean) object;
 
 			//更改学校信息
 			schoolNameView.setText(selectedSchoolItem.getSchoolName());
@@ -144,7 +144,7 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 		orgList = new ArrayList<>();
 
 		// Entries for all companies and all schools, with null ids, head the two lists.
-		selectedOrg = new JiaoShiJiGouLieBiaoResult$JiGouListBean();
+		selectedOrg = new JiaoShiJiGouLieBiaoResult.JiGouListBean();
 		selectedOrg.setCompanyName("全部机构");
 		selectedOrg.setCompanyId(null);
 
@@ -153,7 +153,7 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 		//默认显示全部选项
 		schoolList = new ArrayList<>();
 
-		selectedSchool = new JiaoXueDianLieBiaoResult$JiaoXueDianListBean();
+		selectedSchool = new JiaoXueDianLieBiaoResult.JiaoXueDianListBean();
 		selectedSchool.setSchoolName("全部教学点");
 		selectedSchool.setSchoolIdWd(null);
 
@@ -186,8 +186,8 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 		// views are filled.
 		setStyle(DialogFragment.STYLE_NORMAL, 2131493096);
 		if (getArguments() != null) {
-			selectedCompany = (JiaoShiJiGouLieBiaoResult$JiGouListBean) getArguments().getSerializable("args_jigou");
-			selectedSchoolItem = (JiaoXueDianLieBiaoResult$JiaoXueDianListBean) getArguments().getSerializable("args_jiaoxuedian");
+			selectedCompany = (JiaoShiJiGouLieBiaoResult.JiGouListBean) getArguments().getSerializable("args_jigou");
+			selectedSchoolItem = (JiaoXueDianLieBiaoResult.JiaoXueDianListBean) getArguments().getSerializable("args_jiaoxuedian");
 		}
 	}
 

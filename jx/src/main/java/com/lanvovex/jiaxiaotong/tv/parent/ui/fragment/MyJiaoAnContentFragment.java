@@ -19,10 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyJiaoAnResourceDetailResult;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyJiaoAnResourceDetailResult$MyJiaoAnResourceDetailEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.service.AudioPalyCallbackService;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.AudioPlayActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.BaiduDocActivity;
@@ -45,7 +44,7 @@ public class MyJiaoAnContentFragment extends BaseMyResourceDetailFragment implem
 
     protected String docUrl;
     protected MyJiaoAnResourceDetailResult resourceResult;
-    protected MyJiaoAnResourceDetailResult$MyJiaoAnResourceDetailEntity resourceEntity;
+    protected MyJiaoAnResourceDetailResult.MyJiaoAnResourceDetailEntity resourceEntity;
 
     protected String resourceId;
     protected String title;
@@ -219,7 +218,7 @@ public class MyJiaoAnContentFragment extends BaseMyResourceDetailFragment implem
         }
         downloadTasks.clear();
         handler.removeCallbacksAndMessages(null);
-        g_2.a((Context) listener).d();
+        Glide.get((Context) listener).clearMemory();
         new Thread(new CleanupRunnable(this)).start();
         handler = null;
     }

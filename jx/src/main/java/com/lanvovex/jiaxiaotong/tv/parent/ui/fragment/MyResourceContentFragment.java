@@ -15,13 +15,9 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.BaseTvFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.SubscriptionHolder;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$LaiYuanEntity;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$NianJiLeiXingEntity;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$XueDuanLeiXingEntity;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
-import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult$MyResourceEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.MyResourceDetailActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.MyResourcesActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ErrorCallback;
@@ -89,8 +85,8 @@ public class MyResourceContentFragment extends BaseTvFragment
     @Override
     protected void onItemBound(View view, int position, Object item) {
         listener.onItemAction(view, position, item);
-        if (item instanceof MyResourceResult$MyResourceEntity) {
-            MyResourceResult$MyResourceEntity entity = (MyResourceResult$MyResourceEntity) item;
+        if (item instanceof MyResourceResult.MyResourceEntity) {
+            MyResourceResult.MyResourceEntity entity = (MyResourceResult.MyResourceEntity) item;
             if (entity.getIsChaKan() != 1) {
                 ((MyResourcesActivity) listener).decrementCount(args.category);
             }
@@ -176,7 +172,7 @@ public class MyResourceContentFragment extends BaseTvFragment
         }
     }
 
-    public void onGradeSelected(BaseDataResult$ZiYuanLeiXingInfo$NianJiLeiXingEntity grade) {
+    public void onGradeSelected(BaseDataResult.ZiYuanLeiXingInfo.NianJiLeiXingEntity grade) {
         presenter3.putParam("dangQianYeMa", 1);
         presenter3.putParam("nianJi", grade.getNianJiLeiXingValue());
         resetList();
@@ -232,7 +228,7 @@ public class MyResourceContentFragment extends BaseTvFragment
     public void onRequestCompleted() {
     }
 
-    public void onStageSelected(BaseDataResult$ZiYuanLeiXingInfo$XueDuanLeiXingEntity stage) {
+    public void onStageSelected(BaseDataResult.ZiYuanLeiXingInfo.XueDuanLeiXingEntity stage) {
         presenter3.putParam("dangQianYeMa", 1);
         // A stage change clears the grade filter, so a grade from the previous stage does not
         // narrow the new one.
@@ -244,8 +240,8 @@ public class MyResourceContentFragment extends BaseTvFragment
         refreshEmptyState();
     }
 
-    public void onSubjectSelected(BaseDataResult$ZiYuanLeiXingInfo$XueKeLeiXingEntity subject,
-                                  BaseDataResult$ZiYuanLeiXingInfo$LaiYuanEntity laiYuan) {
+    public void onSubjectSelected(BaseDataResult.ZiYuanLeiXingInfo.XueKeLeiXingEntity subject,
+                                  BaseDataResult.ZiYuanLeiXingInfo.LaiYuanEntity laiYuan) {
         presenter3.putParam("dangQianYeMa", 1);
         // An unavailable subject or source puts null for its parameter instead of a value.
         if (subject.isXueKeAvailable()) {

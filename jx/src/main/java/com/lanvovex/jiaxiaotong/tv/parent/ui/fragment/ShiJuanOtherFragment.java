@@ -197,7 +197,7 @@ public class ShiJuanOtherFragment extends BaseFragment implements View.OnKeyList
         // forwarded, and returning true consumes the key.
         if (listener != null && listener instanceof MyResourceDetailActivity &&  keyCode != KeyEvent.KEYCODE_BACK && (((MyResourceDetailActivity) listener).isLeftPanelVisible() ) ) {
             // forward the key to the detail activity
-            org.greenrobot.eventbus.c_2.a().c(new KeyForwardEvent(MyResourceDetailActivity.class, keyCode, event));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyForwardEvent(MyResourceDetailActivity.class, keyCode, event));
             isHandled = true;
         }
 

@@ -39,9 +39,9 @@ public class ScrollWebView extends WebView {
         // bottom. Bottom is checked first, so content shorter than the view reports bottom, not
         // top. A listener must be set before any scroll, because every branch calls it directly.
         if (Math.abs(getContentHeight() * getScale() - (getHeight() + getScrollY())) < 1) {
-            scrollListener.onBottomReached(l, t, oldl, oldt);
+            scrollListener.onScrolledToBottom(l, t, oldl, oldt);
         } else if (getScrollY() == 0) {
-            scrollListener.onTopReached(l, t, oldl, oldt);
+            scrollListener.onScrolledToTop(l, t, oldl, oldt);
         } else {
             scrollListener.onScrolled(l, t, oldl, oldt);
         }

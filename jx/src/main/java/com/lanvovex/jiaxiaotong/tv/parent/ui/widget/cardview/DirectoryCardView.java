@@ -28,10 +28,10 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
  * IconCardView attributes of the resolved theme.
  */
 public class DirectoryCardView extends BaseCardView {
-    @BindView(R.id.image_layout)
+    @BindView(R.id.content_container)
     RelativeLayout mLayout;
 
-    @BindView(R.id.txt_ziyuan_biaoti)
+    @BindView(R.id.tv_title)
     TextView mTitle;
 
     @BindView(R.id.imageView)

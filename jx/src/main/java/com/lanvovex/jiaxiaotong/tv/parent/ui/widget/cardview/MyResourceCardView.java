@@ -29,19 +29,19 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.PriceFormatter;
  * from item_my_resource_card_view.
  */
 public class MyResourceCardView extends BaseCardView {
-    @BindView(R.id.image_layout)
+    @BindView(R.id.content_container)
     RelativeLayout mLayout;
 
     @BindView(R.id.txt_shouchang_top)
     ImageView top;
 
-    @BindView(R.id.txt_getxiazai)
+    @BindView(R.id.huoqu)
     TextView huoqu;
 
-    @BindView(R.id.txt_shuochangjiage)
+    @BindView(R.id.jiage)
     TextView jiage;
 
-    @BindView(R.id.txt_shouchang_ziyuanbiaoti)
+    @BindView(R.id.content)
     TextView content;
 
     @BindView(R.id.imageView)

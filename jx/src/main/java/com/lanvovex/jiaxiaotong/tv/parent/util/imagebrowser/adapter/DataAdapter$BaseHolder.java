@@ -16,9 +16,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class DataAdapter$BaseHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.profile)
     protected CircleImageView profile;
-    @BindView
+    @BindView(R.id.name)
     protected TextView name;
 
     public DataAdapter$BaseHolder(View itemView) {

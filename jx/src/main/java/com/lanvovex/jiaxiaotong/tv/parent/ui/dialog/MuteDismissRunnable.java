@@ -1,0 +1,21 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.dialog;
+
+import android.support.v4.app.DialogFragment;
+
+/**
+ * Dismisses the MuteDialogSupportFragment once its time is up, unless it has already gone.
+ */
+class MuteDismissRunnable implements Runnable {
+    private final DialogFragment dialog;
+
+    MuteDismissRunnable(DialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        if (dialog.isAdded()) {
+            dialog.dismissAllowingStateLoss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanvovex.jiaxiaotong.tv.parent.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Loads pictures into image views through Glide, showing the placeholder until (or instead of) the
+ * picture.
+ */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    public static void load(String url, ImageView view, int placeholder, int width, int height) {
+        Glide.with(view.getContext()).load(url)
+                .apply(new RequestOptions().placeholder(placeholder).error(placeholder).override(width, height))
+                .into(view);
+    }
+
+    public static void load(Context context, String url, int placeholder, ImageView view) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(placeholder).error(placeholder))
+                .into(view);
+    }
+
+    public static void showPlaceholder(Context context, int placeholder, ImageView view) {
+        view.setImageResource(placeholder);
+    }
+
+    public static void display(Context context, int resId, ImageView view) {
+        Glide.with(context).load(resId).into(view);
+    }
+}
