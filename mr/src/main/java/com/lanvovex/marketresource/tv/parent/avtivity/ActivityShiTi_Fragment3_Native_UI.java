@@ -27,6 +27,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnInfo;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnResult;
 import com.lanvovex.marketresource.tv.parent.fragment.BaseResourceDetailFragment;
@@ -236,7 +237,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         params.put("woDeZiYuanId", mZiyuanId);
-        String url = "http://203.0.113.10:8080/marketGateway/huoQuWoDeShiTiZiYuanXiangQing";
+        String url = UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiTiZiYuanXiangQing";
         CLog.i(TAG, url + "?" + params.toString());
         MyApplication.ahc.post(url, params, huoQuWoDeShiTiZiYuanXiangQingJsonHttpResponseHandler);
     }
@@ -615,13 +616,13 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
                     .append("  <meta name=\"viewport\" content=\"target-densitydpi=device-dpi, width=device-width, initial-scale=1, user-scalable=yes, minimum-scale=1.0, maximum-scale=2.0\"/>")
                     .append("  <meta content=\"telephone=no\" name=\"format-detection\" />")
                     .append("  <!-- Latest compiled and minified CSS -->")
-                    .append("  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap.css\"/>")
+                    .append("  <link rel=\"stylesheet\" href=\"" + UrlConfig.MARKET_GATEWAY + "css/bootstrap.css\"/>")
                     .append("  <!-- Optional theme -->")
-                    .append("  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap-theme.css\"/>")
-                    .append("  <link href=\"http://203.0.113.10:8080/marketGateway/css/examPaperStyle.css\" rel=\"stylesheet\"/>")
+                    .append("  <link rel=\"stylesheet\" href=\"" + UrlConfig.MARKET_GATEWAY + "css/bootstrap-theme.css\"/>")
+                    .append("  <link href=\"" + UrlConfig.MARKET_GATEWAY + "css/examPaperStyle.css\" rel=\"stylesheet\"/>")
                     .append("  <!-- Latest compiled and minified JavaScript -->")
-                    .append("  <script src=\"http://203.0.113.10:8080/marketGateway/js/jquery-1.10.2.min.js\"></script>")
-                    .append("  <script src=\"http://203.0.113.10:8080/marketGateway/js/bootstrap-3.0.0.min.js\"></script>")
+                    .append("  <script src=\"" + UrlConfig.MARKET_GATEWAY + "js/jquery-1.10.2.min.js\"></script>")
+                    .append("  <script src=\"" + UrlConfig.MARKET_GATEWAY + "js/bootstrap-3.0.0.min.js\"></script>")
                     .append("  <script src=\"https://cdn.mathjax.org/mathjax/latest/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>")
                     .append("  <script type=\"text/x-mathjax-config\">")
                     .append("    MathJax.Hub.Config({" +

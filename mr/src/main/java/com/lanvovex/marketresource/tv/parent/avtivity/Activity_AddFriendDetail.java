@@ -19,6 +19,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuYongHuXiangQingResult;
 import com.lanvovex.marketresource.tv.parent.entity.UserInfo;
@@ -143,7 +144,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 			params.put("yongHuId", userid);
 			params.put("beiYongHuId", haoyouId);
 			System.out.println("zuo------userid--------" + userid + "    haoYouId" + haoyouId);
-			MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuYongHuXiangQing", params,
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing", params,
 					resourceHandler);
 		}
 	}

@@ -17,6 +17,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BountyDetail;
 import com.lanvovex.marketresource.tv.parent.entity.CompetitiveList;
 import com.lanvovex.marketresource.tv.parent.entity.XuanshangDiscuss;
@@ -133,9 +134,9 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
         RequestParams params = new RequestParams();
         params.put("xuanShangId", bountyId);
 
-        Log.i("url", "cancle bounty url = http://203.0.113.10:8080/marketGateway/quXiaoXuanShang?" + params.toString());
+        Log.i("url", "cancle bounty url = " + UrlConfig.MARKET_GATEWAY + "quXiaoXuanShang?" + params.toString());
 
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/quXiaoXuanShang", params, new JsonHttpResponseHandler()
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "quXiaoXuanShang", params, new JsonHttpResponseHandler()
         {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response)
@@ -184,9 +185,9 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
 
         showProgressDialog("竞标中...");
 
-        Log.i("url", "jingbiao = http://203.0.113.10:8080/marketGateway/zhongBiao?" + params.toString());
+        Log.i("url", "jingbiao = " + UrlConfig.MARKET_GATEWAY + "zhongBiao?" + params.toString());
 
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/zhongBiao", params,
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "zhongBiao", params,
                 new JsonHttpResponseHandler()
                 {
                     @Override
@@ -241,9 +242,9 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
         params.put("xuanShangId", bountyId);
         params.put("yongHuId", userid);
 
-        Log.i("url", "cancle competitive url = http://203.0.113.10:8080/marketGateway/cheBiao?" + params.toString());
+        Log.i("url", "cancle competitive url = " + UrlConfig.MARKET_GATEWAY + "cheBiao?" + params.toString());
 
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/cheBiao", params, new JsonHttpResponseHandler()
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "cheBiao", params, new JsonHttpResponseHandler()
         {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response)
@@ -292,7 +293,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
     {
         RequestParams params = new RequestParams();
         params.put("noticeId", id);
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/market_gateway/updateMsgReadFlag",
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "market_gateway/updateMsgReadFlag",
                 params, new JsonHttpResponseHandler()
                 {
                     @Override
@@ -326,9 +327,9 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
         params.put("meiYeShuLiang", pageSize);
         System.out.println("zuo=bountyId=" + bountyId);
 
-        Log.i("url", " url = http://203.0.113.10:8080/marketGateway/huoQuXuanShangXiangQing?" + params.toString());
+        Log.i("url", " url = " + UrlConfig.MARKET_GATEWAY + "huoQuXuanShangXiangQing?" + params.toString());
 
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuXuanShangXiangQing", params,
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuXuanShangXiangQing", params,
                 new JsonHttpResponseHandler()
                 {
                     @Override

@@ -25,6 +25,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuWoDeZiYuanResult;
 import com.lanvovex.marketresource.tv.parent.entity.MyResc;
 import com.lanvovex.marketresource.tv.parent.entity.State;
@@ -213,7 +214,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
             if (guanJianZi != null) {
                 params.put("guanJianZi", guanJianZi);
             }
-            MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
         }
     }
 

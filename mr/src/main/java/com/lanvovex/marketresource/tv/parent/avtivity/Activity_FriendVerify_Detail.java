@@ -18,6 +18,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.db.InviteMessgeDao;
 import com.lanvovex.marketresource.tv.parent.easemobutil.domain.InviteMessage;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
@@ -124,7 +125,7 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 			RequestParams params = new RequestParams();
 			 params.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
 			 params.put("beiYongHuId",msgs.getFrom());
-			MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuYongHuXiangQing",params, resourceHandler);
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing",params, resourceHandler);
 		}
 	}
 	UserInfoJsonHttpResponseHandler resourceHandler;

@@ -15,6 +15,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.FujianShiPinInfo;
 import com.lanvovex.marketresource.tv.parent.entity.FujianShiPinResultInfo;
 import com.lanvovex.marketresource.tv.parent.entity.MyVideo;
@@ -100,8 +101,8 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 	private void getData(){
         RequestParams params = new RequestParams();
         params.put("xueXiDanMuLuFuJianId",xueXiDanMuLuFuJianId);
-        CLog.i(TAG, "http://203.0.113.1:8080/marketGateway/huoQuXueXiDanMuLuFuJianXiangQing"+"?"+params.toString());
-        MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuXueXiDanMuLuFuJianXiangQing",params,videoJsonHttpResponseHandler);
+        CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuXueXiDanMuLuFuJianXiangQing"+"?"+params.toString());
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuXueXiDanMuLuFuJianXiangQing",params,videoJsonHttpResponseHandler);
 	}
 	/**
 	 * 显示视频播放界面

@@ -25,6 +25,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.util.DialogHelper;
 import com.lanvovex.marketresource.tv.parent.util.IntentHelper;
 import com.lanvovex.marketresource.tv.parent.util.SuperToastManager;
@@ -319,7 +320,7 @@ public class Activity_Index2 extends Activity implements
         }
         // Posted with no request parameters.
         MyApplication.ahc.post(
-                "http://203.0.113.1:8080/marketGateway/huoQuSheQuKeTangUrl",
+                UrlConfig.MARKET_GATEWAY + "huoQuSheQuKeTangUrl",
                 null, mSheQuKeTangUrlJsonHttpResponseHandler);
 
     }
@@ -330,7 +331,7 @@ public class Activity_Index2 extends Activity implements
                     new KaoLaGongKaiKeUrlJsonHttpResponseHandler(this);
         }
         MyApplication.ahc.post(
-                "http://203.0.113.1:8080/marketGateway/huoQuKaoLaGongKaiKeUrl",
+                UrlConfig.MARKET_GATEWAY + "huoQuKaoLaGongKaiKeUrl",
                 null, mKaoLaGongKaiKeUrlJsonHttpResponseHandler);
 
     }

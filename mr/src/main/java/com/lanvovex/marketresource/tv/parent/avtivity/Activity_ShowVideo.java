@@ -16,6 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.MyVideo;
 import com.lanvovex.marketresource.tv.parent.entity.ShowResource;
 import com.lanvovex.marketresource.tv.parent.util.IntentHelper;
@@ -123,9 +124,9 @@ public class Activity_ShowVideo extends BaseActivity {
 		params.put("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
 		params.put("woDeZiYuanId", woDeZiYuanId);
-		CLog.i(TAG, "http://203.0.113.1:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing?" + params.toString());
+		CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiPingZiYuanXiangQing?" + params.toString());
 
-		MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing", params,
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiPingZiYuanXiangQing", params,
 				videoJsonHttpResponseHandler);
 
 	}

@@ -41,6 +41,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.DiSanFangDengInfo;
 import com.lanvovex.marketresource.tv.parent.entity.DiSanFangDengLuResutl;
@@ -56,6 +57,7 @@ import com.lanvovex.marketresource.tv.parent.model.EasemobModel;
 import com.lanvovex.marketresource.tv.parent.model.LoginModel;
 import com.lanvovex.marketresource.tv.parent.request.MCacheRequest;
 import com.lanvovex.marketresource.tv.parent.service.HuanxinService;
+import com.lanvovex.marketresource.tv.parent.service.MarketResLoginService;
 import com.lanvovex.marketresource.tv.parent.util.AESEncryptor;
 import com.lanvovex.marketresource.tv.parent.util.AESEncryptor2;
 import com.lanvovex.marketresource.tv.parent.util.DateTimeFormatUtil;
@@ -341,8 +343,8 @@ public class LoginActivity extends BaseActivity {
 		if (map.has("accessToken")) {
 			params.put("accessToken", map.get("accessToken"));
 		}
-		Log.i("test", "url = http://203.0.113.10:8080/marketGateway/newDiSanFangDengLu");
-		MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/newDiSanFangDengLu", params,
+		Log.i("test", "url = " + UrlConfig.MARKET_GATEWAY + "newDiSanFangDengLu");
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "newDiSanFangDengLu", params,
 				new JsonHttpResponseHandler() {
 					
 					@Override
@@ -822,6 +824,9 @@ public class LoginActivity extends BaseActivity {
 							userInfo.getTouXiang(), main.mUserName, null);
 					MyApplication.getInstance().setUser(userInfo);
 					main.startService(new Intent(main, HuanxinService.class));
+					main.startService(new Intent(main, MarketResLoginService.class).putExtra("login", true)
+							.putExtra("account", main.mUserName).putExtra("password", main.mPassword)
+							.putExtra("userName", userInfo.getNiCheng()).putExtra("userId", userInfo.getYongHuId()));
 					PrepatationEvent event = new PrepatationEvent();
 					event.userInfoChanged = true;
 					MobclickAgent.onProfileSignIn(userInfo.getYongHuId());

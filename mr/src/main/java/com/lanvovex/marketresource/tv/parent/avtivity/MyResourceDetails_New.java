@@ -27,6 +27,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.BaseFragment;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.MyResc;
 import com.lanvovex.marketresource.tv.parent.event.BrisatoEvent;
 import com.lanvovex.marketresource.tv.parent.fragment.ActivityJiaoAn_Fragment1_New;
@@ -257,10 +258,10 @@ public class MyResourceDetails_New extends BaseActivity {
 		// The server takes the id and type joined as "id/type".
 		params.put("woDeZiYuanIdHeLeiXings", resourceId + "/" + type);
 
-		Log.i("test", "-------->> http://203.0.113.10:8080/marketGateway/shanChuZiYuan?"
+		Log.i("test", "-------->> " + UrlConfig.MARKET_GATEWAY + "shanChuZiYuan?"
 				+ params.toString());
 
-		MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/shanChuZiYuan", params,
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "shanChuZiYuan", params,
 				new JsonHttpResponseHandler() {
 
 					@Override

@@ -7,6 +7,8 @@ import com.lanvovex.marketresource.tv.parent.entity.JiaZhangInfo;
 import com.lanvovex.marketresource.tv.parent.entity.User;
 import com.loopj.android.http.AsyncHttpClient;
 
+import in.srain.cube.request.RequestCacheManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +37,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		ahc.setTimeout(Constants.TIMEOUT);
+		// the models' requests (cube) keep their cache here
+		RequestCacheManager.init(this, "request-cache", 1024, 10 * 1024);
 	}
 
 	public JiaZhangInfo getUser_2() {

@@ -31,6 +31,7 @@ import com.lanvovex.marketresource.tv.parent.avtivity.ActivityBrowseRecord;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_ImageReview;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnInfo;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnResult;
 import com.lanvovex.marketresource.tv.parent.util.DialogHelper;
@@ -240,13 +241,13 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
 
         if (isLanvovex) {
             params.put("ziYuanId", mZiyuanId);
-            CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQingTwo" + "?" + params.toString());
-            MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQingTwo", params,
+            CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQingTwo" + "?" + params.toString());
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQingTwo", params,
                     jiaoAnJsonHttpResponseHandler);
         } else {
             params.put("woDeZiYuanId", mZiyuanId);
-            CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing" + "?" + params.toString());
-            MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params, jiaoAnJsonHttpResponseHandler);
+            CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing" + "?" + params.toString());
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing", params, jiaoAnJsonHttpResponseHandler);
         }
     }
 
@@ -628,19 +629,19 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
                     .append(""
                             + "  <!-- Latest compiled and minified CSS -->"
                             + "  <link rel=\"stylesheet\" href=\""
-                            + "http://203.0.113.10:8080/marketGateway/" + "css/bootstrap.css" + "\"/>")
+                            + UrlConfig.MARKET_GATEWAY + "css/bootstrap.css" + "\"/>")
                     .append("  <!-- Optional theme -->"
                             + "  <link rel=\"stylesheet\" href=\""
-                            + "http://203.0.113.10:8080/marketGateway/" + "css/bootstrap-theme.css"
+                            + UrlConfig.MARKET_GATEWAY + "css/bootstrap-theme.css"
                             + "\"/>")
                     .append("  <link href=\""
-                            + "http://203.0.113.10:8080/marketGateway/" + "css/examPaperStyle.css"
+                            + UrlConfig.MARKET_GATEWAY + "css/examPaperStyle.css"
                             + "\" rel=\"stylesheet\"/>" + ""
                             + "  <!-- Latest compiled and minified JavaScript -->"
                             + "  <script src=\""
-                            + "http://203.0.113.10:8080/marketGateway/" + "js/jquery-1.10.2.min.js"
+                            + UrlConfig.MARKET_GATEWAY + "js/jquery-1.10.2.min.js"
                             + "\"></script>" + "  <script src=\""
-                            + "http://203.0.113.10:8080/marketGateway/" + "js/bootstrap-3.0.0.min.js"
+                            + UrlConfig.MARKET_GATEWAY + "js/bootstrap-3.0.0.min.js"
                             + "\"></script>")
 
                     .append("  <script src=\"https://cdn.mathjax.org/mathjax/latest/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>")

@@ -30,6 +30,7 @@ import com.lanvovex.marketresource.tv.parent.avtivity.ActivityBrowseRecord;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_ImageReview;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnInfo;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnResult;
 import com.lanvovex.marketresource.tv.parent.util.DialogHelper;
@@ -269,13 +270,13 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		if (isLanvovex) {
 			params.put("ziYuanId", mZiyuanId);
-			CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQingTwo?" + params.toString());
-			MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQingTwo", params,
+			CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQingTwo?" + params.toString());
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQingTwo", params,
 					jiaoAnJsonHttpResponseHandler);
 		} else {
 			params.put("woDeZiYuanId", mZiyuanId);
-			CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing?" + params.toString());
-			MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params,
+			CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing?" + params.toString());
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing", params,
 					jiaoAnJsonHttpResponseHandler);
 		}
 	}
@@ -645,13 +646,13 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 					.append("  <meta name=\"viewport\" content=\"target-densitydpi=device-dpi, width=device-width, initial-scale=1, user-scalable=yes, minimum-scale=1.0, maximum-scale=2.0\"/>")
 					.append("  <meta content=\"telephone=no\" name=\"format-detection\" />")//设置不让自动识别电话
 					.append("  <!-- Latest compiled and minified CSS -->")
-					.append("  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap.css\"/>")
+					.append("  <link rel=\"stylesheet\" href=\"" + UrlConfig.MARKET_GATEWAY + "css/bootstrap.css\"/>")
 					.append("  <!-- Optional theme -->")
-					.append("  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap-theme.css\"/>")
-					.append("  <link href=\"http://203.0.113.10:8080/marketGateway/css/examPaperStyle.css\" rel=\"stylesheet\"/>")
+					.append("  <link rel=\"stylesheet\" href=\"" + UrlConfig.MARKET_GATEWAY + "css/bootstrap-theme.css\"/>")
+					.append("  <link href=\"" + UrlConfig.MARKET_GATEWAY + "css/examPaperStyle.css\" rel=\"stylesheet\"/>")
 					.append("  <!-- Latest compiled and minified JavaScript -->")
-					.append("  <script src=\"http://203.0.113.10:8080/marketGateway/js/jquery-1.10.2.min.js\"></script>")
-					.append("  <script src=\"http://203.0.113.10:8080/marketGateway/js/bootstrap-3.0.0.min.js\"></script>")
+					.append("  <script src=\"" + UrlConfig.MARKET_GATEWAY + "js/jquery-1.10.2.min.js\"></script>")
+					.append("  <script src=\"" + UrlConfig.MARKET_GATEWAY + "js/bootstrap-3.0.0.min.js\"></script>")
 					.append("  <script src=\"https://cdn.mathjax.org/mathjax/latest/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>")
 					.append("  <script type=\"text/x-mathjax-config\">")
 					.append("    MathJax.Hub.Config({")

@@ -36,6 +36,7 @@ import com.lanvovex.marketresource.tv.parent.avtivity.MyResourceDetails_New;
 import com.lanvovex.marketresource.tv.parent.base.BaseFragment;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnInfo;
 import com.lanvovex.marketresource.tv.parent.entity.ResourceDetailfoJiaoAnResult;
 import com.lanvovex.marketresource.tv.parent.model.PreparationModel2;
@@ -135,7 +136,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
         initView();
         model = new PreparationModel2(1);
         shiJuanMCacheRequest = new ShiJuanMCacheRequest();
-        CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?" +
+        CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuanShiJuanHtmlXiangQing?" +
                 "woDeZiYuanId=" + mParam1);
         return view;
     }
@@ -201,8 +202,8 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
     	RequestParams params=new RequestParams();
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		params.put("woDeZiYuanId", mParam1);
-		CLog.i(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing?"+params.toString());
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params, jiaoAnJsonHttpResponseHandler);
+		CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing?"+params.toString());
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing", params, jiaoAnJsonHttpResponseHandler);
     }
     
     private final class JiaoAnJsonHttpResponseHandler extends JsonHttpResponseHandler {
@@ -565,7 +566,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
     				if(data.getList().get(0).getShiJuanDaSanZhuangTai()==0){
     					getData();
     				}else{
-    					wv_Show_Document.loadUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId="+mParam1);
+    					wv_Show_Document.loadUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId="+mParam1);
     				}
     			}
     		}

@@ -33,6 +33,7 @@ import com.lanvovex.marketresource.tv.parent.avtivity.MyResourceDetails_New;
 import com.lanvovex.marketresource.tv.parent.base.BaseFragment;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.util.DialogHelper;
 import com.lanvovex.marketresource.tv.parent.util.FileUtil;
 import com.lanvovex.marketresource.tv.parent.util.IntentHelper;
@@ -210,7 +211,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 		}
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		params.put("woDeZiYuanId",param1);
-		url = "http://203.0.113.10:8080/marketGateway/"
+		url = UrlConfig.MARKET_GATEWAY
 				+ "huoQuWoDeZiYuanXueXiDanHtmlXiangQing?" + params.toString();
 		CLog.i(TAG, url);
 		wv_Show_Document.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BiaoQianInfo;
 import com.lanvovex.marketresource.tv.parent.entity.MyTags;
 import com.lanvovex.marketresource.tv.parent.entity.State;
@@ -269,7 +270,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 		// The result arrives in MyTagsJsonHttpResponseHandler, which refills tags and
 		// checkboxState.
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian", params, myTagsJsonHttpResponseHandler);
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuQoDeBiaoQian", params, myTagsJsonHttpResponseHandler);
 	}
 
 	/**
@@ -296,8 +297,8 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 			params.put("biaoQianIds", tagIds);
 			params.put("woDeZiYuanIds", resourceId);
-			CLog.i(TAG, "tag url = http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian?" + params.toString());
-			MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian", params, bindTagJsonHttpResponseHandler);
+			CLog.i(TAG, "tag url = " + UrlConfig.MARKET_GATEWAY + "ziYuanFangRuBiaoQian?" + params.toString());
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "ziYuanFangRuBiaoQian", params, bindTagJsonHttpResponseHandler);
 		}
 	}
 	@Override

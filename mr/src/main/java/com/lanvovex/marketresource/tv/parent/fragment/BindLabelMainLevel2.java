@@ -21,6 +21,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.event.CreateLabelEvent;
 import com.lanvovex.marketresource.tv.parent.util.KeyBoardUtils;
 import com.lanvovex.marketresource.tv.parent.util.SuperToastManager;
@@ -197,7 +198,7 @@ public class BindLabelMainLevel2 extends LazyFragment {
                 RequestParams params = new RequestParams();
                 params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
                 params.put("biaoQianMing", str);
-                MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/tianJiaBiaoQian", params,
+                MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "tianJiaBiaoQian", params,
                         createTagJsonHttpResponseHandler);
             }
         }

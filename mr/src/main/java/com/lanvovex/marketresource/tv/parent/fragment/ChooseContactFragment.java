@@ -45,6 +45,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.adapter.BaseSidebarAdapter;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.db.UserDao;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.GoodFriendsListInfo;
@@ -261,7 +262,7 @@ public class ChooseContactFragment extends LazyFragment {
     }
 
     public void getToken() {
-        String url = "http://203.0.113.10:8080/marketGateway/huoQuToken";
+        String url = UrlConfig.MARKET_GATEWAY + "huoQuToken";
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         MyApplication.ahc.post(url, null, new JsonHttpResponseHandler() {
@@ -284,7 +285,7 @@ public class ChooseContactFragment extends LazyFragment {
     }
 
     private void getYongHuidJiHe() {
-        String url = "http://203.0.113.10:8080/marketGateway/huoQuYongHuIdJiHe";
+        String url = UrlConfig.MARKET_GATEWAY + "huoQuYongHuIdJiHe";
         RequestParams params = new RequestParams();
 
         for (int i = 0; i < strQunIds.size(); i++) {
@@ -314,7 +315,7 @@ public class ChooseContactFragment extends LazyFragment {
     private void sendMyRsource() {
         final DialogHelper progress = new DialogHelper(getActivity());
         progress.initProgressDialog("正在发送中", false);
-        String url = "http://203.0.113.10:8080/marketGateway/faSongWoDeZiYuan";
+        String url = UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan";
         RequestParams params = new RequestParams();
         params.put("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
         params.put("woDeZiYuanIds", resourceId);
@@ -536,7 +537,7 @@ public class ChooseContactFragment extends LazyFragment {
     }
 
     private void getContactList() {
-        String url = "http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao";
+        String url = UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao";
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         MyApplication.ahc.post(url, params, new JsonHttpResponseHandler() {

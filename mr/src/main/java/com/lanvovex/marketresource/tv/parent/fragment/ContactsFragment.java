@@ -29,6 +29,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.adapter.MyContactAdapter;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.db.UserDao;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.GoodFriendsListInfo;
@@ -267,7 +268,7 @@ public class ContactsFragment extends LazyFragment {
         // is left unchanged.
         if(MyApplication.getInstance().getUser_2()!=null){
             params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-            MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuHaoYouLieBiao", params, new JsonHttpResponseHandler() {
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
                     GoodFriendsListInfo info = JSON.parseObject(jsonObject.toString(), GoodFriendsListInfo.class);

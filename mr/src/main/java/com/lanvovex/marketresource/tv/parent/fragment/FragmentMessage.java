@@ -29,6 +29,7 @@ import com.lanvovex.marketresource.tv.parent.adapter.ChatAllHistoryAdapter;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_NewFriend;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.db.InviteMessgeDao;
 import com.lanvovex.marketresource.tv.parent.easemob.controller.HXSDKHelper;
 import com.lanvovex.marketresource.tv.parent.easemobutil.domain.InviteMessage;
@@ -264,7 +265,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 					@Override
 					public void run() {
 						try {
-							String uri = "http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing";
+							String uri = UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing";
 							String result = FileUpload.post(uri, params, null);
 							HuoQuYongHuXiangQingResult huoQuYongHuXiangQingResult = JSON.parseObject(result, HuoQuYongHuXiangQingResult.class);
 							Message msg = new Message();

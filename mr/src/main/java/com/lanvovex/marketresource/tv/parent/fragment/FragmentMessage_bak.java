@@ -33,6 +33,7 @@ import com.lanvovex.marketresource.tv.parent.adapter.ChatAllHistoryAdapter;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_NewFriend;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.db.InviteMessgeDao;
 import com.lanvovex.marketresource.tv.parent.easemob.controller.HXSDKHelper;
 import com.lanvovex.marketresource.tv.parent.easemobutil.domain.InviteMessage;
@@ -248,7 +249,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
                             // Runs on a worker thread because it is a blocking network call. On
                             // IOException nothing is posted, and the new-friend labels keep their
                             // previous text.
-                            String post = FileUpload.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing", params, null);
+                            String post = FileUpload.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing", params, null);
                             HuoQuYongHuXiangQingResult result = JSON.parseObject(post, HuoQuYongHuXiangQingResult.class);
                             Message msg = new Message();
                             msg.what = REFRESH_NEWFRIEND;

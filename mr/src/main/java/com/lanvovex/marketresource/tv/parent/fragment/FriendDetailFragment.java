@@ -19,6 +19,7 @@ import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivity;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuYongHuXiangQingResult;
 import com.lanvovex.marketresource.tv.parent.entity.UserInfo;
@@ -189,7 +190,7 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         params.put("beiYongHuId", haoyouId);
-        MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing",
+        MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing",
                 params, huoQuYongHuXiangQingJsonHttpResponseHandler);
     }
 

@@ -23,6 +23,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BiaoQianInfo;
 import com.lanvovex.marketresource.tv.parent.entity.MyTags;
 import com.lanvovex.marketresource.tv.parent.event.ShaixuanResultEvent;
@@ -197,7 +198,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 		jsonHttpResponseHandler.sendCancelMessage();
 		
 		jsonHttpResponseHandler.sendStartMessage();
-		MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/huoQuQoDeBiaoQian", params, jsonHttpResponseHandler);
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuQoDeBiaoQian", params, jsonHttpResponseHandler);
 	}
 	
 	private static final int HUO_QU_QODE_BIAOQIAN= 0; 
@@ -227,7 +228,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 			jsonHttpResponseHandler.sendCancelMessage();
 			
 			jsonHttpResponseHandler.sendStartMessage();
-			MyApplication.ahc.post("http://203.0.113.1:8080/marketGateway/souSuoBiaoQian", params, jsonHttpResponseHandler);
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "souSuoBiaoQian", params, jsonHttpResponseHandler);
 		}
 	}
 

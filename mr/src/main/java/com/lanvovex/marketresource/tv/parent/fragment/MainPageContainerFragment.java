@@ -273,6 +273,7 @@ public class MainPageContainerFragment extends LazyFragment {
 	protected void initView() {
 		initMyInfo();
 		initPopupWindow();
+		jiaZhangZiLiao();
 	}
 	
 	

@@ -43,6 +43,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.adapter.MyFloderAdapter;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.FilterInfo;
 import com.lanvovex.marketresource.tv.parent.entity.KnowResourceVo;
 import com.lanvovex.marketresource.tv.parent.entity.MyResFloderAndResResult;
@@ -458,12 +459,12 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
             params.put("directoryId", directoryId);
         }
 
-        Log.i(TAG, "http://open.market.example/knowresource/know_resource_api!loadMyResource.action?" + params.toString());
+        Log.i(TAG, UrlConfig.KNOW_RESOURCE + "know_resource_api!loadMyResource.action?" + params.toString());
 
         if (getFolderJsonHttpResponseHandler == null) {
             getFolderJsonHttpResponseHandler = new GetFolderJsonHttpResponseHandler();
         }
-        MyApplication.ahc.post("http://open.market.example/knowresource/know_resource_api!loadMyResource.action", params, getFolderJsonHttpResponseHandler);
+        MyApplication.ahc.post(UrlConfig.KNOW_RESOURCE + "know_resource_api!loadMyResource.action", params, getFolderJsonHttpResponseHandler);
 
     }
 
@@ -868,7 +869,7 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
         if (MyApplication.getInstance().getUser_2()!=null) {
             params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
-            MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/shanChuZiYuan", params, new JsonHttpResponseHandler() {
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "shanChuZiYuan", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -1020,8 +1021,8 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
 
             if (biaoQianId != null) params.put("biaoQianId", biaoQianId);
             if (!TextUtil.isEmpty(guanJianZi)) params.put("guanJianZi", guanJianZi);
-            Log.i("url", "my floder = http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan?" + params.toString());
-            MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
+            Log.i("url", "my floder = " + UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan?" + params.toString());
+            MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
         }
 
     }

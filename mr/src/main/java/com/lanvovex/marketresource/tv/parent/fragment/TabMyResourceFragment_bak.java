@@ -41,6 +41,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.adapter.MyFloderAdapter;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.FilterInfo;
 import com.lanvovex.marketresource.tv.parent.entity.KnowResourceVo;
 import com.lanvovex.marketresource.tv.parent.entity.MyResFloderAndResResult;
@@ -269,10 +270,10 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 		if(directoryId!=null)
 			params.put("directoryId",directoryId);
 
-		Log.i(TAG,"http://open.resource-api.example/knowresource/know_resource_api!loadMyResource.action?"+params.toString());
+		Log.i(TAG,UrlConfig.KNOW_RESOURCE + "know_resource_api!loadMyResource.action?"+params.toString());
 		if (getFolderJsonHttpResponseHandler==null)
 			getFolderJsonHttpResponseHandler=new GetFolderJsonHttpResponseHandler();
-		MyApplication.ahc.post("http://open.resource-api.example/knowresource/know_resource_api!loadMyResource.action", params, getFolderJsonHttpResponseHandler);
+		MyApplication.ahc.post(UrlConfig.KNOW_RESOURCE + "know_resource_api!loadMyResource.action", params, getFolderJsonHttpResponseHandler);
 	}
 
 	@OnClick(R.id.btn_search)
@@ -780,7 +781,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 		if (null != MyApplication.getInstance().getUser_2()) {
 			requestParams.put("yongHuId", MyApplication.getInstance()
 					.getUser_2().getYongHuId());
-			MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/shanChuZiYuan", requestParams,
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "shanChuZiYuan", requestParams,
 					new JsonHttpResponseHandler() {
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
@@ -1157,8 +1158,8 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			if (guanJianZi != null) {
 				params.put("guanJianZi", guanJianZi);
 			}
-			Log.i("url","my floder = http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan?"+params.toString());
-			MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
+			Log.i("url","my floder = " + UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan?"+params.toString());
+			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
 		}
 	}
 	

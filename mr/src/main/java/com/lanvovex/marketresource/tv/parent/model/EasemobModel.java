@@ -2,6 +2,7 @@ package com.lanvovex.marketresource.tv.parent.model;
 
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseEntity;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.DianShiHuoQuDengLuXinXi;
@@ -32,7 +33,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuHaoYouLieBiao").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -49,7 +50,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
     {
         SimpleRequest<JsonData> mCacheRequest = new SimpleRequest<JsonData>(jsonHandler);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/jieShouWeiHaoYou");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieShouWeiHaoYou");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
@@ -68,7 +69,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/jieShouWeiHaoYou").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/jieShouWeiHaoYou");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieShouWeiHaoYou");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
@@ -87,7 +88,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/shanChuHaoYou").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/shanChuHaoYou");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shanChuHaoYou");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
@@ -105,7 +106,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/huoQuQunLieBiao").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuQunLieBiao");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuQunLieBiao");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -129,7 +130,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.usePost(true);
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/chuangJianQun");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "chuangJianQun");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -165,7 +166,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         SimpleRequest<JsonData> mCacheRequest=new SimpleRequest<JsonData>(mCacheRequest1);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.usePost(true);
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/chuangJianQun");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "chuangJianQun");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -196,7 +197,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/huoQuYiZuYongHuXinXi").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuYiZuYongHuXinXi");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuYiZuYongHuXinXi");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -215,7 +216,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/huoQuYiZuQunXinXi").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuYiZuQunXinXi");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuYiZuQunXinXi");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -234,7 +235,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/huoQuQunChengYuanLieBiao").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuQunChengYuanLieBiao");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuQunChengYuanLieBiao");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -255,7 +256,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/xiuGaiQunXinXi").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/xiuGaiQunXinXi");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "xiuGaiQunXinXi");
         requestData.addQueryData("qunJianJie",qunJianJie);
         requestData.addQueryData("qunMingCheng",qunMingCheng);
         requestData.addQueryData("qunId",qunId);
@@ -273,7 +274,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/qunTianJiaDuoGeChengYuan").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/qunTianJiaDuoGeChengYuan");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "qunTianJiaDuoGeChengYuan");
         requestData.addQueryData("yongHuIds",yongHuIds);
         requestData.addQueryData("qunId",qunId);
         mCacheRequest.send();
@@ -289,7 +290,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/jieSanQun").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/jieSanQun");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieSanQun");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -309,7 +310,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/tuiChuQun").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/tuiChuQun");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "tuiChuQun");
         requestData.addQueryData("yongHuId",yongHuId);
         requestData.addQueryData("qunId",qunId);
         mCacheRequest.send();
@@ -325,7 +326,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/souShuoQun").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/souShuoQun");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "souShuoQun");
         if (MyApplication.getInstance().getUser_2()!=null)
         {
             requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -347,7 +348,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/dianShiShengChengErWeiMa").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/dianShiShengChengErWeiMa");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dianShiShengChengErWeiMa");
         requestData.addQueryData("dianShiId",dianShiId);
         requestData.addQueryData("dianShiLeiXing",dianShiLeiXing);
         requestData.addQueryData("dianShiShiJian",dianShiShiJian);
@@ -364,7 +365,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/dianShiLunXunShouJiSaoMa").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/dianShiLunXunShouJiSaoMa");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dianShiLunXunShouJiSaoMa");
         requestData.addQueryData("dianShiId",dianShiId);
         mCacheRequest.send();
     }
@@ -381,7 +382,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/dianShiLunXunShouJiDengLu").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/dianShiLunXunShouJiDengLu");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dianShiLunXunShouJiDengLu");
         requestData.addQueryData("dianShiId",dianShiId);
         requestData.addQueryData("shouJiId",shouJiId);
         mCacheRequest.send();
@@ -399,7 +400,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setCacheTime(3L).setCacheKey("api/dianShiHuoQuDengLuXinXi").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/dianShiHuoQuDengLuXinXi");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dianShiHuoQuDengLuXinXi");
         requestData.addQueryData("dianShiId",dianShiId);
         requestData.addQueryData("shouJiId",shouJiId);
         mCacheRequest.send();

@@ -1,6 +1,7 @@
 package com.lanvovex.marketresource.tv.parent.model;
 
 import com.lanvovex.marketresource.tv.parent.base.Constants;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseEntity;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.request.MCacheRequest;
@@ -22,7 +23,7 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
         mCacheRequest1.setCacheTime(3L).setCacheKey("api/login").setDisableCache(true);
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
-        requestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/dengLu");
+        requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dengLu");
         requestData.addQueryData("yongHuMing",userName);
         requestData.addQueryData("miMa",password);
         requestData.addQueryData("leiXing",Constants.ROLE_BOTH);

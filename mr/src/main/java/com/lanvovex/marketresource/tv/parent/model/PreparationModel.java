@@ -2,6 +2,7 @@ package com.lanvovex.marketresource.tv.parent.model;
 
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseEntity;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.request.MCacheRequest;
@@ -26,7 +27,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
     public void shouJiLianXiRenLieBiao(String yongHuId, String shouJiHaoMas, RequestJsonHandler requestJsonHandler) {
         SimpleRequest<JsonData> simpleRequest=new SimpleRequest<JsonData>(requestJsonHandler);
         RequestData mRequestData=simpleRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/shouJiLianXiRenLieBiao");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shouJiLianXiRenLieBiao");
         mRequestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         mRequestData.addPostData("shouJiHaoMas", shouJiHaoMas);
         simpleRequest.send();
@@ -35,7 +36,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
         mCacheRequest.setCacheTime(3).setCacheKey("api/shouJiLianXiRenLieBiao").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/shouJiLianXiRenLieBiao");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shouJiLianXiRenLieBiao");
         mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         mRequestData.addQueryData("shouJiHaoMas", shouJiHaoMas);
         mCacheRequest.send();
@@ -44,7 +45,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
         mCacheRequest.setCacheTime(3).setCacheKey("api/getMyResc").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan");
         mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         if(guanJianZi!=null)
         mRequestData.addQueryData("guanJianZi", guanJianZi);

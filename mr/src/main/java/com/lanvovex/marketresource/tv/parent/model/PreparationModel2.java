@@ -2,6 +2,7 @@ package com.lanvovex.marketresource.tv.parent.model;
 
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.BaseEntity;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.JiaZhangInfo;
@@ -40,7 +41,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/huoQuFaSongDeZiYuan").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuFaSongDeZiYuan");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuFaSongDeZiYuan");
         mRequestData.addQueryData("woDeZiYuanId", woDeZiYuanId);
         if(MyApplication.getInstance().getUser_2()!=null){
             mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -51,7 +52,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/huoQuWoDeZiYuanXueXiDanHtmlXiangQing").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanXueXiDanHtmlXiangQing");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuanXueXiDanHtmlXiangQing");
         mRequestData.addQueryData("shiChangZiYuanId", woDeZiYuanId);
         if(MyApplication.getInstance().getUser_2()!=null){
             mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -63,7 +64,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/yanZhengToken").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/yanZhengToken");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "yanZhengToken");
         mRequestData.addQueryData("woDeZiYuanId", woDeZiYuanId);
         if(MyApplication.getInstance().getUser_2()!=null){
             mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -77,7 +78,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/huoQuToken").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuToken");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuToken");
         mCacheRequest.send();
     }
 
@@ -85,7 +86,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/faSongWoDeZiYuan").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/faSongWoDeZiYuan");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan");
         if(MyApplication.getInstance().getUser_2()!=null){
             mRequestData.addQueryData("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
             mRequestData.addQueryData("jieShouZheIds", jieShouZheIds);
@@ -100,7 +101,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/fenXiangShiChangZiYuan").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/fenXiangShiChangZiYuan");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "fenXiangShiChangZiYuan");
         if(MyApplication.getInstance().getUser_2()!=null){
             mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
             mRequestData.addQueryData("shiChangZiYuanId", shiChangZiYuanId);
@@ -112,7 +113,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/getMyInfo").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/laoShiWo");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "laoShiWo");
         mRequestData.addQueryData("laoShiId", userId);
         mCacheRequest.send();
     }
@@ -123,7 +124,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/jiaZhangWo").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/jiaZhangWo");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jiaZhangWo");
         mRequestData.addQueryData("jiaZhangId", jiaZhangId);
         mCacheRequest.send();
     }
@@ -134,7 +135,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/jiaZhangZiLiao").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/jiaZhangZiLiao");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jiaZhangZiLiao");
         mRequestData.addQueryData("jiaZhangId", jiaZhangId);
         mCacheRequest.send();
     }
@@ -145,7 +146,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/baoCunJiaZhangZiLiao").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/baoCunJiaZhangZiLiao");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "baoCunJiaZhangZiLiao");
         parserMap(mRequestData, params);
         mCacheRequest.send();
     }
@@ -158,7 +159,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         RequestData mRequestData=mCacheRequest.getRequestData();
         mRequestData.addQueryData("yongHuId", yongHuId);
         mRequestData.addQueryData("beiYongHuId", beiYongHuId);
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing");
         mCacheRequest.send();
     }
 
@@ -168,7 +169,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/tuiChuDengLu").setDisableCache(true);
         RequestData mRequestData=mCacheRequest.getRequestData();
         mRequestData.addQueryData("yongHuId", yongHuId);
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/tuiChuDengLu");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "tuiChuDengLu");
         mCacheRequest.send();
     }
 
@@ -178,7 +179,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mRequestData.addQueryData("woDeZiYuanId", yongHuId);
         mRequestData.addQueryData("dangQianYeMa", 1);
         mRequestData.addQueryData("meiYeShuLiang", 1000);
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/woDeZiYuanYiDuJiLu");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "woDeZiYuanYiDuJiLu");
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         mCacheRequest.send();
     }
@@ -188,7 +189,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mRequestData.addQueryData("woDeZiYuanId", yongHuId);
         mRequestData.addQueryData("dangQianYeMa", 1);
         mRequestData.addQueryData("meiYeShuLiang", 1000);
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/woDeZiYuanWeiDuJiLu");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "woDeZiYuanWeiDuJiLu");
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         mCacheRequest.send();
     }
@@ -197,7 +198,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/huoQuWoDeShiJuanZiYuanXiangQing").setDisableCache(true);
         RequestData mRequestData=mCacheRequest.getRequestData();
         mRequestData.addQueryData("woDeZiYuanId", woDeZiYuanId);
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeShiJuanZiYuanXiangQing");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiJuanZiYuanXiangQing");
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         mCacheRequest.send();
     }
@@ -217,7 +218,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setCacheTime(3).setCacheKey("api/getParise").setDisableCache(true);
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
-        mRequestData.setRequestUrl("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanZanLieBiao");
+        mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuShiChangZiYuanZanLieBiao");
         parserMap(mRequestData, params);
         // page index derived from the list's start offset, 10 items per page
         mRequestData.addQueryData("dangQianYeMa", mListPageInfo.getStart() / 10);

@@ -128,6 +128,8 @@ public class HuanxinService extends Service {
                             // 加载所有本地群和会话
                             EMGroupManager.getInstance().loadAllGroups();
                             EMChatManager.getInstance().loadAllConversations();
+                            // 获取好友列表
+                            getMyGoodFriends();
                             
                             stopSelf();
                             

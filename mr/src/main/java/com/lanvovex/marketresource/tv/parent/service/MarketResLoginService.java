@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
 import com.lanvovex.marketresource.tv.parent.entity.RegisterVo;
 import com.lanvovex.marketresource.tv.parent.util.HttpClientUtil;
 import com.lanvovex.marketresource.tv.parent.util.Prefs;
@@ -105,7 +106,7 @@ public class MarketResLoginService extends Service {
             @Override
             public void run() {
                 super.run();
-                String result = HttpClientUtil.submitPostData("http://open.market-api.example/knowresource/know_resource_api!registerAppUser.action",
+                String result = HttpClientUtil.submitPostData(UrlConfig.KNOW_RESOURCE + "know_resource_api!registerAppUser.action",
                         createMap, "utf-8");
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -138,7 +139,7 @@ public class MarketResLoginService extends Service {
         params.put("username", account);
         params.put("password", password);
         params.put("deviceCode", "1231231-456113-4564564");
-        MyApplication.ahc.post("http://open.market-api.example/knowresource/know_resource_android!login.action", params,
+        MyApplication.ahc.post(UrlConfig.KNOW_RESOURCE + "know_resource_android!login.action", params,
                 new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
