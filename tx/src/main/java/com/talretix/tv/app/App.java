@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import c.e;
+import bolts.Task;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.tv.R;
@@ -132,7 +132,7 @@ public class App extends Application {
         // Screen fields stay -1 until this call, so it runs before any later step that reads them.
         initScreenMetrics();
         // 以 Callable 方式调用 jlatexmath
-        e.a(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 org.scilab.forge.jlatexmath.core.b_2.a(App.this.getApplicationContext());
@@ -356,8 +356,8 @@ public class App extends Application {
     public static AppComponent getAppComponent() {
         if (appComponent == null) {
             appComponent = AppComponentImpl.builder()
-                    .appModule(new AppModule(instance))
-                    .networkModule(new NetworkModule())
+                    .setAppModule(new AppModule(instance))
+                    .setHttpModule(new NetworkModule())
                     .build();
         }
         return appComponent;
@@ -402,7 +402,7 @@ public class App extends Application {
         // Reads the appComponent field directly, so getAppComponent must have been called before.
         PreferencesHelper preferencesHelper = appComponent.getPreferencesHelper();
         preferencesHelper.removeBeikeUser();
-        preferencesHelper.removeUser4();
+        preferencesHelper.removeTalretixUser();
         preferencesHelper.removeOnehourUser();
         preferencesHelper.removeWeidianUser();
     }
@@ -425,7 +425,7 @@ public class App extends Application {
 
     public static User4 getCachedUser4() {
         if (cachedUser4 == null) {
-            cachedUser4 = appComponent.getPreferencesHelper().getUser4();
+            cachedUser4 = appComponent.getPreferencesHelper().getTalretixUser();
         }
         return cachedUser4;
     }

@@ -14,8 +14,10 @@ public class BannerContract {
 		void onBannerList(int actionCode, String msg, List<ChannelBanner> pictures);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
 	}
 
 }

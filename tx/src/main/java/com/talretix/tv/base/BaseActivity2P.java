@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.talretix.tv.app.App;
 import com.talretix.tv.component2.ActivityInjector;
-import com.talretix.tv.di.component.DaggerActivityComponent;
+import com.talretix.tv.component2.ActivityComponentImpl;
 import com.talretix.tv.di.module.ActivityHolder;
 import com.talretix.tv.util.SnackbarUtils;
 import com.talretix.tv.widget.metro.EmptyLoadingView;
@@ -20,7 +20,7 @@ public abstract class BaseActivity2P<T extends MvpPresenter,V extends MvpPresent
 
     //创建 Dagger2 Component
     protected ActivityInjector buildComponent() {
-        return DaggerActivityComponent.builder()
+        return ActivityComponentImpl.builder()
                 .appComponent(App.getAppComponent())
                 .activityHolder(createModule())
                 .build();

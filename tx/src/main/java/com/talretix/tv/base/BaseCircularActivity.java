@@ -151,7 +151,7 @@ public abstract class BaseCircularActivity extends SimpleActivity {
      * finishes at once.
      */
     @Override
-    public void f_() {
+    public void onBackPressedSupport() {
         if (Build.VERSION.SDK_INT >= 21) {
             Animator anim = fromColor != -1 ? createRevealAnimatorSet(true, true) : createCircularRevealAnimator(true);
             anim.start();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talretix.tv.app.App;
-import com.talretix.tv.di.component.DaggerFragmentComponent;
+import com.talretix.tv.component2.FragmentComponent;
 import com.talretix.tv.component2.FragmentInjector;
 import com.talretix.tv.di.module.FragmentHolder;
 import com.talretix.tv.util.SnackbarUtils;
@@ -20,7 +20,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends BaseFragment2
 
     //创建 Dagger2 Component
     protected FragmentInjector buildComponent() {
-        return DaggerFragmentComponent.builder()
+        return FragmentComponent.builder()
                 .appComponent(App.getAppComponent())
                 .fragmentHolder(createModule())
                 .build();
@@ -35,9 +35,9 @@ public abstract class BaseFragment<T extends MvpPresenter> extends BaseFragment2
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         initViews2();
-        // Not null-checked, unlike onDestroyView: the presenter must be set before the view is
-        // created or this throws.
-        presenter.attachView(this);
+        // Fragments without a presenter (nothing injected) skip the attach, as onDestroyView does.
+        if (presenter != null)
+            presenter.attachView(this);
         super.onViewCreated(view, savedInstanceState);
     }
 

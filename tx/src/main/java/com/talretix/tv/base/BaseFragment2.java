@@ -137,7 +137,7 @@ public abstract class BaseFragment2 extends SupportFragment {
             Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             DurationScroller mScroller = new DurationScroller(viewpager.getContext(), new DecelerateInterpolator());
-            mScroller.setDuration(duration);
+            mScroller.setScrollDuration(duration);
             scroller.set(viewpager, mScroller);
         } catch (Exception e) {
             ToastUtils.show2(e.getMessage());

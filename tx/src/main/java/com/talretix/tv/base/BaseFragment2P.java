@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talretix.tv.app.App;
-import com.talretix.tv.di.component.DaggerFragmentComponent;
+import com.talretix.tv.component2.FragmentComponent;
 import com.talretix.tv.component2.FragmentInjector;
 import com.talretix.tv.di.module.FragmentHolder;
 import com.talretix.tv.util.SnackbarUtils;
@@ -18,7 +18,7 @@ public abstract class BaseFragment2P<T extends MvpPresenter,V extends MvpPresent
 
     //创建 Dagger2 Component
     protected FragmentInjector buildComponent() {
-        return DaggerFragmentComponent.builder()
+        return FragmentComponent.builder()
                 .appComponent(App.getAppComponent())
                 .fragmentHolder(createModule())
                 .build();

@@ -14,7 +14,7 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
 
     protected void clearDisposables() {
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 
     /**
@@ -25,7 +25,7 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
         if (view != null) {
             if (disposables == null)
                 disposables = new CompositeDisposable();
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

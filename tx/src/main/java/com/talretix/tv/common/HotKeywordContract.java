@@ -14,7 +14,10 @@ public class HotKeywordContract {
 		void onHotKeywords(int actionCode,String msg,List<HotKeyword> hotKeywords);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
+
+	public interface Presenter extends MvpPresenter<View> {
 	}
 
 }

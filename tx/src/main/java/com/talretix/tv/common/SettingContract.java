@@ -12,6 +12,9 @@ public class SettingContract {
 		void onSettingResult(int actionCode,String errorMsg,String result);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
+
+	public interface Presenter extends MvpPresenter<View> {
 	}
 }

@@ -12,7 +12,10 @@ public class VersionContract {
 		void onVersionLoaded(int actionCode,String msg, VersionResponse versionsResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
+
+	public interface Presenter extends MvpPresenter<View> {
 	}
 
 }

@@ -8,10 +8,10 @@ import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.talretix.tv.app.App;
 
 /**
@@ -21,12 +21,11 @@ import com.talretix.tv.app.App;
 public class GlideImageLoader {
     /** Glide加载图片的参数 **/
 
-    private static final d options = d
-            .a(Priority.LOW) //优先级
-            .a(0.5f)
-            .f()
-            .a(false)
-            .b(g.a);
+    private static final RequestOptions options = RequestOptions
+            .priorityOf(Priority.LOW) //优先级
+            .sizeMultiplier(0.5f)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     /**
      * 加载资源图片
@@ -34,13 +33,13 @@ public class GlideImageLoader {
     public static void displayResource(Context context, @DrawableRes int resid, ImageView imageView) {
         // 无图模式下不加载
         if (!App.getAppComponent().getDataManager().isNoImageMode()){
-            e_2.b(context)
-                    .a(resid)
-                    .a(options
-                            .a(resid)
+            Glide.with(context)
+                    .load(resid)
+                    .apply(options
+                            .placeholder(resid)
                     )
-                    .a(b_2.c())
-                    .a(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -50,12 +49,12 @@ public class GlideImageLoader {
     public static void display(Context context, String url, ImageView imageView) {
         // 无图模式下不加载
         if (!App.getAppComponent().getDataManager().isNoImageMode()) {
-            e_2.b(context)
-                    .a(url)
-                    .a(options.a(0)
+            Glide.with(context)
+                    .load(url)
+                    .apply(options.placeholder(0)
                     )
-                    .a(b_2.c())
-                    .a(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -63,11 +62,11 @@ public class GlideImageLoader {
      * 设置加载的图片
      */
     public static void displayWithPlaceholder(Context context, String url, ImageView iv, int placeholder) {
-        e_2.b(context)
-                .a(url)
-                .a(options.a(placeholder)
-                ).a(b_2.c())
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .apply(options.placeholder(placeholder)
+                ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(iv);
     }
 
     /**
@@ -75,46 +74,46 @@ public class GlideImageLoader {
      */
     public static void displayWithPlaceholderRaw(Context context, String url, ImageView iv, int placeholder) {
         // This builds the same chain as displayWithPlaceholder(Context, ...).
-        e_2.b(context)
-                .a(url)
-                .a(options.a(placeholder)
-                ).a(b_2.c())
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .apply(options.placeholder(placeholder)
+                ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(iv);
     }
 
     /**
      * 设置加载的图片
      */
     public static void displayWithPlaceholder(Fragment fragment, String url, ImageView iv, int placeholder) {
-        e_2.a(fragment)
-                .a(url)
-                .a(options.a(placeholder)
-                ).a(b_2.c())
-                .a(iv);
+        Glide.with(fragment)
+                .load(url)
+                .apply(options.placeholder(placeholder)
+                ).transition(DrawableTransitionOptions.withCrossFade())
+                .into(iv);
     }
 
     /**
      * 设置加载的图片
      */
     public static void displayWithPlaceholderRaw(Fragment fragment, String url, ImageView iv, int placeholder) {
-        // This is the same as the Fragment displayWithPlaceholder, but the chain has no b_2.c()
+        // This is the same as the Fragment displayWithPlaceholder, but the chain has no crossfade
         // step.
-        e_2.a(fragment)
-                .a(url)
-                .a(options.a(placeholder)
+        Glide.with(fragment)
+                .load(url)
+                .apply(options.placeholder(placeholder)
                 )
-                .a(iv);
+                .into(iv);
     }
 
     /**
      * This passes 0 where the placeholder variants pass the caller's id.
      */
     public static void display(Fragment fragment, String url, ImageView imageView) {
-        e_2.a(fragment)
-                .a(url)
-                .a(options.a(0))
-                .a(b_2.c())
-                .a(imageView);
+        Glide.with(fragment)
+                .load(url)
+                .apply(options.placeholder(0))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void display(Activity activity, String url, ImageView imageView) {
@@ -125,11 +124,11 @@ public class GlideImageLoader {
             if (activity.isFinishing()) return;
         }
 
-        e_2.a(activity)
-                .a(url)
-                .a(options.a(0))
-                .a(b_2.c())
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .apply(options.placeholder(0))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void displayWithPlaceholder(Activity activity, String url, ImageView imageView, @DrawableRes int placeholder) {
@@ -140,11 +139,11 @@ public class GlideImageLoader {
             if (activity.isFinishing()) return;
         }
 
-        e_2.a(activity)
-                .a(url)
-                .a(options.a(placeholder))
-                .a(b_2.c())
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .apply(options.placeholder(placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
 }

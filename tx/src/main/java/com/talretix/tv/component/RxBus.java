@@ -3,7 +3,7 @@ package com.talretix.tv.component;
 import io.reactivex.processors.PublishProcessor;
 
 public class RxBus {
-    private final io.reactivex.processors.a_2<Object> processor;
+    private final io.reactivex.processors.FlowableProcessor<Object> processor;
 
     private static class SingletonHolder {
         /**
@@ -14,7 +14,7 @@ public class RxBus {
     }
 
     private RxBus() {
-        processor = PublishProcessor.h().g();
+        processor = PublishProcessor.create().toSerialized();
     }
 
     public static RxBus getInstance() {

@@ -10,6 +10,7 @@ import com.talretix.tv.base.BaseActivity3PMembersInjector;
 import com.talretix.tv.base.BaseActivityMembersInjector;
 import com.talretix.tv.di.module.ActivityFactory;
 import com.talretix.tv.di.module.ActivityHolder;
+import com.talretix.tv.model.ApiService;
 import com.talretix.tv.model.DataManager;
 import com.talretix.tv.data.live.LiveDetailPresenter;
 import com.talretix.tv.data.live.LiveDetailPresenter_Factory;
@@ -61,7 +62,7 @@ import javax.inject.Provider;
 public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<Activity> activityProvider;
 
-    private Provider<DataManager> dataManagerProvider;
+    private Provider<ApiService> dataManagerProvider;
 
     private Provider<ChannelPresenter> channelPresenterProvider;
 
@@ -154,11 +155,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // at construction. A null DataManager fails here with NullPointerException on each get(),
         // so null is never handed to a presenter.
         this.dataManagerProvider =
-                new Factory<DataManager>() {
+                new Factory<ApiService>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public DataManager get() {
+                    public ApiService get() {
                         return getCheckedDataManager();
                     }
 
@@ -180,7 +181,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // because no superclass above it has injected fields.
         this.channelBaseInjector =
                 BaseActivityMembersInjector.create(
-                        MembersInjectors.<BaseActivity<ChannelPresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         channelPresenterProvider);
         // delegatingTo only forwards to the base injector. Fields annotated for injection in
         // ChannelResActivity itself would never be set.
@@ -190,7 +191,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ResourcePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.marketBaseInjector =
                 BaseActivityMembersInjector.create(
-                        MembersInjectors.<BaseActivity<ResourcePresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         marketPresenterProvider);
         this.marketResInjector =
                 MembersInjectors.delegatingTo(marketBaseInjector);
@@ -198,7 +199,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 MyResourcePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.myResBaseInjector =
                 BaseActivityMembersInjector.create(
-                        MembersInjectors.<BaseActivity<MyResourcePresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         myResPresenterProvider);
         this.myResInjector = MembersInjectors.delegatingTo(myResBaseInjector);
         this.detailPresenterProvider =
@@ -208,8 +209,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), dataManagerProvider);
         this.marketDetailBaseInjector =
                 BaseActivity2PMembersInjector.create(
-                        MembersInjectors.<BaseActivity2P<ResourceDetailPresenter, MarketResAcquirePresenter>>
-                                noOp(),
+                        MembersInjectors.noOp(),
                         detailPresenterProvider,
                         detailHelperProvider);
         this.marketResDetailInjector =
@@ -223,8 +223,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // MarketResActivity.
         this.searchBaseInjector =
                 BaseActivity3PMembersInjector.create(
-                        MembersInjectors.<BaseActivity3P<HotKeywordPresenter, ResourceSearchPresenter,
-                                ResourcePresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         searchPresenterProvider,
                         searchRepoProvider,
                         marketPresenterProvider);
@@ -241,8 +240,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // as for MyResActivity. Each injection still gets a new instance.
         this.channelSearchBaseInjector =
                 BaseActivity2PMembersInjector.create(
-                        MembersInjectors.<BaseActivity2P<MyResourcePresenter, MyResourceCachePresenter>>
-                                noOp(),
+                        MembersInjectors.noOp(),
                         myResPresenterProvider,
                         channelSearchPresenterProvider);
         this.searchMyResInjector =
@@ -255,8 +253,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // BaseActivity2PMembersInjector. The presenter pair matches liveRoomBaseInjector.
         this.compatHomeKeyInjector =
                 ActivityMembersInjector.create(
-                        MembersInjectors
-                                .<CompatHomeKeyActivity2p<LiveDetailPresenter, PayInfoPresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         livePresenterProvider,
                         liveRoomPresenterProvider);
         this.liveDetailInjector =
@@ -267,7 +264,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // LiveDetailPresenter alongside a LiveRoomPresenter.
         this.dayCourseBaseInjector =
                 BaseActivity2PMembersInjector.create(
-                        MembersInjectors.<BaseActivity2P<LiveRoomPresenter, LiveDetailPresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         dayCoursePresenterProvider,
                         livePresenterProvider);
         this.dayCourseDetailInjector =
@@ -276,7 +273,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // BaseActivity2P instead.
         this.liveRoomBaseInjector =
                 BaseActivity2PMembersInjector.create(
-                        MembersInjectors.<BaseActivity2P<LiveDetailPresenter, PayInfoPresenter>>noOp(),
+                        MembersInjectors.noOp(),
                         livePresenterProvider,
                         liveRoomPresenterProvider);
         this.liveRoomInjector =
@@ -384,6 +381,19 @@ public final class ActivityComponentImpl implements ActivityInjector {
             }
             this.appComponent = appComponent;
             return this;
+        }
+
+        /** The names the activities use for the two setters. */
+        public ActivityComponentBuilder appComponent(AppComponent appComponent) {
+            return setAppComponent(appComponent);
+        }
+
+        public ActivityComponentBuilder activityHolder(ActivityHolder activityHolder) {
+            return setActivityModule(activityHolder);
+        }
+
+        public ActivityComponentBuilder activityModule(ActivityHolder activityModule) {
+            return setActivityModule(activityModule);
         }
     }
 }

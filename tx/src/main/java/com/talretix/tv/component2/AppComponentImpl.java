@@ -32,7 +32,6 @@ import com.talretix.tv.model.http.api.WeidianApi;
 import com.talretix.tv.model.prefs.ImplPreferencesHelper;
 import com.talretix.tv.model.prefs.ImplPreferencesHelper_Factory;
 import com.talretix.tv.model.prefs.PreferencesHelper;
-import com.talretix.tv.model.prefs.PrefsApi;
 
 import dagger.internal.DoubleCheck;
 
@@ -75,7 +74,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.talretix.tv.model.http.ApiService> httpDataProvider;
 
   private Provider<RealmProvider> realmProvider;
-  private Provider<PrefsApi> prefsProvider;
+  private Provider<PreferencesHelper> prefsProvider;
 
   private Provider<DataManager> dataManagerProvider;
 

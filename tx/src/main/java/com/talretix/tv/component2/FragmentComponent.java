@@ -229,7 +229,7 @@ public final class FragmentComponent implements FragmentInjector {
     private void initialize(final Builder builder) {
 
         // The fragment module comes from the builder, and build() refuses to run without it.
-        this.activityProvider = dagger.internal.b_2.a(FragmentActivityFactory.create(builder.fragmentModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(builder.fragmentModule));
 
         // Exposes the app component's data manager, rejecting null results
         this.userProvider = new Factory<ApiService>() {
@@ -775,6 +775,15 @@ public final class FragmentComponent implements FragmentInjector {
             }
             this.fragmentModule = fragmentModule;
             return this;
+        }
+
+        /** The names the fragments use for fragmentModule. */
+        public Builder fragmentHolder(FragmentHolder fragmentHolder) {
+            return fragmentModule(fragmentHolder);
+        }
+
+        public Builder holder(FragmentHolder holder) {
+            return fragmentModule(holder);
         }
 
         public Builder appComponent(AppComponent appComponent) {

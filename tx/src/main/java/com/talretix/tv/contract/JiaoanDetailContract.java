@@ -15,7 +15,10 @@ public class JiaoanDetailContract {
 		void onJiaoanDetail(int actionCode, String msg, MyResDetailJiaoanResponse jiaoanResponse);
 	}
 
-	public interface Presenter extends MvpPresenter {
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadLessonPlanDetail(String userId, String jiaoAnId);
 	}
 }

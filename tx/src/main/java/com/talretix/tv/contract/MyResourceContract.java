@@ -15,7 +15,11 @@ public class MyResourceContract {
         void onMyResources(List<MyResource> myResources);
     }
 
-    public interface Presenter extends MvpPresenter{
+    public interface View2 extends View {
+    }
 
+    public interface Presenter extends MvpPresenter<View> {
+        void loadCachedResources(String userId);
+        void saveResource(MyResource res);
     }
 }

@@ -1,5 +1,6 @@
 package com.talretix.tv.contract;
 
+import io.reactivex.disposables.Disposable;
 import com.talretix.tv.base.MvpPresenter;
 import com.talretix.tv.base.MvpView;
 import com.talretix.tv.model.bean.MyResource;
@@ -19,7 +20,13 @@ public class ResourceListContract {
 		void onResourceList(int actionCode, String msg, ResResponse<List<MyResource>> myResources, boolean isFirstPage);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void refreshResources(String userId, Integer resType, String keyword, Integer subjectId, Integer gradeId, Integer featuredType, Integer loadMoreType, String orderField);
+		void loadMoreResources(String userId, Integer resType, String keyword, Integer subjectId, Integer gradeId, Integer featuredType, Integer loadMoreType, String orderField);
+		Disposable fetchFirstPage(String userId, Integer resType, String keyword, Integer subjectId, Integer gradeId, Integer featuredType, Integer loadMoreType, String orderField);
+		Disposable fetchNextPage(String userId, Integer resType, String keyword, Integer subjectId, Integer gradeId, Integer featuredType, Integer loadMoreType, String orderField);
 	}
 }

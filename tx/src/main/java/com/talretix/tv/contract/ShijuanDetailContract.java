@@ -16,7 +16,10 @@ public class ShijuanDetailContract {
 				shijuanResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadExamDetail(String userId, String shijuanId);
 	}
 }

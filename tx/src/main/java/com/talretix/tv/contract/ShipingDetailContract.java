@@ -15,7 +15,10 @@ public class ShipingDetailContract {
 		void onShipingDetail(int actionCode, String msg,MyResDetailShipingResponse shipingResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadVideoDetail(String userId, String videoId);
 	}
 }

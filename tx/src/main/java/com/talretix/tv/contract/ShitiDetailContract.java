@@ -15,7 +15,10 @@ public class ShitiDetailContract {
 		void onShitiDetail(int actionCode, String msg, MyResDetailShitiResponse shitiResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadQuestionDetail(String userId, String questionId);
 	}
 }

@@ -15,7 +15,10 @@ public class XuexidanDetailContract {
 		void onXuexidanDetail(int actionCode, String msg, MyResDetailXuexidanResponse xuexidanResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadStudySheetDetail(String userId, String studySheetId);
 	}
 }

@@ -25,9 +25,8 @@ public class JiaoanPresenter extends BasePresenter<JiaoanDetailContract.View>
     @Override
     public void loadLessonPlanDetail(@NonNull String userId, @NonNull String jiaoAnId) {
         addDisposable(apiService.loadLessonPlanDetail(userId, jiaoAnId)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         // A result that arrives with no view attached is dropped.

@@ -50,9 +50,8 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
-                .a(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
+                .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
                         if (view == null) return;
@@ -81,9 +80,8 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
-                .a(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
+                .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
                         if (view == null) return;
@@ -115,9 +113,8 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
-                .a(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
+                .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
                         if (view == null) return;
@@ -147,9 +144,8 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
-                .a(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
+                .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
                         if (view == null) return;

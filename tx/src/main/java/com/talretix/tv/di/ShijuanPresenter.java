@@ -26,9 +26,8 @@ public class ShijuanPresenter extends BasePresenter<ShijuanDetailContract.View>
     @Override
     public void loadExamDetail(@NonNull String userId, @NonNull String shijuanId) {
         addDisposable(apiService.loadExamDetail(userId, shijuanId)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         if (view == null) return;

@@ -25,9 +25,8 @@ public class ShipingPresenter extends BasePresenter<ShipingDetailContract.View>
     @Override
     public void loadVideoDetail(@NonNull String userId, @NonNull String videoId) {
         addDisposable(apiService.loadVideoDetail(userId, videoId)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         // A result that arrives with no view attached is dropped.

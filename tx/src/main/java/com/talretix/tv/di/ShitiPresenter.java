@@ -25,9 +25,8 @@ public class ShitiPresenter extends BasePresenter<ShitiDetailContract.View>
     @Override
     public void loadQuestionDetail(@NonNull String userId, @NonNull String questionId) {
         addDisposable(apiService.loadQuestionDetail(userId, questionId)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         // A result that arrives with no view attached is dropped.

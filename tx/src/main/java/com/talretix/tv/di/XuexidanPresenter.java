@@ -26,9 +26,8 @@ public class XuexidanPresenter extends BasePresenter<XuexidanDetailContract.View
     public void loadStudySheetDetail(@NonNull String userId,
                                       @NonNull String studySheetId) {
         addDisposable(apiService.loadStudySheetDetail(userId, studySheetId)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d()
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         // A result that arrives with no view attached is dropped.

@@ -17,8 +17,11 @@ public class ChildrenCouponContract {
 		void onChildrenCouponMoney(int actionCode, String msg, List<Children> idList, List<Coupon> couponList, MoneyResponse response);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadPayInfo(String token, String date, String kehuId, String userid);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.talretix.tv.live;
 
+import com.talretix.tv.model.bean.OrderRelationVo;
 import com.talretix.tv.base.MvpPresenter;
 import com.talretix.tv.base.MvpView;
 import com.talretix.tv.model.bean.CreateOrder;
@@ -30,10 +31,16 @@ public class LiveBuyContract {
 		void onCreateOrders(int actionCode, String msg, WeidianHttpResponse<List<CreateOrder>> createOrders);
 	}
 
+	public interface View2 extends View {
+	}
+
 	/**
 	 * The presenter adds no methods beyond MvpPresenter.
 	 */
-	public interface Presenter extends MvpPresenter{
-
+	public interface Presenter extends MvpPresenter<View2> {
+		void createOrder(String token, String zhiBoId, String shangpinshuliang, int xiaoqu_zhongxinid, int shifouyaoshuhuo, float jine, float yunfei, float zongjine, int zhifufangshi, List<OrderRelationVo> rxOrderRelationVoList);
+		void getOrder(String token);
+		void confirmLiveBuy(String orderId);
+		void pollPayStatus(String orderId);
 	}
 }

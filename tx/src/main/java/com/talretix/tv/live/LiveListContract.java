@@ -1,5 +1,6 @@
 package com.talretix.tv.live;
 
+import io.reactivex.disposables.Disposable;
 import com.talretix.tv.base.MvpPresenter;
 import com.talretix.tv.base.MvpView;
 import com.talretix.tv.model.bean.Live;
@@ -17,7 +18,11 @@ public class LiveListContract {
 		void onLiveList(int actionCode, String msg, List<Live> lives);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadLives(int page, String token);
+		Disposable refreshLives(int page, String token);
 	}
 }

@@ -21,7 +21,11 @@ public class LiveRoomContract {
 		void onLiveDetails(int actionCode, String msg, List<LiveDetail> detailList);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadLiveDetail(String zhiBoId);
+		void loadLiveRoom(String zhiBoId, String token);
 	}
 }

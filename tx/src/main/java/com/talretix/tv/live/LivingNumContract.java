@@ -12,8 +12,11 @@ public class LivingNumContract {
 		void onLivingNum(int actionCode, String msg, LivingNum userNum);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadLivingNum(String token, Integer zhiboId);
 	}
 
 }

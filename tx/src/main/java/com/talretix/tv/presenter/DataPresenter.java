@@ -27,8 +27,8 @@ public class DataPresenter extends BasePresenter<SettingContract.View> implement
         // The subscriber gets the view present at call time. The handler re-checks view because it
         // may be detached before the result arrives.
         Disposable disposable = dataModel.getData()
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                             handleResponse((String) o);

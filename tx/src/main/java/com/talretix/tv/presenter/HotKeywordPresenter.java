@@ -25,9 +25,8 @@ public class HotKeywordPresenter extends BasePresenter<HotKeywordContract.View> 
 
     public void loadHotKeywords() {
         Disposable disposable = dataModel.getHotKeywords()
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                             // Unchecked cast: the stream must emit

@@ -23,8 +23,8 @@ public class VersionPresenter extends BasePresenter<VersionContract.View> implem
 
     public void checkVersion(String appId, String modelName, int versionCode) {
         Disposable disposable = dataModel.checkVersion(appId, modelName,versionCode)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                             // The stream is expected to emit a String body; other types throw

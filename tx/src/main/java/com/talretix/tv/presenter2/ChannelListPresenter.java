@@ -31,9 +31,8 @@ public class ChannelListPresenter extends BasePresenter<ChannelContract.Callback
     public void loadChannels() {
         addDisposable(
                 model.getChannelList()
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 // onNext receives Object, so another emitted type throws

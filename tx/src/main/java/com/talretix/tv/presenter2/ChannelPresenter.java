@@ -31,9 +31,8 @@ public class ChannelPresenter extends BasePresenter<ChannelResponseContract.Call
         // 90 follows the page number in both load methods; keep the two in step.
         addDisposable(
                 model.getChannels(stage, subject, page, 90, channelId, "shadowClass")
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ChannleResponse) o);
@@ -55,9 +54,8 @@ public class ChannelPresenter extends BasePresenter<ChannelResponseContract.Call
         page += 1;
         addDisposable(
                 model.getChannels(stage, subject, page, 90, channelId, "shadowClass")
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ChannleResponse) o);

@@ -32,9 +32,8 @@ public class CommentPresenter extends BasePresenter<CommentContract.Callback> im
         // Asks for page 1, with 100 right after the page number.
         addDisposable(
                 model.getComments(resourceId, page, 100)
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 // The generic type is erased, so only the outer class is checked

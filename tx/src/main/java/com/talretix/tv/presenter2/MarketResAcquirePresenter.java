@@ -29,9 +29,8 @@ public class MarketResAcquirePresenter extends BasePresenter<MarketResContract.C
     @Override
     public Disposable acquireMarketResource(@NonNull String resourceId, @NonNull String accountId) {
         return model.acquireMarketResource(resourceId, accountId)
-                .a(RxSchedulers.ioToMain())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         // The reply arrives as a raw JSON string, not as a typed bean.

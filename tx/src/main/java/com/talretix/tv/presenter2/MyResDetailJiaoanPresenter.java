@@ -30,9 +30,8 @@ public class MyResDetailJiaoanPresenter extends BasePresenter<LessonPlanDetailCo
     public void loadJiaoanDetail(@NonNull String resourceId) {
         addDisposable(
                 model.getJiaoanDetail(resourceId)
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 // The stream emits a String here, so this cast fails on any other

@@ -30,9 +30,8 @@ public class MyResDetailShijuanPresenter extends BasePresenter<ExamPaperDetailCo
     public void loadShijuanDetail(@NonNull String resourceId) {
         addDisposable(
                 model.getShijuanDetail(resourceId)
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((String) o);

@@ -29,9 +29,8 @@ public class MyResDetailShipingPresenter extends BasePresenter<VideoDetailContra
     public void loadShipingDetail(@NonNull String resourceId) {
         addDisposable(
                 model.getShipingDetail(resourceId)
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((String) o);

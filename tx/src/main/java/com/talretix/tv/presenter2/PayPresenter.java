@@ -16,7 +16,7 @@ import com.talretix.tv.widget.ProgressSubscriber;
 import com.zxing.encoding.EncodingHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -47,8 +47,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
         if (payMode== 0){
             addDisposable(repository
                     .getWechatPayCode(accountId, resourceId, resourceQuantity, totalPrice, gradeId, subjectId)
-                    .a(RxSchedulers.applySchedulers())
-                    .d(new ProgressSubscriber(view) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ProgressSubscriber(view) {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((String) o);
@@ -83,8 +83,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
         }else if(payMode==1){
             addDisposable(repository
                     .getAlipayPayCode(accountId, resourceId, resourceQuantity, totalPrice, gradeId, subjectId)
-                    .a(RxSchedulers.applySchedulers())
-                    .d(new ProgressSubscriber(view) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ProgressSubscriber(view) {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((String) o);
@@ -117,8 +117,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
         this.payType = 2;
         addDisposable(repository
                 .submitOrder(resourceId, accountId, resourceQuantity)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((String) o);
@@ -142,8 +142,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
         this.payType = 2;
         addDisposable(repository
                 .confirmPayment(accountId, orderId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((String) o);
@@ -163,22 +163,22 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
      * thread as type 1.
      */
     private void showWeixinQrCode(String url){
-        addDisposable(e_2.a(url)
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+        addDisposable(Flowable.just(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String url) throws Exception {
                         return EncodingHandler.createQRCode(url,120, EncodingHandler.DEFAULT_HINTS);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         view.onBitmapLoaded(1,bitmap);
                     }
                 })
-                .f()
+                .subscribe()
         );
     }
 
@@ -186,22 +186,22 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
      * Same encoding as the WeChat code, but the bitmap is reported through onBitmapSaved.
      */
     private void showAlipayQrCode(String url){
-        addDisposable(e_2.a(url)
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+        addDisposable(Flowable.just(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String url) throws Exception {
                         return EncodingHandler.createQRCode(url,120, EncodingHandler.DEFAULT_HINTS);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         view.onBitmapSaved(1,bitmap);
                     }
                 })
-                .f()
+                .subscribe()
         );
     }
 
@@ -212,8 +212,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
      */
     public void queryWechatPayStatus(String orderId){
         addDisposable(repository.queryWechatPayOrder(App.getCachedUser().getYongHuId(),orderId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((String) o);
@@ -244,8 +244,8 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
      */
     private void queryAlipayPayStatus(String orderId){
         addDisposable(repository.queryAlipayPayOrder(App.getCachedUser().getYongHuId(),orderId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((String) o);

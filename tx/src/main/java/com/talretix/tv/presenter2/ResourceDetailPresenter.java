@@ -30,8 +30,8 @@ public class ResourceDetailPresenter extends BasePresenter<ResourceDetailContrac
     public void loadResourceDetail(String resourceId, String accountId) {
         addDisposable(
                 model.getResourceDetail(resourceId, accountId, "shadowClass")
-                        .a(RxSchedulers.ioToMain())
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 // The cast checks only ResResponse; list elements of the wrong

@@ -41,9 +41,8 @@ public class ResourcePresenter extends BasePresenter<ResourceContract.Callback>
                 model.getResources(channelId, stage, page, 90, longitude, latitude, orderProperty,
                                 holidayId, subHolidayId, isFree, accountId, distance, comKey, order, fullArrangement,
                                 "shadowClass")
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ResResponse<List<Resource>>) o);
@@ -72,9 +71,8 @@ public class ResourcePresenter extends BasePresenter<ResourceContract.Callback>
                 model.getResources(channelId, stage, ++page, 90, longitude, latitude, orderProperty,
                                 holidayId, subHolidayId, isFree, accountId, distance, comKey, order, fullArrangement,
                                 "shadowClass")
-                        .a(RxSchedulers.ioToMain())
-                        .d()
-                        .d(new ProgressSubscriber(view) {
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ResResponse<List<Resource>>) o);

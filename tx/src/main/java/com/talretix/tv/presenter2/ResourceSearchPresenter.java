@@ -40,9 +40,8 @@ public class ResourceSearchPresenter extends BasePresenter<ResourceRefreshContra
         // are Integer, so a swap still compiles.
         return model.searchResources(keyword, searchResourceType, longitude, latitude, orderProperty, holidayId,
                 subHolidayId, isFree, accountId, grade, page, 90, mode, "shadowClass")
-                .a(RxSchedulers.ioToMain())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         // Only the outer ResResponse type is checked; the list's element type is
@@ -68,9 +67,8 @@ public class ResourceSearchPresenter extends BasePresenter<ResourceRefreshContra
         // page 2.
         return model.searchResources(keyword, searchResourceType, longitude, latitude, orderProperty, holidayId,
                 subHolidayId, isFree, accountId, grade, ++page, 90, mode, "shadowClass")
-                .a(RxSchedulers.ioToMain())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResResponse<List<Resource>>) o);

@@ -26,9 +26,8 @@ public class StudyDetailPresenter extends BasePresenter<StudyGuideDetailContract
         // The request is registered with addDisposable, so its lifetime is tied to this
         // presenter's disposables.
         addDisposable(repository.getStudyGuideDetail(yueDuDanId)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object s) {
                         handleResponse((String) s);

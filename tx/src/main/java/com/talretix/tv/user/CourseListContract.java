@@ -17,7 +17,10 @@ public class CourseListContract {
 		void onCourseList(int actionCode, String msg, List<CourseRes> courseRes);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadCourse(String keBiaoId);
 	}
 }

@@ -15,7 +15,10 @@ public class MechanismContract {
 		void onMechanismInfo(int actionCode, String msg, MechanismBean jigou);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadMechanism(String channelId,String userId,String sessionId);
 	}
 }

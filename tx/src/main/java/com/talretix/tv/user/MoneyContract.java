@@ -15,8 +15,11 @@ public class MoneyContract {
 		void onMoneyInfo(int actionCode, String msg, MoneyResponse moneyResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadMoney(String sessionId);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.talretix.tv.user;
 
 import android.graphics.Bitmap;
 
+import java.util.Map;
 import com.talretix.tv.base.MvpPresenter;
 import com.talretix.tv.base.MvpView;
 import com.talretix.tv.model.bean.QrUser;
@@ -30,8 +31,12 @@ public class QrLoginContract {
 		void onQrLoginUser(int actionCode, String msg, User user);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadQrCode();
+		void thirdPartyLogin(Map<String, Object> params);
 	}
 
 

@@ -16,6 +16,10 @@ public class ReplayContract {
 		void onReplayInfo(int actionCode, String msg, ReplayResponseTwo replayResponsetwo);
 	}
 
-	public interface Presenter extends MvpPresenter {
+	public interface View2 extends View {
+	}
+
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadReplay(String liveAudiRecdId,String userId,String sessionId);
 	}
 }

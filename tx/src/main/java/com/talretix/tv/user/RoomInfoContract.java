@@ -16,7 +16,10 @@ public class RoomInfoContract {
 		void onLiveRoomInfo(int actionCode, String msg, LiveRoomInfo liveRoomInfo);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadLiveRoom(String chatRoomId,String sessionId);
 	}
 }

@@ -17,7 +17,10 @@ public class SchedulesContract {
 		void onSchedules(int actionCode, String msg, List<SchedulesResponse.Schedules> schedules);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View2> {
+		void loadSchedules(String schoolId, String userId, String school_year, String sessionId, String weekType, int page);
 	}
 }

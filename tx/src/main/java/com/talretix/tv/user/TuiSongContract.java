@@ -15,8 +15,11 @@ public class TuiSongContract {
 		void onTuiSong(int actionCode, String msg, NewTuiSongResponse newTuiSongResponse);
 	}
 
-	public interface Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
 
+	public interface Presenter extends MvpPresenter<View> {
+		void loadNewPush(String userId, String shuaxinStatus, String iddd);
 	}
 
 }

@@ -15,7 +15,11 @@ public class UserContract {
 		void onUserInfo(int actionCode, String msg, User user);
 	}
 
-	public interface  Presenter extends MvpPresenter{
+	public interface View2 extends View {
+	}
+
+	public interface Presenter extends MvpPresenter<View2> {
+		void login(String account, String password);
 	}
 
 }

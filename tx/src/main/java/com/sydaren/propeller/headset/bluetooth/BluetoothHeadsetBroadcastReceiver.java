@@ -10,8 +10,8 @@ import android.media.AudioManager;
 
 import com.sydaren.propeller.headset.HeadsetPlugManager;
 
-import org.slf4j.b_2;
-import org.slf4j.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Turns headset connection broadcasts into plug events; audio and SCO state changes are only
@@ -19,7 +19,7 @@ import org.slf4j.c_2;
  */
 public class BluetoothHeadsetBroadcastReceiver extends BroadcastReceiver
 {
-  private static final b_2 log = c_2.a(BluetoothHeadsetBroadcastReceiver.class);
+  private static final Logger log = LoggerFactory.getLogger(BluetoothHeadsetBroadcastReceiver.class);
 
   @Override
   public void onReceive(Context context, Intent intent)

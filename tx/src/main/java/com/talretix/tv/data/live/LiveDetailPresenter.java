@@ -30,9 +30,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomContract.View2>
     @Override
     public void loadLiveDetail(String zhiBoId) {
         addDisposable(api.getLiveDetails(zhiBoId)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse(((WeidianHttpResponse<List<LiveDetail>>) o));
@@ -57,9 +56,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomContract.View2>
     public void loadLiveRoom(String zhiBoId, String token) {
         // The room response arrives as a raw JSON string, not a WeidianHttpResponse.
         addDisposable(api.getLiveRoom(zhiBoId, token)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse(((String) o));

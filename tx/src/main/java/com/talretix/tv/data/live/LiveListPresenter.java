@@ -30,9 +30,8 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View2>
     public void loadLives(int page, String token) {
         // Post-increment: the first call sends 1, the second 2, and so on.
         addDisposable(api.getLives(page, pageIndex++, 60, token)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse(((WeidianHttpResponse<List<Live>>) o));
@@ -52,9 +51,8 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View2>
         // from its own count. The Disposable is returned, not added with addDisposable, so the
         // caller owns its disposal.
         return api.getLives(page, 1, 60, token)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse(((WeidianHttpResponse<List<Live>>) o));

@@ -23,9 +23,8 @@ public class LivingNumPresenter extends BasePresenter<LivingNumContract.View2>
     public void loadLivingNum(String token, Integer zhiboId) {
         // zhiboId is boxed and passed through unchecked, so a null reaches getLivingNum as is.
         addDisposable(api.getLivingNum(token, zhiboId)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
 
                     @Override
                     public void onNext(Object o) {

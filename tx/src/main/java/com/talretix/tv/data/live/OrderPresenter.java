@@ -34,9 +34,8 @@ public class OrderPresenter
         addDisposable(api.createOrder(token, zhiBoId, shangpinshuliang,
                 xiaoqu_zhongxinid, shifouyaoshuhuo, jine,
                 yunfei, zongjine, zhifufangshi, rxOrderRelationVoList)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((WeidianHttpResponse<List<CreateOrder>>) o);
@@ -53,9 +52,8 @@ public class OrderPresenter
     @Override
     public void getOrder(String token) {
         addDisposable(api.getOrder(token)
-                .a(RxSchedulers.applySchedulers())
-                .d()
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((WeidianHttpResponse) o);
@@ -72,8 +70,8 @@ public class OrderPresenter
     @Override
     public void confirmLiveBuy(String orderId) {
         addDisposable(api.confirmLiveBuy(orderId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((WeidianHttpResponse<QrLiveBuy>) o);
@@ -102,8 +100,8 @@ public class OrderPresenter
         // Sends the status request again while the code is 3, 6 or 7. Each request adds its own
         // disposable.
         addDisposable(api.checkPayStatus(orderId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((WeidianHttpResponse) o);

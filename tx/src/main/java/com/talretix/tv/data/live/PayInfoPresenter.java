@@ -11,7 +11,7 @@ import com.talretix.tv.model.http.response.WeidianHttpResponse;
 import com.talretix.tv.util.RxSchedulers;
 import com.talretix.tv.widget.ProgressSubscriber;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function3;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class PayInfoPresenter extends BasePresenter<ChildrenCouponContract.View2
     public void loadPayInfo(String token, String date, String kehuId, String userid) {
         // Sends the children, coupon and money requests from one call. The function below receives
         // one result from each and packs them into a CombinedResponse.
-        e_2<CombinedResponse> flowable = e_2.a(api.getChildren(kehuId),
+        Flowable<CombinedResponse> flowable = Flowable.zip(api.getChildren(kehuId),
                 api.getCoupons(date, userid),
                 api.getMoney(token),
                 new Function3<ChildrenResponse, WeidianHttpResponse<List<Coupon>>, String, CombinedResponse>() {
@@ -46,8 +46,8 @@ public class PayInfoPresenter extends BasePresenter<ChildrenCouponContract.View2
                     }
                 });
 
-        addDisposable(flowable.a(RxSchedulers.applySchedulers())
-                .d(new ProgressSubscriber(view) {
+        addDisposable(flowable.compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((CombinedResponse) o);

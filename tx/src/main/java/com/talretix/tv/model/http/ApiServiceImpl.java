@@ -40,7 +40,7 @@ import com.talretix.tv.model.http.api.WeidianApi;
 import com.talretix.tv.model.http.response.MyHttpResponse;
 import com.talretix.tv.model.http.response.WeidianHttpResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -68,30 +68,30 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e_2<MyHttpResponse<List<User>>> login(String phone, String password) {
+    public Flowable<MyHttpResponse<List<User>>> login(String phone, String password) {
         // Always sends the constant 1 and zero coordinates after the credentials; callers cannot
         // override them.
         return mainApi.login(phone, password, 1, 0.0, 0.0);
     }
 
     @Override
-    public e_2<MyHttpResponse<List<Channel>>> getChannels()
+    public Flowable<MyHttpResponse<List<Channel>>> getChannels()
     {
         return mainApi.getChannelList();
     }
 
     @Override
-    public e_2<ChannleResponse> getChannelList(String channelId, String userId, Integer pageNo, Integer pageSize, String keyword, String sortBy) {
-        return mainApi.getChannelMembersDetail(channelId,userId,pageNo,pageSize,keyword,sortBy);
+    public Flowable<ChannleResponse> getChannelList(String channelId, String userId, Integer pageNo, Integer pageSize, String keyword, String sortBy) {
+        return mainApi.getChannelMembersDetail(userId, channelId,pageNo,pageSize,keyword,sortBy);
     }
 
     @Override
-    public e_2<ResResponse<List<Resource>>> searchCourses(String keyword, String region, Integer gradeId, Integer subjectId, Double latitude, Double longitude, Integer categoryId, Integer typeId, Integer sortType, Integer pageNo, Integer pageSize, String city, String district, String sequenceId, String schoolId, String sortBy) {
-        return mainApi.searchCourses(keyword, region, gradeId, subjectId, latitude, longitude, categoryId, typeId, sortType, pageNo, pageSize, city, district, sequenceId, schoolId, sortBy);
+    public Flowable<ResResponse<List<Resource>>> searchCourses(String keyword, String region, Integer gradeId, Integer subjectId, Double latitude, Double longitude, Integer categoryId, Integer typeId, Integer sortType, Integer pageNo, Integer pageSize, String city, String district, String sequenceId, String schoolId, String sortBy) {
+        return mainApi.searchChannelResourcesTv(keyword, region, gradeId, subjectId, latitude, longitude, categoryId, typeId, sortType, pageNo, pageSize, city, district, sequenceId, schoolId, sortBy);
     }
 
     @Override
-    public e_2<ResResponse<List<MyResource>>> getMyResources(String userId, Integer gradeId, Integer subjectId, Integer typeId, String keyword, Integer categoryId, Integer stageId, Integer formatId, Integer statusId, String sortBy, String order) {
+    public Flowable<ResResponse<List<MyResource>>> getMyResources(String userId, Integer gradeId, Integer subjectId, Integer typeId, String keyword, Integer categoryId, Integer stageId, Integer formatId, Integer statusId, String sortBy, String order) {
         return mainApi.searchMyResourcesByFilter(userId, gradeId, subjectId, typeId, keyword, categoryId, stageId, formatId, statusId, sortBy, order);
     }
 
@@ -101,70 +101,70 @@ public class ApiServiceImpl implements ApiService {
      * still compiles.
      */
     @Override
-    public e_2<ResResponse<List<MyResource>>> getPurchasedResources(String userId, Integer gradeId, Integer subjectId, Integer typeId, String keyword, Integer categoryId, Integer stageId, Integer formatId, Integer statusId, String sortBy, String order) {
+    public Flowable<ResResponse<List<MyResource>>> getPurchasedResources(String userId, Integer gradeId, Integer subjectId, Integer typeId, String keyword, Integer categoryId, Integer stageId, Integer formatId, Integer statusId, String sortBy, String order) {
         // MainApi expects the filters in a different order
         return mainApi.searchMyResourcesByTitleInitial(userId, gradeId, subjectId, categoryId, stageId, formatId, statusId,
                 typeId, sortBy, keyword, order);
     }
 
     @Override
-    public e_2<String> getBeikeDictionaryResourcesPlaceholder() {
+    public Flowable<String> getBeikeDictionaryResourcesPlaceholder() {
         return mainApi.getBeikeDictionaryResources();
     }
 
     @Override
-    public e_2<String> getUserInfo(String userid) {
+    public Flowable<String> getUserInfo(String userid) {
         return mainApi.getUserBalance(userid);
     }
 
     @Override
-    public e_2<String> requestVerifyCode(String phone, String code, int schoolId) {
+    public Flowable<String> requestVerifyCode(String phone, String code, int schoolId) {
         return mainApi.checkAppVersion(phone, code, schoolId);
     }
 
     @Override
-    public e_2<ResResponse<List<ResourceDetail>>> getResourceDetail(String resourceId, String requestType, String userId) {
+    public Flowable<ResResponse<List<ResourceDetail>>> getResourceDetail(String resourceId, String requestType, String userId) {
         return mainApi.getMarketResourceDetail(resourceId, requestType, userId);
     }
 
     @Override
-    public e_2<ResResponse<List<Comment>>> getComments(String lessonPlanId, int pageNo, int pageSize) {
+    public Flowable<ResResponse<List<Comment>>> getComments(String lessonPlanId, int pageNo, int pageSize) {
         return mainApi.getResourceComments( lessonPlanId, pageNo, pageSize);
     }
 
     @Override
-    public e_2<String> requestCaptcha(String phone, String code) {
+    public Flowable<String> requestCaptcha(String phone, String code) {
         return mainApi.getMyLessonPlanDetail(phone, code);
     }
 
     @Override
-    public e_2<String> updatePassword(String phone, String schoolId) {
-        return mainApi.updatePassword(phone, schoolId);
+    public Flowable<String> updatePassword(String phone, String schoolId) {
+        return mainApi.getStudyOrderDetail(phone, schoolId);
     }
 
     @Override
-    public e_2<String> updateProfile(String phone, String userId) {
+    public Flowable<String> updateProfile(String phone, String userId) {
         return mainApi.getMyVideoResourceDetail(phone,userId);
     }
 
     @Override
-    public e_2<String> updateNickname(String nickname, String location) {
+    public Flowable<String> updateNickname(String nickname, String location) {
         return mainApi.getPaperAnswers(nickname,location);
     }
 
     @Override
-    public e_2<String> markRead(String lessonPlanId, String lessonId) {
+    public Flowable<String> markRead(String lessonPlanId, String lessonId) {
         return mainApi.getMyPracticeResourceDetail(lessonPlanId, lessonId);
     }
 
     @Override
-    public e_2<MyHttpResponse<List<HotKeyword>>> getHotKeywords() {
+    public Flowable<MyHttpResponse<List<HotKeyword>>> getHotKeywords() {
         return mainApi.getHotKeywords();
 
     }
 
     @Override
-    public e_2<ResResponse<List<Resource>>> searchResources(String keyword, Integer categoryId,
+    public Flowable<ResResponse<List<Resource>>> searchResources(String keyword, Integer categoryId,
                                                             Double latitude, Double longitude,
                                                             Integer gradeId, Integer subjectId,
                                                             Integer versionId, Integer unitId,
@@ -176,73 +176,73 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e_2<CourseResResponse> getCourseList(String erpUserId) {
+    public Flowable<CourseResResponse> getCourseList(String erpUserId) {
         return mainApi.getCourseResourcesByErpId(erpUserId);
     }
 
     @Override
-    public e_2<ReplayResponseTwo> getReplay(String resourceId, String accessType, String userId) {
+    public Flowable<ReplayResponseTwo> getReplay(String resourceId, String accessType, String userId) {
         return mainApi.getCourseReplays(resourceId, accessType, userId);
     }
     @Override
-    public e_2<BaseResult> saveWatchRecord(String lessonPlanId, int flag, long duration) {
+    public Flowable<BaseResult> saveWatchRecord(String lessonPlanId, int flag, long duration) {
         return mainApi.createTvQrCode(lessonPlanId, flag, duration);
     }
 
     @Override
-    public e_2<QrScanedResponse> getQrScanStatus(String deviceCode) {
+    public Flowable<QrScanedResponse> getQrScanStatus(String deviceCode) {
         return mainApi.scanQrCode(deviceCode);
     }
 
     @Override
-    public e_2<QRAgreedResponse> confirmQrLogin(String token, String ticket) {
+    public Flowable<QRAgreedResponse> confirmQrLogin(String token, String ticket) {
         return mainApi.confirmTvLogin(token, ticket);
     }
 
     @Override
-    public e_2<QrUser> getQrUser(String erpUserId, String resType) {
+    public Flowable<QrUser> getQrUser(String erpUserId, String resType) {
         return mainApi.getTvLoginInfo(erpUserId, resType);
     }
 
     @Override
-    public e_2<MyHttpResponse<List<User>>> loginWithParams(Map<String, Object> map) {
+    public Flowable<MyHttpResponse<List<User>>> loginWithParams(Map<String, Object> map) {
         return mainApi.loginThirdParty(map);
     }
 
     @Override
-    public e_2<MyHttpResponse<List<User2>>> getNearbyUsers(String result, String tvId, int columnId, double longitude, double latitude) {
+    public Flowable<MyHttpResponse<List<User2>>> getNearbyUsers(String result, String tvId, int columnId, double longitude, double latitude) {
         // Served by childApi, not mainApi. Longitude is passed before latitude, exactly as
         // received.
         return childApi.login(result, tvId, columnId, longitude, latitude);
     }
 
     @Override
-    public e_2<ChildrenResponse> getChildren(String memid) {
+    public Flowable<ChildrenResponse> getChildren(String memid) {
         return childApi.getChildrenList(memid);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<User3>> registerUser(String channelId, String phone, int educationType) {
+    public Flowable<WeidianHttpResponse<User3>> registerUser(String channelId, String phone, int educationType) {
         return authApi.loginByPhone(channelId,phone,educationType);
     }
 
     @Override
-    public e_2<String> getNotice(String universityId) {
+    public Flowable<String> getNotice(String universityId) {
         return mainApi.getStudyOrderDetailAsFree(universityId);
     }
 
     @Override
-    public e_2<String> deleteItem(String universityId) {
+    public Flowable<String> deleteItem(String universityId) {
         return mainApi.getPaperAnswersThree(universityId);
     }
 
     @Override
-    public e_2<String> cancelOrder(String orderNo) {
+    public Flowable<String> cancelOrder(String orderNo) {
         return mainApi.getMarketVideoDetail(orderNo);
     }
 
     @Override
-    public e_2<String> getOrderStatus(String orderId) {
+    public Flowable<String> getOrderStatus(String orderId) {
         return mainApi.getLessonDetail(orderId);
     }
 
@@ -251,7 +251,7 @@ public class ApiServiceImpl implements ApiService {
      * "oneTv".
      */
     @Override
-    public e_2<WeidianHttpResponse<User4>> loginWeidian(String appId, String platform, int role) {
+    public Flowable<WeidianHttpResponse<User4>> loginWeidian(String appId, String platform, int role) {
         // The true flag makes fastjson keep insertion order, so the body lists phone, pwd, from,
         // product in that order.
         JSONObject json = new JSONObject(true);
@@ -266,23 +266,23 @@ public class ApiServiceImpl implements ApiService {
         return weidianApi.loginWeidian(requestBody);
     }
     @Override
-    public e_2<WeidianHttpResponse<List<Live>>> getLiveList(int pageNo, int pageSize, int courseId, String enterpriseId)
+    public Flowable<WeidianHttpResponse<List<Live>>> getLiveList(int pageNo, int pageSize, int courseId, String enterpriseId)
     {
         return weidianApi.getAttentionLives(pageNo, pageSize, courseId, enterpriseId);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<List<LiveDetail>>> getLiveDetails(String code) {
+    public Flowable<WeidianHttpResponse<List<LiveDetail>>> getLiveDetails(String code) {
         return weidianApi.getLiveDetail(code);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<List<Coupon>>> getCoupons(String schoolClassId, String userCouponStatus) {
+    public Flowable<WeidianHttpResponse<List<Coupon>>> getCoupons(String schoolClassId, String userCouponStatus) {
         return weidianApi.getAvailableCoupons( schoolClassId,  userCouponStatus);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<List<CreateOrder>>> createOrder(String userId, String orderId, String ownerId, int isLive, int id, float totalFee, float budget, float price, int order, List<OrderRelationVo> orderRelationVoList) {
+    public Flowable<WeidianHttpResponse<List<CreateOrder>>> createOrder(String userId, String orderId, String ownerId, int isLive, int id, float totalFee, float budget, float price, int order, List<OrderRelationVo> orderRelationVoList) {
         // Arguments are positional. Field names in the JSON body come from OrderRequestBean, not
         // from these parameter names.
         OrderRequestBean orderRequestBean = new OrderRequestBean(userId, orderId, ownerId,  isLive, id, totalFee,  budget,  price, order, orderRelationVoList);
@@ -291,27 +291,27 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e_2<WeidianHttpResponse> getLiveStatus(String schoolClassId) {
+    public Flowable<WeidianHttpResponse> getLiveStatus(String schoolClassId) {
         return weidianApi.payTrade(schoolClassId);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<QrLiveBuy>> getLiveBuyInfo(String schoolClassId) {
+    public Flowable<WeidianHttpResponse<QrLiveBuy>> getLiveBuyInfo(String schoolClassId) {
         return weidianApi.createTradeQrCode(schoolClassId);
     }
 
     @Override
-    public e_2<WeidianHttpResponse> getLiveReplay(String schoolClassId) {
+    public Flowable<WeidianHttpResponse> getLiveReplay(String schoolClassId) {
         return weidianApi.checkTradeNote(schoolClassId);
     }
 
     @Override
-    public e_2<WeidianHttpResponse<List<ChannelBanner>>> getChannelBanners() {
+    public Flowable<WeidianHttpResponse<List<ChannelBanner>>> getChannelBanners() {
         return weidianApi.getChannelBanners();
     }
 
     @Override
-    public e_2<String> submitSchedule(String erpUserId, String resourceId, String resCode, Integer beike, Integer courses, String year) {
+    public Flowable<String> submitSchedule(String erpUserId, String resourceId, String resCode, Integer beike, Integer courses, String year) {
 
         // Same pattern as createOrder: the body's field names come from ScheduleRequestBody. Null
         // Integer fields are handled by fastjson's bean serialisation, not here.
@@ -321,55 +321,55 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e_2<String> bindPhone(String phone, String mobile, String verifyCode) {
-        return mainApi.bindPhone(phone,mobile,verifyCode);
+    public Flowable<String> bindPhone(String phone, String mobile, String verifyCode) {
+        return mainApi.getMyResourceForNonPush(phone,mobile,verifyCode);
     }
 
     @Override
-    public e_2<String> rateComment(String commentId, String mailId) {
+    public Flowable<String> rateComment(String commentId, String mailId) {
         return mainApi.getLiveRoom(commentId, mailId);
     }
 
     @Override
-    public e_2<String> submitFeedback(Map<String, Object> map) {
+    public Flowable<String> submitFeedback(Map<String, Object> map) {
         return mainApi.activateTalretix(map);
     }
 
     @Override
-    public e_2<String> collectItem(String phone, String platform) {
+    public Flowable<String> collectItem(String phone, String platform) {
         return mainApi.getMarketResource(phone, platform);
     }
 
     @Override
-    public e_2<String> submitRating(String classId, String mobile, Integer messageId, float classRoomId, Integer teacherName, Integer role) {
+    public Flowable<String> submitRating(String classId, String mobile, Integer messageId, float classRoomId, Integer teacherName, Integer role) {
         // Identical signature to submitEvaluation but routed to a different mainApi call. Keep the
         // two separate when editing.
         return mainApi.createWeixinScanPayment(classId,mobile, messageId,  classRoomId, teacherName, role);
     }
 
     @Override
-    public e_2<String> submitEvaluation(String classId, String mobile, Integer messageId, float classRoomId, Integer teacherName, Integer role) {
+    public Flowable<String> submitEvaluation(String classId, String mobile, Integer messageId, float classRoomId, Integer teacherName, Integer role) {
         return mainApi.createAlipayScanPayment(classId,mobile, messageId,  classRoomId, teacherName, role);
     }
 
     @Override
-    public e_2<String> followItem(String phone, String schoolId) {
+    public Flowable<String> followItem(String phone, String schoolId) {
         // followItem and unfollowItem share a signature and are routed to different mainApi calls.
         return mainApi.queryWeixinOrderStatus(phone,schoolId);
     }
 
     @Override
-    public e_2<String> unfollowItem(String phone, String schoolId) {
+    public Flowable<String> unfollowItem(String phone, String schoolId) {
         return mainApi.queryAlipayOrderStatus(phone,schoolId);
     }
 
     @Override
-    public e_2<String> checkStatus(String memTel, String er, Integer userId) {
+    public Flowable<String> checkStatus(String memTel, String er, Integer userId) {
         return mainApi.purchaseChannelMembership(memTel,er,userId);
     }
 
     @Override
-    public e_2<MechanismBean> getMechanismInfo(String schoolId, String phone, String role ) {
+    public Flowable<MechanismBean> getMechanismInfo(String schoolId, String phone, String role ) {
         // Only this request and getLivingNum reach weidianApi with a MechanismBean or LivingNum
         // result. The body is built the same way as in createOrder.
         MechanismRequestBean organizationRequestBean = new MechanismRequestBean(schoolId, phone, role);
@@ -379,7 +379,7 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e_2<LivingNum> getLivingNum(String courseId, Integer type) {
+    public Flowable<LivingNum> getLivingNum(String courseId, Integer type) {
         return weidianApi.getLivingNum(courseId,type);
     }
 

@@ -35,5 +35,7 @@ public interface PreferencesHelper {
 	
 	void setExitLoginMark(boolean exit);
 	boolean isExitLoginMark();
+
+	boolean isNoImage();
 	
 }

@@ -44,10 +44,10 @@ public class LoginPresenter extends BasePresenter<UserContract.View2> implements
         // Each request gets its own io subscription so the four run concurrently; zip emits one
         // UserPool only after all four have replied, and an error from any one ends the stream
         // without a UserPool.
-        Flowable b = repository.loginBeike(account,password).subscribeOn(Schedulers.io());
-        Flowable k = repository.loginTalretix(account,password, 3,0.0,0.0).subscribeOn(Schedulers.io());
-        Flowable w = repository.loginWeidian(account,password, 1).subscribeOn(Schedulers.io());
-        Flowable o = repository.loginOnhour(account,password,1).subscribeOn(Schedulers.io());
+        Flowable<MyHttpResponse<List<User>>> b = repository.loginBeike(account,password).subscribeOn(Schedulers.io());
+        Flowable<MyHttpResponse<List<User2>>> k = repository.loginTalretix(account,password, 3,0.0,0.0).subscribeOn(Schedulers.io());
+        Flowable<WeidianHttpResponse<User3>> w = repository.loginWeidian(account,password, 1).subscribeOn(Schedulers.io());
+        Flowable<WeidianHttpResponse<User4>> o = repository.loginOnhour(account,password,1).subscribeOn(Schedulers.io());
         addDisposable(Flowable.zip(b, k, w,o, new Function4<MyHttpResponse<List<User>>, MyHttpResponse<List<User2>>,
                 WeidianHttpResponse<User3>,
                 WeidianHttpResponse<User4> ,

@@ -26,8 +26,8 @@ public class PushPresenter extends BasePresenter<TuiSongContract.View>
     @Override
     public void loadNewPush(String userId, String shuaxinStatus, String iddd) {
         addDisposable(apiService.loadNewPush(userId, shuaxinStatus, iddd)
-                .a(RxUtil.<String>rxSchedulerHelper())
-                .d(new ProgressSubscriber<String>(view) {
+                .compose(RxUtil.<String>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<String>(view) {
                     @Override
                     public void onNext(String response) {
                         // A result that arrives with no view attached is dropped.

@@ -20,7 +20,7 @@ import com.talretix.tv.util.RxUtil;
 import com.talretix.tv.widget.ProgressSubscriber;
 import com.zxing.encoding.EncodingHandler;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -66,17 +66,17 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
         // The QR content is exactly QRCodeEntity.toString(). Changing that output changes what a
         // scanning phone reads.
         String entityString = qrCodeEntity.toString();
-        addDisposable(e_2.a(entityString)
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+        addDisposable(Flowable.just(entityString)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         return EncodingHandler.createQRCode(
                                 s, 200, EncodingHandler.DEFAULT_HINTS);
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<Bitmap>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         // Polling starts only after the bitmap has reached the view. A time of
@@ -89,7 +89,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
                         checkLogin(qrCodeEntity.getUuid(), qrCodeEntity.getRole(), timeMillis);
                     }
                 })
-                .f());
+                .subscribe());
     }
 
     /**
@@ -101,8 +101,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
         // unchanged.
         addDisposable(apiService
                 .checkLogin(uuid, role, millis)
-                .a(RxUtil.<BaseResult>rxSchedulerHelper())
-                .d(new ProgressSubscriber<BaseResult>(view) {
+                .compose(RxUtil.<BaseResult>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<BaseResult>(view) {
                     @Override
                     public void onNext(BaseResult response) {
                         // Results that arrive with no view attached are dropped, and the chain
@@ -125,8 +125,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
     private void checkScanState(final String uuid) {
         addDisposable(apiService
                 .checkScanState(uuid)
-                .a(RxUtil.<QrScanedResponse>rxSchedulerHelper())
-                .d(new ProgressSubscriber<QrScanedResponse>(view) {
+                .compose(RxUtil.<QrScanedResponse>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<QrScanedResponse>(view) {
                     @Override
                     public void onNext(QrScanedResponse response) {
                         if (view == null) return;
@@ -156,8 +156,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
     private void confirmAgreement(final String uuid, final String shouJiId) {
         addDisposable(apiService
                 .confirmAgreement(uuid, shouJiId)
-                .a(RxUtil.<QRAgreedResponse>rxSchedulerHelper())
-                .d(new ProgressSubscriber<QRAgreedResponse>(view) {
+                .compose(RxUtil.<QRAgreedResponse>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<QRAgreedResponse>(view) {
                     @Override
                     public void onNext(QRAgreedResponse response) {
                         if (view == null) return;
@@ -190,8 +190,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
         // Last step of the chain. Its result goes to the view without a code check.
         addDisposable(apiService
                 .loadPhoneUser(uuid, shoujiId)
-                .a(RxUtil.<QrUser>rxSchedulerHelper())
-                .d(new ProgressSubscriber<QrUser>(view) {
+                .compose(RxUtil.<QrUser>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<QrUser>(view) {
                     @Override
                     public void onNext(QrUser response) {
                         if (view == null) return;
@@ -206,8 +206,8 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
     public void thirdPartyLogin(Map<String, Object> params) {
         addDisposable(apiService
                 .thirdPartyLogin(params)
-                .a(RxUtil.<MyHttpResponse<List<User>>>rxSchedulerHelper())
-                .d(new ProgressSubscriber<MyHttpResponse<List<User>>>(view) {
+                .compose(RxUtil.<MyHttpResponse<List<User>>>rxSchedulerHelper())
+                .subscribeWith(new ProgressSubscriber<MyHttpResponse<List<User>>>(view) {
                     @Override
                     public void onNext(MyHttpResponse<List<User>> response) {
                         if (view == null) return;

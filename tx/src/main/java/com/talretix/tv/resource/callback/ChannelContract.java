@@ -18,6 +18,13 @@ public class ChannelContract {
         void onChannelsLoaded(int statusCode, String message, List<Channel> list);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadChannels();
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

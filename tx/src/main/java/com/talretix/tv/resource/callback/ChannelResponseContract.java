@@ -12,6 +12,14 @@ public class ChannelResponseContract {
         void onChannelResponse(int statusCode, String message, ChannleResponse ChannleResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadFirstPage(String stage, String subject, String channelId);
+        void loadNextPage(String stage, String subject, String channelId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -18,6 +18,13 @@ public class CommentContract {
         void onCommentsLoaded(int statusCode, String message, ResResponse<List<Comment>> commentResResponse, boolean bLoadMore);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadFirstPage(String resourceId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -12,6 +12,13 @@ public class ExamPaperDetailContract {
         void onExamPaperDetail(int statusCode, String message, MyResDetailShijuanResponse shijuanResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadShijuanDetail(String resourceId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -12,6 +12,13 @@ public class LessonPlanDetailContract {
         void onLessonPlanDetail(int statusCode, String message, MyResDetailJiaoanResponse resDetailJiaoanResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadJiaoanDetail(String resourceId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -1,5 +1,6 @@
 package com.talretix.tv.resource.callback;
 
+import io.reactivex.disposables.Disposable;
 import com.talretix.tv.base.MvpPresenter;
 import com.talretix.tv.base.MvpView;
 import com.talretix.tv.model.bean.MarketResAcquireResponse;
@@ -10,6 +11,13 @@ import com.talretix.tv.model.bean.MarketResAcquireResponse;
 public class MarketResContract {
     public interface View extends MvpView {
         void onMarketResAcquired(int statusCode, String message, MarketResAcquireResponse marketResAcquireResponse);
+    }
+
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        Disposable acquireMarketResource(String resourceId, String accountId);
     }
 
     public interface Presenter extends MvpPresenter {

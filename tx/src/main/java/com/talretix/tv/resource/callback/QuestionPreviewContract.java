@@ -12,6 +12,13 @@ public class QuestionPreviewContract {
         void onQuestionPreview(int statusCode, String message, MarketShitiPreviewResponse previewResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadShitiPreview(String resourceId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

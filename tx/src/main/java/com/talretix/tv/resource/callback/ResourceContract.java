@@ -18,6 +18,14 @@ public class ResourceContract {
         void onResourcesLoaded(int statusCode, String message, ResResponse<List<Resource>> resResponse, boolean bLoadMore);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadFirstPage(String channelId, String stage, Double longitude, Double latitude, Integer orderProperty, Integer holidayId, Integer subHolidayId, Integer isFree, Integer accountId, String distance, String comKey, String order, String fullArrangement);
+        void loadNextPage(String channelId, String stage, Double longitude, Double latitude, Integer orderProperty, Integer holidayId, Integer subHolidayId, Integer isFree, Integer accountId, String distance, String comKey, String order, String fullArrangement);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

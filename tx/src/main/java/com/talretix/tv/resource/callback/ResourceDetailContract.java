@@ -15,6 +15,13 @@ public class ResourceDetailContract {
         void onResourceDetailsLoaded(int statusCode, String message, ResResponse<List<ResourceDetail>> bookResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadResourceDetail(String resourceId, String accountId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -22,6 +22,15 @@ public class ResultContract {
         void onBitmapSaved(int requestId, Bitmap bitmap);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void requestPayCode(String accountId, String resourceId, Integer resourceQuantity, float totalPrice, Integer gradeId, Integer subjectId, Integer payMode);
+        void submitOrder(String resourceId, String accountId, Integer resourceQuantity);
+        void confirmPayment(String accountId, String orderId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -12,6 +12,13 @@ public class StudyGuideDetailContract {
         void onStudyGuideDetail(int statusCode, String message, MyResDetailXuexidanResponse resDetailXuexidanResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadDetail(String yueDuDanId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

@@ -12,6 +12,13 @@ public class VideoDetailContract {
         void onVideoDetail(int statusCode, String message, MyResDetailShipingResponse shijuanResponse);
     }
 
+    public interface Callback extends View {
+    }
+
+    public interface View2 {
+        void loadShipingDetail(String resourceId);
+    }
+
     public interface Presenter extends MvpPresenter {
 
     }

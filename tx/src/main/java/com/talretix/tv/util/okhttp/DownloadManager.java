@@ -131,7 +131,7 @@ public class DownloadManager {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(handler);
         notifier = new DownloadNotifier(context);
     }

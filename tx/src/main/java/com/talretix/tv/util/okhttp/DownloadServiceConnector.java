@@ -31,7 +31,7 @@ public class DownloadServiceConnector {
 
     public static DownloadServiceConnector getInstance() {
         if (instance == null) {
-            synchronized (javax.a.b_2.class) {
+            synchronized (javax.inject.Provider.class) {
                 if (instance == null) {
                     instance = new DownloadServiceConnector();
                 }

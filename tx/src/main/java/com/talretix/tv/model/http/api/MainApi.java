@@ -17,7 +17,7 @@ import com.talretix.tv.model.bean.ResourceDetail;
 import com.talretix.tv.model.bean.User;
 import com.talretix.tv.model.http.response.MyHttpResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,29 +33,29 @@ public interface MainApi {
     String baseUrl = UrlConfig.marketGatewayUrl;
 
     @GET("dianShiBanHuoQuPinDaoLieBiao")
-    e_2<MyHttpResponse<List<Channel>>> getChannelList();
+    Flowable<MyHttpResponse<List<Channel>>> getChannelList();
 
     @FormUrlEncoded
     @POST("woDeYuE")
-    e_2<String> getUserBalance(@Field("yongHuId") String userId);
+    Flowable<String> getUserBalance(@Field("yongHuId") String userId);
 
     @FormUrlEncoded
     @POST("huoQuShiChangZiYuanPingLunLieBiao")
-    e_2<ResResponse<List<Comment>>> getResourceComments(@Field("shiChangZiYuanId") String courseId,
+    Flowable<ResResponse<List<Comment>>> getResourceComments(@Field("shiChangZiYuanId") String courseId,
                                                               @Field("dangQianYeMa") int pageno,
                                                               @Field("meiYeShuLiang") int pagesize
     );
 
     @FormUrlEncoded
     @POST("dianShiShengChengErWeiMa")
-    e_2<BaseResult> createTvQrCode(@Field("dianShiId") String tvMac,
+    Flowable<BaseResult> createTvQrCode(@Field("dianShiId") String tvMac,
                                       @Field("dianShiLeiXing") int tvType,
                                       @Field("dianShiShiJian") long tvTime
     );
 
     @FormUrlEncoded
     @POST("huoQuShiChangZiYuanLieBiaoByBiaoTiShouZiMu")
-    e_2<ResResponse<List<Resource>>> searchCourseResources(@Field("souSuo") String searchKeyword,
+    Flowable<ResResponse<List<Resource>>> searchCourseResources(@Field("souSuo") String searchKeyword,
                                                              @Field("mianFeiBiaoZhi") Integer mianFeiBiaoZhi,
                                                              @Field("jiaGeQi") Double lowPrice,
                                                              @Field("jiaGeZhi") Double highPrice,
@@ -72,7 +72,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu")
-    e_2<ResResponse<List<MyResource>>> searchMyResourcesByTitleInitial(@Field("yongHuId") String userId,
+    Flowable<ResResponse<List<MyResource>>> searchMyResourcesByTitleInitial(@Field("yongHuId") String userId,
                                                                           @Field("dangQianYeMa") Integer dangQianYeMa,
                                                                           @Field("meiYeShuLiang") Integer meiYeShuLiang,
                                                                           @Field("xueKe") Integer xueKeId,
@@ -86,7 +86,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuWoDeZiYuanLieBiao")
-    e_2<ResResponse<List<MyResource>>> searchMyResourcesByFilter(@Field("yongHuId") String userId,
+    Flowable<ResResponse<List<MyResource>>> searchMyResourcesByFilter(@Field("yongHuId") String userId,
                                                                     @Field("dangQianYeMa") Integer dangQianYeMa,
                                                                     @Field("meiYeShuLiang") Integer meiYeShuLiang,
                                                                     @Field("ziYuanLaiYuan") Integer ziYuanLaiYuan,
@@ -100,20 +100,20 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5DianShiBan")
-    e_2<String> getMyLessonPlanDetail(@Field("yongHuId") String userId,
+    Flowable<String> getMyLessonPlanDetail(@Field("yongHuId") String userId,
                                          @Field("woDeZiYuanId") String woDeZiYuanId
     );
 
     @FormUrlEncoded
     @POST("jianChaBanBen")
-    e_2<String> checkAppVersion(@Field("version") String version,
+    Flowable<String> checkAppVersion(@Field("version") String version,
                                    @Field("quDaoId") String quDaoId,
                                    @Field("appLeiXing") int appLeiXing
     );
 
     @FormUrlEncoded
     @POST("dengLu")
-    e_2<MyHttpResponse<List<User>>> login(@Field("yongHuMing") String yongHuMing,
+    Flowable<MyHttpResponse<List<User>>> login(@Field("yongHuMing") String yongHuMing,
                            @Field("miMa") String miMa,
                            @Field("leiXing") int leiXing,
                            @Field("jingDu") double jingDu,
@@ -121,14 +121,14 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("yongHuGouMaiChengWeiPinDaoHuiYuan")
-    e_2<String> purchaseChannelMembership(@Field("yongHuId") String userId,
+    Flowable<String> purchaseChannelMembership(@Field("yongHuId") String userId,
                                            @Field("pinDaoId") String pinDaoId,
                                            @Field("pinDaoGouMaiType") Integer pinDaoGouMaiType
     );
 
     @FormUrlEncoded
     @POST("weiXinBeiKeSaoMaZhiFuWindows")
-    e_2<String> createWeixinScanPayment(@Field("yongHuId") String userId,
+    Flowable<String> createWeixinScanPayment(@Field("yongHuId") String userId,
                                                 @Field("caoZuoId") String caoZuoId,
                                                 @Field("caoZuoLeiXing") Integer caoZuoLeiXing,
                                                 @Field("jinQian") float jinQian,
@@ -138,7 +138,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuShiChangZiYuanLieBiaoDianShiBan")
-    e_2<ResResponse<List<Resource>>> searchChannelResourcesTv(@Field("souSuo") String souSuo,
+    Flowable<ResResponse<List<Resource>>> searchChannelResourcesTv(@Field("souSuo") String souSuo,
                                                                 @Field("keyWord") String keyWord,
                                                                 @Field("dangQianYeMa") Integer dangQianYeMa,
                                                                 @Field("meiYeShuLiang") Integer meiYeShuLiang,
@@ -158,7 +158,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("dianShiBanPinDaoHuiYuanXiangQing")
-    e_2<ChannleResponse> getChannelMembersDetail(
+    Flowable<ChannleResponse> getChannelMembersDetail(
             @Field("yongHuId") String userId,
             @Field("pinDaoId") String pinDaoId,
             @Field("dangQianYeMa") Integer dangQianYeMa,
@@ -169,33 +169,33 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuShiChangZiYuanXiangQing")
-    e_2<ResResponse<List<ResourceDetail>>> getMarketResourceDetail(
+    Flowable<ResResponse<List<ResourceDetail>>> getMarketResourceDetail(
             @Field("yongHuId") String userId,
             @Field("shiChangZiYuanId") String shiChangZiYuanId,
             @Field("comeFrom") String comeFrom
     );
 
     @POST("diSanFangDengLu")
-    e_2<MyHttpResponse<List<User>>> loginThirdParty(@QueryMap Map<String, Object> params);
+    Flowable<MyHttpResponse<List<User>>> loginThirdParty(@QueryMap Map<String, Object> params);
 
     @GET("huoQuBeiKeZiDianBiaoZiYuan")
-    e_2<String> getBeikeDictionaryResources();
+    Flowable<String> getBeikeDictionaryResources();
 
 
     @FormUrlEncoded
     @POST("huoQuKeBiaoZiYuanByErpKeCiId")
-    e_2<CourseResResponse> getCourseResourcesByErpId(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid);
+    Flowable<CourseResResponse> getCourseResourcesByErpId(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid);
 
 
     @FormUrlEncoded
     @POST("huoQuXueXiDanXiangQingChuLiH5DianShiBan")
-    e_2<String> getStudyOrderDetail(@Field("yongHuId") String userId,
+    Flowable<String> getStudyOrderDetail(@Field("yongHuId") String userId,
                                        @Field("woDeZiYuanId") String woDeZiYuanId
     );
 
     @FormUrlEncoded
     @POST("zhiFuBaoBeiKeSaoMaZhiFuWindows")
-    e_2<String> createAlipayScanPayment(@Field("yongHuId") String userId,
+    Flowable<String> createAlipayScanPayment(@Field("yongHuId") String userId,
                                              @Field("caoZuoId") String caoZuoId,
                                              @Field("caoZuoLeiXing") Integer caoZuoLeiXing,
                                              @Field("jinQian") float jinQian,
@@ -205,100 +205,100 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("huoQuKeCiLuBoXinXiLieBiao")
-    e_2<ReplayResponseTwo> getCourseReplays(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid,
+    Flowable<ReplayResponseTwo> getCourseReplays(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid,
                                                         @Field("laoShiLanvovexId") String laoShiLanvovexId,
                                                       @Field("yongHuId") String yongHuId);
 
     @POST("lanvoVexServer/activationTalretixProductForTalretix")
-    e_2<String> activateTalretix(@QueryMap Map<String, Object> params);
+    Flowable<String> activateTalretix(@QueryMap Map<String, Object> params);
 
 
     @GET("souSuoByKeywords")
-    e_2<MyHttpResponse<List<HotKeyword>>> getHotKeywords();
+    Flowable<MyHttpResponse<List<HotKeyword>>> getHotKeywords();
 
     @FormUrlEncoded
     @POST("dianShiLunXunShouJiSaoMa")
-    e_2<QrScanedResponse> scanQrCode(@Field("dianShiId") String tvMac);
+    Flowable<QrScanedResponse> scanQrCode(@Field("dianShiId") String tvMac);
 
     @FormUrlEncoded
     @POST("huoQuWoDeShiPingZiYuanXiangQingChuLiH5DianShiBan")
-    e_2<String> getMyVideoResourceDetail(@Field("yongHuId") String userId,            @Field("woDeZiYuanId") String woDeZiYuanId
+    Flowable<String> getMyVideoResourceDetail(@Field("yongHuId") String userId,            @Field("woDeZiYuanId") String woDeZiYuanId
     );
 
     @FormUrlEncoded
     @POST("huoQuWoDeZiYuanForWeiTuiSongDianShiBan")
-    e_2<String> getMyResourceForNonPush(@Field("woDeZiYuanId") String woDeZiYuanId,
+    Flowable<String> getMyResourceForNonPush(@Field("woDeZiYuanId") String woDeZiYuanId,
                                            @Field("jieShouYongHuId") String jieShouYongHuId,
-                                           @Field("(laoShiLanvovexId") String laoShiLanvovexId
+                                           @Field("laoShiLanvovexId") String laoShiLanvovexId
     );
 
     @FormUrlEncoded
     @POST("huoQuXueXiDanXiangQingChuLiH5DianShiBanAsShouFei")
-    e_2<String> getStudyOrderDetailAsFree(@Field("shiChangZiYuanId") String shiChangZiYuanId
+    Flowable<String> getStudyOrderDetailAsFree(@Field("shiChangZiYuanId") String shiChangZiYuanId
     );
 
     @FormUrlEncoded
     @POST("huoQuShiJuanQuZuoDaNew")
-    e_2<String> getPaperAnswers(@Field("yongHuId") String userId,
+    Flowable<String> getPaperAnswers(@Field("yongHuId") String userId,
                                    @Field("woDeZiYuanId") String woDeZiYuanId
     );
 
     @FormUrlEncoded
     @POST("huoQuShiJuanQuZuoDaNewOnlyThree")
-    e_2<String> getPaperAnswersThree(@Field("shiChangZiYuanId") String shiChangZiYuanId
+    Flowable<String> getPaperAnswersThree(@Field("shiChangZiYuanId") String shiChangZiYuanId
     );
 
     @FormUrlEncoded
     @POST("huoQuWoDeShiTiZiYuanXiangQingChuLiH5DianShiBan")
-    e_2<String> getMyPracticeResourceDetail(@Field("yongHuId") String userId,
+    Flowable<String> getMyPracticeResourceDetail(@Field("yongHuId") String userId,
                                                @Field("woDeZiYuanId") String waDeZiYuanId
     );
 
     @FormUrlEncoded
     @POST("huoQuShiChangShiPinZiYuanXiangQing")
-    e_2<String> getMarketVideoDetail(@Field("shiChangZiYuanId") String shiChangZiYuanId
+    Flowable<String> getMarketVideoDetail(@Field("shiChangZiYuanId") String shiChangZiYuanId
     );
 
 
     @FormUrlEncoded
     @POST("dianShiLunXunShouJiDengLu")
-    e_2<QRAgreedResponse> confirmTvLogin(@Field("dianShiId") String tvMac,
+    Flowable<QRAgreedResponse> confirmTvLogin(@Field("dianShiId") String tvMac,
                                        @Field("shouJiId") String androidId
     );
 
     @FormUrlEncoded
     @POST("huoQuShiChangJiaoAnZiYuanXiangQingChuLiH5App")
-    e_2<String> getLessonDetail(@Field("shiChangZiYuanId") String shiChangZiYuanId
+    Flowable<String> getLessonDetail(@Field("shiChangZiYuanId") String shiChangZiYuanId
     );
 
     @FormUrlEncoded
     @POST("dianShiHuoQuDengLuXinXi")
-    e_2<QrUser> getTvLoginInfo(@Field("dianShiId") String tvMac,
+    Flowable<QrUser> getTvLoginInfo(@Field("dianShiId") String tvMac,
                                        @Field("shouJiId") String androidId
     );
 
     @FormUrlEncoded
     @POST("huoQuShiChangZiYuan")
-    e_2<String> getMarketResource(
+    Flowable<String> getMarketResource(
             @Field("yongHuId") String userId,
             @Field("shiChangZiYuanId") String shiChangZiYuanId
     );
 
     @FormUrlEncoded
     @POST("weiXinBeiKeSaoMaZhiFuDingDanChaXunWindows")
-    e_2<String> queryWeixinOrderStatus(@Field("yongHuId") String userId,
+    Flowable<String> queryWeixinOrderStatus(@Field("yongHuId") String userId,
                                             @Field("shangWuDingDanId") String shangWuDingDanId
     );
 
     @FormUrlEncoded
     @POST("zhiFuBaoBeiKeSaoMaZhiFuDingDanChaXunWindows")
-    e_2<String> queryAlipayOrderStatus(@Field("yongHuId") String userId,
+    Flowable<String> queryAlipayOrderStatus(@Field("yongHuId") String userId,
                                          @Field("shangWuDingDanId") String shangWuDingDanId
     );
 
     @FormUrlEncoded
     @POST("huoQuZhiBoFangJian")
-    e_2<String> getLiveRoom(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid,
+    Flowable<String> getLiveRoom(@Field("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid,
                                @Field("laoShiLanvovexId") String laoShiLanvovexId
     );
 }

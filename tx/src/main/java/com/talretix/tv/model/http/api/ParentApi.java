@@ -4,7 +4,7 @@ import com.talretix.tv.model.bean.ChildrenResponse;
 import com.talretix.tv.model.bean.User2;
 import com.talretix.tv.model.http.response.MyHttpResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public interface ParentApi {
 
     @FormUrlEncoded
     @POST("huoQuJiaZhangHaiZiLieBiao")
-    e_2<ChildrenResponse> getChildrenList(@Field("jiaZhangId") String child);
+    Flowable<ChildrenResponse> getChildrenList(@Field("jiaZhangId") String child);
 
     @FormUrlEncoded
     @POST("dengLu")
-    e_2<MyHttpResponse<List<User2>>> login(@Field("yongHuMin") String phone,
+    Flowable<MyHttpResponse<List<User2>>> login(@Field("yongHuMin") String phone,
                             @Field("miMa") String password,
                             @Field("leiXing") int leiXing,
                             @Field("jingDu") double jingDu,

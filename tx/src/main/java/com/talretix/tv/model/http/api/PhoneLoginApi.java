@@ -3,7 +3,7 @@ package com.talretix.tv.model.http.api;
 import com.talretix.tv.model.bean.User3;
 import com.talretix.tv.model.http.response.WeidianHttpResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ public interface PhoneLoginApi {
 
     @FormUrlEncoded
     @POST("user2_1_0/login")
-    e_2<WeidianHttpResponse<User3>> loginByPhone(@Field("phone") String phone,
+    Flowable<WeidianHttpResponse<User3>> loginByPhone(@Field("phone") String phone,
                                                  @Field("pwd") String pwd,
                                                  @Field("from") int from);
 }

@@ -1,13 +1,38 @@
 package com.talretix.tv.model.http.api;
 
+import java.io.InputStream;
+import java.util.Properties;
+
 public class UrlConfig {
-    static String marketGatewayUrl = "http://api.market.example:8080/marketGateway/";
-    static String openUrl = "http://open.market.example/";
-    public static String mzUrl = "http://mz.market.example/";
+    /**
+     * The server setting: key "server" of assets/server.properties (a system property of the
+     * same name overrides it). Every base URL below hangs off it.
+     */
+    static String server = setting("server");
+
+    static String marketGatewayUrl = server + "marketGateway/";
+    static String openUrl = server + "open/";
+    public static String mzUrl = server + "mz/";
     public static String playerJsUrl = marketGatewayUrl + "upload/h5js/player_p.js";
     public static String defaultUrl = marketGatewayUrl;
 
-    static String oneHourGatewayUrl = "http://gateway.market.example/onehour_gateway/";
-    static String appUrl = "http://v.market.example/app/";
-    static String talretixApiUrl = "http://api.market.example/main-api/";
+    static String oneHourGatewayUrl = server + "onehour_gateway/";
+    static String appUrl = server + "app/";
+    static String talretixApiUrl = server + "main-api/";
+
+    private static String setting(String key) {
+        Properties properties = new Properties();
+        try (InputStream in = UrlConfig.class.getClassLoader().getResourceAsStream("assets/server.properties")) {
+            if (in != null) {
+                properties.load(in);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String value = System.getProperty(key, properties.getProperty(key));
+        if (value == null) {
+            throw new IllegalStateException("No \"" + key + "\" in assets/server.properties");
+        }
+        return value;
+    }
 }

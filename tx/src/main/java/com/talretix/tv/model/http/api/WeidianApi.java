@@ -11,7 +11,7 @@ import com.talretix.tv.model.bean.QrLiveBuy;
 import com.talretix.tv.model.bean.User4;
 import com.talretix.tv.model.http.response.WeidianHttpResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -29,25 +29,25 @@ public interface WeidianApi {
     String baseUrl = UrlConfig.talretixApiUrl;
 
     @GET("banner/getPinDaoBanner")
-    e_2<WeidianHttpResponse<List<ChannelBanner>>> getChannelBanners();
+    Flowable<WeidianHttpResponse<List<ChannelBanner>>> getChannelBanners();
 
     @GET("course/live/v1/liveCourse/attention/{type}/num/{pageNo}/app/{from}")
-    e_2<WeidianHttpResponse<List<Live>>> getAttentionLives(
+    Flowable<WeidianHttpResponse<List<Live>>> getAttentionLives(
             @Path("type") int type,
             @Path("pageNo") int pageno,
             @Header("pageSize") int pagesize,
             @Path("from") String pinDaoId);
 
     @GET("course/live/v1/liveCourse/{id}")
-    e_2<WeidianHttpResponse<List<LiveDetail>>> getLiveDetail(@Path("id") String id);
+    Flowable<WeidianHttpResponse<List<LiveDetail>>> getLiveDetail(@Path("id") String id);
 
     @GET("channel/v1/guankanrenshu/{erpDaKeBiaoKeCiUuid}/{num}")
-    e_2<LivingNum> getLivingNum(
+    Flowable<LivingNum> getLivingNum(
             @Path("erpDaKeBiaoKeCiUuid") String erpDaKeBiaoKeCiUuid,
             @Path("num") Integer num);
 
     @GET("voucher/v1/voucherList/aboutPay/{userName}/{orgIds}")
-    e_2<WeidianHttpResponse<List<Coupon>>> getAvailableCoupons(
+    Flowable<WeidianHttpResponse<List<Coupon>>> getAvailableCoupons(
             @Path("userName") String userName,
             @Path("orgIds") String orgIds
     );
@@ -57,36 +57,36 @@ public interface WeidianApi {
             "Accept: application/json"
     })
     @POST("user/v1/wduseraccount/login")
-    e_2<WeidianHttpResponse<User4>> loginWeidian(@Body RequestBody requestBody);
+    Flowable<WeidianHttpResponse<User4>> loginWeidian(@Body RequestBody requestBody);
 
     @POST("balance/payment/{tradeNo}")
-    e_2<WeidianHttpResponse> payTrade(@Path("tradeNo") String tradeNo
+    Flowable<WeidianHttpResponse> payTrade(@Path("tradeNo") String tradeNo
     );
     @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
     @POST("wdorder/v1/order/createOrder")
-    e_2<WeidianHttpResponse<List<CreateOrder>>> createOrder(@Body RequestBody requestBody);
+    Flowable<WeidianHttpResponse<List<CreateOrder>>> createOrder(@Body RequestBody requestBody);
 
     @POST("twoDimensionCode/createCode/{tradeNo}")
-    e_2<WeidianHttpResponse<QrLiveBuy>> createTradeQrCode(@Path("tradeNo") String tradeNo
+    Flowable<WeidianHttpResponse<QrLiveBuy>> createTradeQrCode(@Path("tradeNo") String tradeNo
     );
     @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
     @POST("schedule/v1/schedules")
-    e_2<String> createSchedule(@Body RequestBody requestBody);
+    Flowable<String> createSchedule(@Body RequestBody requestBody);
 
 
     @POST("twoDimensionCode/checkNote/{tradeNo}")
-    e_2<WeidianHttpResponse> checkTradeNote(@Path("tradeNo") String tradeNo
+    Flowable<WeidianHttpResponse> checkTradeNote(@Path("tradeNo") String tradeNo
     );
     @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
     @POST("user/v1/wduseraccount/company/organization")
-    e_2<MechanismBean> getCompanyOrganization(@Body RequestBody requestBody);
+    Flowable<MechanismBean> getCompanyOrganization(@Body RequestBody requestBody);
 }

@@ -126,7 +126,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
         adapter = new ResPagerAdapter(getSupportFragmentManager(), fragments);
         initViewPager();
         this.emptyView2 = createEmptyView3(this, view_content);
-        this.emptyView2.setVisible(true);
+        this.emptyView2.showLoading(true);
         this.presenter.loadFirstPage(userId, channelId, keyword);
         view_left.getLayoutParams().width = (int)(0.3 * App.screenShortSide);
         view_slide.openPane();
@@ -237,7 +237,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
         }
         adapter.notifyDataSetChanged();
 
-        emptyView2.setEmptyState(!fragments.isEmpty(), false, "暂无相关资源");
+        emptyView2.showResult(!fragments.isEmpty(), false, "暂无相关资源");
         if (fragments.isEmpty()) {
             view_slide.setProhibitSideslip(true);
             //禁止侧滑
@@ -349,7 +349,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
         @Override
         public void onPageSelected(int position) {
             totalpage.setText("第   " + (position + 1) + "   页");
-            if (!noMorePages && PageUtils.shouldLoadMore(position, adapter.getCount())) {
+            if (!noMorePages && PageUtils.shouldLoadNextPage(position, adapter.getCount())) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -58,29 +58,29 @@ import java.util.List;
  */
 public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter, ResourceSearchPresenter,
         ResourcePresenter> implements SlidingPaneLayout.PanelSlideListener, TextWatcher, AdapterView.OnItemClickListener, HotKeywordContract.View2, ResourceContract.Callback, ResourceRefreshContract.Callback {
-    @BindView
+    @BindView(R.id.loading_container)
     RelativeLayout view_content;
-    @BindView
+    @BindView(R.id.bottom)
     RelativeLayout rl_bottom;
-    @BindView
+    @BindView(R.id.currentPage)
     TextView view_currentPage;
-    @BindView
+    @BindView(R.id.totalRedord)
     TextView view_totalRedord;
-    @BindView
+    @BindView(R.id.input)
     EditText view_input;
-    @BindView
+    @BindView(R.id.left)
     ScrollView view_left;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager view_viewpager;
-    @BindView
+    @BindView(R.id.grid)
     GridLayout view_grid;
-    @BindView
+    @BindView(R.id.slide)
     PageEnabledSlidingPaneLayout view_slide;
-    @BindView
+    @BindView(R.id.recyclerview)
     FocusCenterRecyclerView view_recyclerview;
-    @BindView
+    @BindView(R.id.mainhotkeyword)
     LinearLayout view_mainhotkeyword;    //热门关键字容器,默认显示
-    @BindView
+    @BindView(R.id.metrocursor)
     MetroCursorView view_metrocursor;
     private Handler handler;
 
@@ -223,7 +223,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
 
     @Override
     protected void initViews() {
-        dagger3p().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
         view_slide.openPane();
         setSideslipProhibited(true);
         setupViews();
-        firstPresenter.loadHotKeywords();
+        presenterA.loadHotKeywords();
     }
 
     private void setupViews() {
@@ -304,7 +304,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
             if(searchDisposable != null)
                 searchDisposable.dispose();
 
-            searchDisposable = secondPresenter.searchFirstPage(keyword, catalogId, minPrice, maxPrice,
+            searchDisposable = presenterB.searchFirstPage(keyword, catalogId, minPrice, maxPrice,
                     sortType, durationType, gradeId, resType, subjectId, pinDaoId, pageIndex, "shadowClass");
         }
     }
@@ -355,7 +355,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
             selectedKeyword = hotKeywords.get(position).getGuanJianZi();
             // A hot keyword search goes through the third presenter and reports back to
             // onResourcesLoaded, not through the typed-keyword search.
-            thirdPresenter.loadFirstPage(null, selectedKeyword, minPrice, maxPrice,
+            presenterC.loadFirstPage(null, selectedKeyword, minPrice, maxPrice,
                     sortType, durationType, gradeId, resType, subjectId, pinDaoId, null, null, null);
         }
     }
@@ -391,7 +391,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
             view_viewpager.setAdapter(pagerAdapter);
         }
 
-        List<Resource> pageResources = null;
+        ArrayList<Resource> pageResources = null;
         if (list != null && !list.isEmpty()) {
             rl_bottom.setVisibility(View.VISIBLE);
 
@@ -488,7 +488,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
                             if(searchDisposable != null)
                                 searchDisposable.dispose();
 
-                            searchDisposable = secondPresenter.searchNextPage(keyword, catalogId, minPrice, maxPrice,
+                            searchDisposable = presenterB.searchNextPage(keyword, catalogId, minPrice, maxPrice,
                                     sortType, durationType, gradeId, resType, subjectId, pinDaoId, pageIndex, "shadowClass");
                         }
                     },2000);

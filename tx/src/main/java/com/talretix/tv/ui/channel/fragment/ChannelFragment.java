@@ -45,9 +45,9 @@ public class ChannelFragment extends BaseFragment2 {
     private ArrayList<Resource> resources;
     private LayoutInflater inflater;
 
-    @BindView
+    @BindView(R.id.grid)
     GridLayout mMetroLayout;
-    @BindView
+    @BindView(R.id.nine)
     RelativeLayout one, two, three, four, five, six, seven, eight, nine;
     /**
      * Index i of the bound list goes into gridItems[i], so list order is cell order.

@@ -38,7 +38,7 @@ public class ChannelFragment2 extends BaseFragment2 {
     private LayoutInflater inflater;
     private RecyclerView.Adapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     MetroRecyclerView view_recyclerview;
     private boolean pendingBind = true;
     boolean isChannel = true;

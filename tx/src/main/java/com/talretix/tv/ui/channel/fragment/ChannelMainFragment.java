@@ -32,9 +32,9 @@ public class ChannelMainFragment extends BaseFragment<ChannelListPresenter> impl
     private ArrayList<Fragment> pages;
     private ResPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout mContent;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     @Override
@@ -121,7 +121,7 @@ public class ChannelMainFragment extends BaseFragment<ChannelListPresenter> impl
                 // pages was passed to ResPagerAdapter when it was built. The adapter is told about
                 // the change only after all pages are appended.
                 pagerAdapter.notifyDataSetChanged();
-                loadingView.finishLoading(true, false);
+                loadingView.showResult(true, false);
             }
         }
     }

@@ -244,7 +244,7 @@ public class PurchaseChannelFragment extends com.github.lany192.blurdialog.a_2 {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs before super.onDismiss. The activity is the one stored in onAttach.
-        ActivityUtil.onDialogDismissed(activity);
+        ActivityUtil.clearActivity(activity);
         super.onDismiss(dialog);
     }
 }

@@ -26,7 +26,7 @@ import java.io.File;
 /**
  * Downloads url into fileName through a bound download service, shows the progress, and posts a
  * DownloadErrorInfo event with the outcome: 0 on error, 1 on completion, 2 when leaving through
- * finishWithTransition.
+ * onBackPressedSupport.
  */
 public class DownloadActivity extends SimpleActivity implements ServiceConnection {
 
@@ -87,11 +87,11 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
     }
 
     @Override
-    public void finishWithTransition() {
+    public void onBackPressedSupport() {
         // Posts code 2 before closing, so the listeners learn that the user left before the
         // download finished.
         com.michaelflisar.rxbus2.a_2.b().a(new DownloadErrorInfo(2, null, null));
-        super.finishWithTransition();
+        super.onBackPressedSupport();
         overridePendingTransition(0, 0);
     }
 
@@ -138,7 +138,7 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
         }
 
         @Override
-        public void onError(DownloadInfo downloadInfo) {
+        public void onError2(DownloadInfo downloadInfo) {
             ToastUtils.show2("下载失败！");
             // The partly written file is removed before failure is reported.
             FileUtils.deleteRecursively(new File(downloadInfo.getFilePath()));

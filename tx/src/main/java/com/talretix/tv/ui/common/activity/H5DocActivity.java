@@ -50,8 +50,8 @@ public class H5DocActivity extends SimpleActivity implements ExtractCallback {
 	}
 
 	@Override
-	public void finishWithTransition() {
-		super.finishWithTransition();
+	public void onBackPressedSupport() {
+		super.onBackPressedSupport();
 		overridePendingTransition(0, 0);
 
 	}

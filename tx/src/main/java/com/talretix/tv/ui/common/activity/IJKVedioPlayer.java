@@ -319,11 +319,11 @@ public class IJKVedioPlayer extends AppCompatActivity {
      */
     private long updateProgress() {
         duration = videoView.getDuration();
-        durationView.setText(TimeFormatter.format(this, (duration / 1000L)));
+        durationView.setText(TimeFormatter.formatDuration(this, (duration / 1000L)));
 
         long pos = seekPosition < 0 ? videoView.getCurrentPosition() : seekPosition;
         if (pos >= 0) {
-            currentTimeView.setText(TimeFormatter.format(this, (pos / 1000L)));
+            currentTimeView.setText(TimeFormatter.formatDuration(this, (pos / 1000L)));
             if (duration > 0) {
                 // use long to avoid overflow
                 seekBar.setProgress((int) ((1000L * pos) / duration));

@@ -220,11 +220,11 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
     private long updateProgress() {
         // Update all UI elements based on the current playback time.
         this.duration = this.videoView.getDuration();
-        this.durationView.setText(TimeFormatter.formatTime(this, duration / 1000));
+        this.durationView.setText(TimeFormatter.formatDuration(this, duration / 1000));
 
         long position = seekPosition < 0 ? this.videoView.getCurrentPosition() : seekPosition;
         if (position >= 0) {
-            this.currentTimeView.setText(TimeFormatter.formatTime(this, position / 1000));
+            this.currentTimeView.setText(TimeFormatter.formatDuration(this, position / 1000));
 
             if (this.duration > 0) {
                 this.seekBar.setProgress((int) ((position * 1000) / this.duration));

@@ -213,12 +213,12 @@ public class TalretixShopActivity extends SimpleActivity {
                 Log.e("TalretixShopJsInterface", params.toString());
                 App.getRepository()
                         .activateCard(params)
-                        .a(RxSchedulers.applySchedulers())
-                        .d(new Subscriber<String>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Subscriber<String>() {
 
                             @Override
                             public void onSubscribe(Subscription s) {
-
+                                s.request(Long.MAX_VALUE);
                             }
 
                             @Override

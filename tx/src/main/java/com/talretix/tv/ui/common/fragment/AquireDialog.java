@@ -19,10 +19,10 @@ import com.talretix.tv.ui.common.listener.ClickListener;
 public class AquireDialog extends com.github.lany192.blurdialog.a_2 {
 
     private String message;
-    @BindView
+    @BindView(R.id.message)
     TextView view_message;
 
-    @BindView
+    @BindView(R.id.acquire)
     Button acquire;
 
     @OnClick

@@ -19,12 +19,12 @@ import com.talretix.tv.ui.common.listener.DoubleClickListener;
 public class ConfirmDialog extends com.github.lany192.blurdialog.a_2 {
 
     private String message;
-    @BindView
+    @BindView(R.id.message)
     TextView view_message;
 
-    @BindView
+    @BindView(R.id.cancel)
     Button view_cancel;
-    @BindView
+    @BindView(R.id.ok)
     Button view_ok;
 
     @OnClick

@@ -17,11 +17,11 @@ import com.talretix.tv.R;
 public class RemindDialog extends com.github.lany192.blurdialog.a_2 {
 
 
-    @BindView
+    @BindView(R.id.message)
     TextView view_message;
-    @BindView
+    @BindView(R.id.ok)
     Button view_ok;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     @OnClick

@@ -35,15 +35,15 @@ public class UpdateFragment extends com.github.lany192.blurdialog.a_2 implements
 
     private Activity activity;
     private String url;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout view_container;
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout view_content;
-    @BindView
+    @BindView(R.id.content_newversion)
     LinearLayout view_content_newversion;
-    @BindView
+    @BindView(R.id.content_download)
     LinearLayout view_content_download;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar view_progress;
     private String apkFileName = "talretix.apk";
     private boolean downloadFinished;

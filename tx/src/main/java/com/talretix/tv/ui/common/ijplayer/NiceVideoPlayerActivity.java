@@ -119,7 +119,7 @@ public class NiceVideoPlayerActivity extends CompatHomeKeyActivity implements My
             aquireDialog.setListener(new ClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (App.getUser() == null) {
+                    if (App.getCachedUser() == null) {
                         BlurLoginFragment blurLoginFragment = new BlurLoginFragment();
                         blurLoginFragment.show(getSupportFragmentManager(), BlurLoginFragment.class.getSimpleName());
                     } else {

@@ -127,7 +127,7 @@ public class NiceVideoPlayerActivityCommon extends CompatHomeKeyActivity impleme
             aquireDialog.setListener(new ClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (App.getUser() == null) {
+                    if (App.getCachedUser() == null) {
                         BlurLoginFragment blurLoginFragment = new BlurLoginFragment();
                         blurLoginFragment.show(getSupportFragmentManager(), BlurLoginFragment.class.getSimpleName());
                     } else {

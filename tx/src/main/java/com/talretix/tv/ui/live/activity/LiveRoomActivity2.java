@@ -62,7 +62,7 @@ import java.util.List;
  * before this activity is created.
  */
 public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayInfoPresenter> implements LiveRoomContract.View2,
-        ChildrenCouponContract.View2, BaseAgoraFragment1_13.Callback, BaseNeteaseFragment_.Callback {
+        ChildrenCouponContract.View2, BaseAgoraFragment1_13.FragmentCallback, BaseNeteaseFragment_.Callback {
 
     private static final String TAG = LiveRoomActivity2.class.getSimpleName();
     /**
@@ -418,7 +418,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
                                       List<Coupon> data_Coupon,
                                       MoneyResponse moneyResponse) {
         // Called before the result code is checked, so it runs on failure too.
-        emptyView3.setLoadingState(true, false);
+        emptyView3.showResult(true, false);
         if (resultCode == 1) {
             // Both lists must be ArrayList instances, or these casts throw ClassCastException.
             BuyLiveDialog buyDialog = BuyLiveDialog.newInstance(liveDetail, (ArrayList<Children>) data_Children, (ArrayList<Coupon>) data_Coupon, moneyResponse);
@@ -472,7 +472,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
                         // null list makes the click do nothing.
                         if (liveDetail.getClassScheduleList() != null && !liveDetail.getClassScheduleList().isEmpty()) {
                             //支付
-                            emptyView3.setLoadingState(true);
+                            emptyView3.showLoading(true);
                             ClassSchedule schedule = (ClassSchedule) liveDetail.getClassScheduleList().get(0);
                             String organizationId = schedule.getOrganizationId();
                             // Takes ids from both getCachedUser and getCachedUser2, so both must

@@ -65,13 +65,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
 
     static class VH extends RecyclerView.ViewHolder {
 
-        @BindView()
+        @BindView(R.id.image)
         ImageView imageView;
 
-        @BindView()
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView()
+        @BindView(R.id.state)
         TextView state;
 
         public VH(View itemView) {
@@ -132,11 +132,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             if(position == 0){
                 holder.title.setText(schedule.getCourseName());
             }else{
-                String prefix = "第" + ChineseNumberUtils.toChinese(position) + "节";
+                String prefix = "第" + ChineseNumberUtils.toChineseNumber(position) + "节";
                 holder.title.setText(prefix + " "+schedule.getCourseName());
             }
         }else if(!hasTrialItem){
-            String prefix = "第" + ChineseNumberUtils.toChinese(position+1) + "节";
+            String prefix = "第" + ChineseNumberUtils.toChineseNumber(position+1) + "节";
             holder.title.setText(prefix + " "+schedule.getCourseName());
         }
 

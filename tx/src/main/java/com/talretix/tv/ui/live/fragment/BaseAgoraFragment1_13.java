@@ -680,18 +680,18 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
         User user = App.getCachedUser();
         String nickName = user == null ? "" : user.getNiCheng();
 
-        String askMsg = AgoraMessage.createLiveASKMsg(liveId, ownerId, loginName, nickName);
+        String askMsg = AgoraMessage.createLiveASKMsg(liveId, ownerId, loginName, nickName).toString();
         sendMessage(askMsg.toString());
     }
 
     protected void sendAckInvite(boolean accept) {
         int answer = accept ? 1 : 0;
-        String ackMsg = AgoraMessage.createNeteaseAckInviteMessage(liveId, ownerId, answer);
+        String ackMsg = AgoraMessage.createNeteaseAckInviteMessage(liveId, ownerId, answer).toString();
         sendMessage(ackMsg.toString());
     }
 
     protected void sendCancelAsk(){
-        String cancelMsg = AgoraMessage.createLiveCancleASKMsg(liveId, ownerId);
+        String cancelMsg = AgoraMessage.createLiveCancleASKMsg(liveId, ownerId).toString();
         sendMessage(cancelMsg.toString());
     }
 
@@ -700,13 +700,13 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
         User user = App.getCachedUser();
         String nickName = user == null ? "" : user.getNiCheng();
         int leiXing = user == null ? -1  : user.getLeiXing(); // cache null ,将leixing置为-1
-        String joinMsg = AgoraMessage.createNeteaseJoinChannelMessage(liveId, ownerId, loginName, nickName, leiXing);
+        String joinMsg = AgoraMessage.createNeteaseJoinChannelMessage(liveId, ownerId, loginName, nickName, leiXing).toString();
 
         sendMessage(joinMsg.toString());
     }
 
     protected void sendAckHandUp() {
-        String ackHandUpMsg = AgoraMessage.createACKHandUpMsg(liveId, ownerId);
+        String ackHandUpMsg = AgoraMessage.createACKHandUpMsg(liveId, ownerId).toString();
         sendMessage(ackHandUpMsg.toString());
     }
 

@@ -303,9 +303,9 @@ public class BuyListDialog extends com.github.lany192.blurdialog.a_2 {
 
 
         static class VH extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.title)
             TextView title;
-            @BindView
+            @BindView(R.id.state)
             TextView state;
 
 

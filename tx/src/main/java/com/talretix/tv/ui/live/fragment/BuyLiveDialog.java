@@ -56,7 +56,7 @@ import com.zxing.encoding.EncodingHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -491,17 +491,17 @@ public class BuyLiveDialog extends com.github.lany192.blurdialog.a_2 implements 
     @Override
     public void onQrLiveBuy(int responseCode, String msg, WeidianHttpResponse<QrLiveBuy> response) {
         // Encode both payment URLs as QR codes: the first one is WeChat, the second Alipay
-        disposable = e_2.a(response.getData().getWeiXinErWeiMaCodeUrl()
+        disposable = Flowable.just(response.getData().getWeiXinErWeiMaCodeUrl()
                 , response.getData().getZhiFuBaoErWeiMaCodeUrl())
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         // Each URL becomes a 200-pixel QR bitmap.
                         return EncodingHandler.createQRCode(s, 200, EncodingHandler.DEFAULT_HINTS);
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Bitmap>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     // The counter relies on the two URLs arriving in the order given. The first
                     // bitmap goes to WeChat and any later one to Alipay.
                     int count = 0;
@@ -517,7 +517,7 @@ public class BuyLiveDialog extends com.github.lany192.blurdialog.a_2 implements 
                             view_qrcode_alipay.setImageBitmap(bitmap);
                         }
                     }
-                }).f();
+                }).subscribe();
     }
 
     @Override

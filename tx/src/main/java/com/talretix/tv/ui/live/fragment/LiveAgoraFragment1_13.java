@@ -937,7 +937,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         btn_pickup.setFocusable(true);
                         btn_refuse.setFocusable(true);
                         btn_pickup.requestFocus();
-                        if (!radarlayout.isStarted()) {
+                        if (!radarlayout.isRunning()) {
                             radarlayout.start(btn_pickup.getWidth(), 0.7f);
                         }
                         // This starts the 20 s ring timeout handled in initHandler.
@@ -947,7 +947,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         btn_pickup.setClickable(false);
                         btn_pickup.setFocusable(false);
                         btn_refuse.setFocusable(false);
-                        if (radarlayout.isStarted()) {
+                        if (radarlayout.isRunning()) {
                             radarlayout.stop();
                         }
                         AutoDismissSupportDialog.newInstance("老师已挂断呼叫").showDialog(getFragmentManager(), 3000);

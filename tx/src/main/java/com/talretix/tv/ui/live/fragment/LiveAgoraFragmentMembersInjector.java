@@ -34,11 +34,11 @@ public final class LiveAgoraFragmentMembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base first, so inherited fields are set before livingNumPresenter is assigned.
+        // Base first, so inherited fields are set before the presenter is assigned.
         baseInjector.injectMembers(instance);
         // Calls get() on every injection. The provider's scope decides whether each fragment gets
         // the same presenter.
-        instance.livingNumPresenter = repositoryProvider.get();
+        instance.presenter = repositoryProvider.get();
     }
 
     public static MembersInjector<LiveAgoraFragment1_13> create(MembersInjector<BaseAgoraFragment1_13> baseInjector, Provider<LivingNumPresenter> repositoryProvider) {

@@ -74,7 +74,7 @@ import com.sydaren.propeller.ui.MuteControl;
 import com.zxing.encoding.EncodingHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -587,16 +587,16 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                 "tv_app_code" + "&" + courseBean.getErpDaKeBiaoKeCiUuid() + "&" + courseBean.getLaoShiLanvoVexId() + "&" + courseBean.getKeChengShouJia() + "&" + visitorId :
                 "tv_app_code" + "&" + courseBean.getErpDaKeBiaoKeCiUuid() + "&" + courseBean.getLaoShiLanvoVexId() + "&" + courseBean.getKeChengShouJia() + "&" + App.getCachedUser().getUserId();
 
-        e_2.a(qrContent)
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+        Flowable.just(qrContent)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         return EncodingHandler.createQRCode(s, 200, EncodingHandler.DEFAULT_HINTS);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         iv_qrcode_app_ly.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                     }
 
                 })
-                .f();
+                .subscribe();
     }
 
     private void setupVisitorControls() {
@@ -1278,7 +1278,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                         btn_pickup.requestFocus();
 
 
-                        if (!radarlayout.isStarted()) {
+                        if (!radarlayout.isRunning()) {
                             // The radar pulse is sized from the pickup button's current width.
                             // Before layout, that width is 0.
                             radarlayout.start(btn_pickup.getWidth(), 0.7f);
@@ -1293,7 +1293,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                         btn_pickup.setFocusable(false);
                         btn_refuse.setFocusable(false);
 
-                        if (radarlayout.isStarted()) {
+                        if (radarlayout.isRunning()) {
                             radarlayout.stop();
                         }
                         AutoDismissSupportDialog.newInstance("老师已挂断呼叫").showDialog(getFragmentManager(), 3000);

@@ -34,8 +34,8 @@ import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.app.AppConstants;
 import com.talretix.tv.live.LivingNumContract;
-import com.talretix.tv.di.component.DaggerFragmentComponent;
 import com.talretix.tv.component2.FragmentComponent;
+import com.talretix.tv.component2.FragmentInjector;
 import com.talretix.tv.di.module.FragmentHolder;
 import com.talretix.tv.model.bean.JiaZhangKeBiaoListBean;
 import com.talretix.tv.model.bean.LiveRoomInfo;
@@ -77,7 +77,7 @@ import com.sydaren.model.StringMessage;
 import com.sydaren.propeller.ui.MuteControl;
 import com.zxing.encoding.EncodingHandler;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -437,8 +437,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         NIMClient.getService(AuthService.class).logout();
         Log.e("网易一对多", "退出网易.");
     }
-    protected FragmentComponent getInjector() {
-        return DaggerFragmentComponent.builder()
+    protected FragmentInjector getInjector() {
+        return FragmentComponent.builder()
                 .appComponent(App.getAppComponent())
                 .fragmentHolder(createFragmentHolder())
                 .build();
@@ -453,7 +453,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         // setupAdapters.
         getInjector().inject(this);
         rootView = inflater.inflate(R.layout.fragment_live_netease_12n, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initFragment();
         return rootView;
     }
@@ -568,22 +568,22 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         }else{
             url = "tv_app_code&"+classInfo.getErpDaKeBiaoKeCiUuid()+"&"+classInfo.getLaoShiLanvoVexId()+"&"+classInfo.getKeChengShouJia()+"&"+deviceId;
         }
-        e_2.a(url)
-                .b(io.reactivex.e.a_2.b())
-                .a(new Function<String, Bitmap>() {
+        Flowable.just(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         return EncodingHandler.createQRCode(s, 200, EncodingHandler.DEFAULT_HINTS);
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<Bitmap>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         iv_qrcode_app_ly.setVisibility(View.VISIBLE);
                         iv_qrcode_app.setImageBitmap(bitmap);
                     }
-                }).f();
+                }).subscribe();
     }
     /**
      * Without permission (isHaveQuanXian other than 1), the call button is hidden and focus moves

@@ -139,7 +139,7 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
      * permissions in one call. A false result only shows a toast; nothing is disabled here.
      */
     private void requestPermissions(){
-        if(!SdCardUtil.isMounted()){
+        if(!SdCardUtil.isSdCardMounted()){
             RemindDialog remindDialog = RemindDialog.newInstance("");
             remindDialog.show(getSupportFragmentManager(), RemindDialog.class.getSimpleName());
         }

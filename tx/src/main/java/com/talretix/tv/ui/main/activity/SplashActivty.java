@@ -63,8 +63,8 @@ public class SplashActivty extends SimpleActivity {
                 @Override
                 public void run() {
                     // Auto-login starts only when the stored username and password are both
-                    // non-empty and the user is not already marked logged in.
-                    if(!TextUtils.isEmpty(App.getLoginPrefs().getUserName())&&!TextUtils.isEmpty(App.getLoginPrefs().getPassword())&&!App.getLoginPrefs().isLoggedIn())	{
+                    // non-empty and the user has not logged out (exit mark).
+                    if(!TextUtils.isEmpty(App.getPreferences().getRememberedAccount())&&!TextUtils.isEmpty(App.getPreferences().getRememberedPwd())&&!App.getPreferences().isExitLoginMark())	{
                         Intent mainServer=new Intent(SplashActivty.this,AutoLoginService.class);
                         startService(mainServer);}
                     openMainActivity();
@@ -86,7 +86,7 @@ public class SplashActivty extends SimpleActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if(action.equals("BaseDataService")) {
-                emptyView.showLoading(true, false);
+                emptyView.showResult(true, false);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -164,10 +164,10 @@ public class ChannelBannerAdapter extends RecyclerView.Adapter {
      */
     static class VH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView view_image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView view_title;
 
         public VH(View itemView) {

@@ -107,11 +107,11 @@ public class FilterDialogFragment extends a_2 {
     private void populateFilters(FlowLayout2 flowLayout) {
         List dataList = null;
         // Each list except 价格 gets a 全部 entry at index 0, so list index i is source index i - 1;
-        // the 价格 list from App.t() is shown as is.
+        // the 价格 list from App.getPrices() is shown as is.
         switch (title) {
             case "类型": {
                 dataList = new ArrayList<ResType>();
-                dataList.addAll(App.w());
+                dataList.addAll(App.getResTypes());
                 ResType resType = new ResType();
                 resType.setZiYuanLeiXingMingCheng("全部");
                 dataList.add(0, resType);
@@ -119,7 +119,7 @@ public class FilterDialogFragment extends a_2 {
             }
             case "来源": {
                 dataList = new ArrayList<Source>();
-                dataList.addAll(App.v());
+                dataList.addAll(App.getSources());
                 Source source = new Source();
                 source.setLaiYuanLeiXingMingCheng("全部");
                 dataList.add(0, source);
@@ -127,14 +127,14 @@ public class FilterDialogFragment extends a_2 {
             }
             case "排序":
                 dataList = new ArrayList<Sort>();
-                dataList.addAll(App.u());
+                dataList.addAll(App.getSorts());
                 Sort sort = new Sort();
                 sort.setPaiXuLeiXingMingCheng("全部");
                 dataList.add(0, sort);
                 break;
             case "学段":
                 dataList = new ArrayList<StudySection>();
-                dataList.addAll(App.q());
+                dataList.addAll(App.getStudySections());
                 StudySection studySection = new StudySection();
                 studySection.setXueDuanLeiXingMingCheng("全部");
                 dataList.add(0, studySection);
@@ -143,13 +143,13 @@ public class FilterDialogFragment extends a_2 {
                 // xueduan
                 if (stage == 0) {
                     dataList = new ArrayList<Grade>();
-                    dataList.addAll(App.r());
+                    dataList.addAll(App.getGrades());
                     Grade grade = new Grade();
                     grade.setNianJiLeiXingMingCheng("全部");
                     dataList.add(0, grade);
                 } else {
                     dataList = new ArrayList<Grade>();
-                    dataList.addAll(App.a(stage));
+                    dataList.addAll(App.getGradesByStage(stage));
                     Grade grade = new Grade();
                     grade.setNianJiLeiXingMingCheng("全部");
                     dataList.add(0, grade);
@@ -160,19 +160,19 @@ public class FilterDialogFragment extends a_2 {
                 // xueduan==0 nianji==0
                 if (stage == 0 && grade == 0) {
                     dataList = new ArrayList<Subject>();
-                    dataList.addAll(App.s());
+                    dataList.addAll(App.getSubjects());
                     Subject subject = new Subject();
                     subject.setXueKeLeiXingMingCheng("全部");
                     dataList.add(0, subject);
                 } else if (stage == 0 && grade != 0) {
                     dataList = new ArrayList<Subject>();
-                    dataList.addAll(App.c(grade));
+                    dataList.addAll(App.getSubjectsByGrade(grade));
                     Subject subject = new Subject();
                     subject.setXueKeLeiXingMingCheng("全部");
                     dataList.add(0, subject);
                 } else {
                     dataList = new ArrayList<Subject>();
-                    dataList.addAll(App.b(stage));
+                    dataList.addAll(App.getSubjectsByStage(stage));
                     Subject subject = new Subject();
                     subject.setXueKeLeiXingMingCheng("全部");
                     dataList.add(0, subject);
@@ -180,7 +180,7 @@ public class FilterDialogFragment extends a_2 {
 
                 break;
             case "价格":
-                dataList = App.t();
+                dataList = App.getPrices();
                 break;
         }
         if (dataList != null) {

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class MainFragment extends BaseFragment<BannerPresenter> implements BannerContract.View {
 
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout mContent;
-    @BindView
+    @BindView(R.id.recyclerview)
     TvRecyclerView view_recyclerview;
     private final String TAG = "MainFragment";
 
@@ -77,7 +77,7 @@ public class MainFragment extends BaseFragment<BannerPresenter> implements Banne
     }
 
     @Override
-    protected void inject() {
+    protected void initViews2() {
         buildComponent().inject(this);
     }
 
@@ -104,7 +104,7 @@ public class MainFragment extends BaseFragment<BannerPresenter> implements Banne
     public void onBannerList(int code, String errMsg, List<ChannelBanner> list) {
         // The loading view is hidden and the scroll posted 2000 ms later for every result,
         // whatever the code.
-        loadingView2.showEmpty(true, false);
+        loadingView2.showResult(true, false);
         view_recyclerview.postDelayed(scrollRunnable, 2000);
         // Only code 1 with a non-empty list adds items; they are appended, so a second success
         // adds to the earlier ones.

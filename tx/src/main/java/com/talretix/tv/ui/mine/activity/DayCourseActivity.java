@@ -47,7 +47,7 @@ public class DayCourseActivity extends SimpleActivity {
     @Override
     protected void initData() {
         emptyView = createEmptyView(this, view_content);
-        emptyView.a(true);
+        emptyView.showLoading(true);
 
         Intent intent= getIntent();
         // Read without a null check, so callers must always pass this extra.
@@ -87,9 +87,9 @@ public class DayCourseActivity extends SimpleActivity {
 
         // The empty hint shows only when both halves are empty.
         if (morning_list.isEmpty() && after_list.isEmpty()){
-            emptyView.a(false, false, "暂无相关课次~");
+            emptyView.showResult(false, false, "暂无相关课次~");
         }else {
-            emptyView.a(true, false);
+            emptyView.showResult(true, false);
         }
 
         // First focus is placed after 500 ms so the row has children to focus. Morning comes
@@ -142,12 +142,12 @@ public class DayCourseActivity extends SimpleActivity {
      * there are courses.
      */
     private void showCourses(final ArrayList<MonthCourse> courses, MetroRecyclerView recyclerView){
-        recyclerView.c(0, 50);
+        recyclerView.setItemSpacing(0, 50);
         recyclerView.setSelectedItemAtCentered(true);
-        recyclerView.a(111, 111);
+        recyclerView.setSelectedItemOffset(111, 111);
         if (courses ==null || courses.isEmpty())return;
         DayCourseAdapter adapter = new DayCourseAdapter(courses);
-        adapter.a(new AdapterView.OnItemClickListener() {
+        adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same list given to the adapter, so the clicked course goes

@@ -85,7 +85,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
     public void onGoClick(View view) {
         // Entering the live room needs an SD card, so that is checked before any permission
         // request.
-        if (!SdCardUtil.a()) {
+        if (!SdCardUtil.isSdCardMounted()) {
             ToastUtils.show2("未安装SD卡，无法进入直播间");
             return;
         }
@@ -146,9 +146,9 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
 
     private void setupViewPager2(){
         pagerAdapter = new ResPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.a(CourseInfoFragment.newInstance(course), R.drawable.market_res_detail_select, "课程信息");
-        pagerAdapter.a(CourseResFragment.newInstance(course), R.drawable.keci_res_select, "课次资源");
-        pagerAdapter.a(CourseReplayFragment.newInstance(course), R.drawable.keci_playback_select, "课次回放");
+        pagerAdapter.addFragment(CourseInfoFragment.newInstance(course), R.drawable.market_res_detail_select, "课程信息");
+        pagerAdapter.addFragment(CourseResFragment.newInstance(course), R.drawable.keci_res_select, "课次资源");
+        pagerAdapter.addFragment(CourseReplayFragment.newInstance(course), R.drawable.keci_playback_select, "课次回放");
         view_viewpager.setAdapter(pagerAdapter);
         // A limit of 3 with three pages keeps every fragment alive while tabs switch.
         view_viewpager.setOffscreenPageLimit(3);
@@ -166,7 +166,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
 
     private class TabAdapter extends TabLayoutAdapter {
         @Override
-        public int getTabCount() {
+        public int getItemLayoutId() {
             return R.layout.item_tab_course;
         }
 
@@ -181,7 +181,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
             TextView title = (TextView) view.findViewById(R.id.txt_title);
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
             title.setText(pagerAdapter.getPageTitle(position));
-            imageView.setImageResource(pagerAdapter.a(position));
+            imageView.setImageResource(pagerAdapter.getPageIcon(position));
             // The listener fires on both gaining and losing focus, and either way it selects this
             // tab's page. Moving focus along the tabs therefore flips pages without a click.
             itemview.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -251,7 +251,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
 
     @Override
     protected void initViews() {
-        buildComponent().a(this);
+        buildComponent().inject(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LoginActivity extends SimpleActivity implements LoadingView{
         params.width = (int) (params.height * 1.90f);
         getWindow().setAttributes(params);
 
-        String verison = "V"+ApkInstaller.b(this);
+        String verison = "V"+ApkInstaller.getVersionName(this);
         view_version.setText(verison);
     }
 
@@ -45,13 +45,13 @@ public class LoginActivity extends SimpleActivity implements LoadingView{
         if(emptyView == null){
             emptyView = createEmptyView(this, view_content);
         }
-        emptyView.a(true);
+        emptyView.showLoading(true);
     }
 
     @Override
     public void showContent() {
         // Assumes emptyView already exists, as it does after showLoading.
-        emptyView.a(true, false);
+        emptyView.showResult(true, false);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class LoginActivity extends SimpleActivity implements LoadingView{
     }
 
     @Override
-    public void finishActivity() {
-        super.finishActivity();
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
         // Applied after finishing so the fade replaces the default exit animation.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -65,7 +65,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
     static class VHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.image)
         ImageView imageView;
 
         public VHolder(View itemView) {

@@ -108,25 +108,25 @@ public class DayCourseAdapter extends RecyclerView.Adapter {
     static class VH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-        @BindView
+        @BindView(R.id.avatar)
         ImageView view_avatar;
-        @BindView
+        @BindView(R.id.type)
         TextView view_type;
-        @BindView
+        @BindView(R.id.title)
         MarqueeTextView view_title;
-        @BindView
+        @BindView(R.id.studysection)
         TextView view_studysection;
-        @BindView
+        @BindView(R.id.grade)
         TextView view_grade;
-        @BindView
+        @BindView(R.id.subject)
         TextView view_subject;
-        @BindView
+        @BindView(R.id.fujian)
         TextView view_fujian;
-        @BindView
+        @BindView(R.id.time)
         TextView view_time;
-        @BindView
+        @BindView(R.id.address)
         TextView view_address;
-        @BindView
+        @BindView(R.id.teacher)
         TextView view_teacher;
 
         AdapterView.OnItemClickListener itemClickListener;

@@ -140,7 +140,7 @@ public class BlurLoginFragment extends com.github.lany192.blurdialog.a_2 impleme
     public void showContent() {
         // Before the first showLoading there is no loading view, so there is nothing to hide.
         if (loadingView != null) {
-            loadingView.showEmpty(true, false);
+            loadingView.showResult(true, false);
         }
     }
 

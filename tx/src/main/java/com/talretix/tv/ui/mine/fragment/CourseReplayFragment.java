@@ -109,7 +109,7 @@ public class CourseReplayFragment extends BaseFragment<ReplayPresenter> implemen
                 } else {
                     adapter.addFragment(CourseReplayPagerFragment.newInstance((ArrayList<Replay>) replays, course));
                 }
-                loadingView.showEmpty(true, false);
+                loadingView.showResult(true, false);
             } else if (m != null && TextUtils.isEmpty(m.getVideoRecord()) && m.getList() != null && m.getList().size() > 0) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 List<Replay> replays = new ArrayList<>();
@@ -127,10 +127,10 @@ public class CourseReplayFragment extends BaseFragment<ReplayPresenter> implemen
                 } else {
                     adapter.addFragment(CourseReplayPagerFragment.newInstance((ArrayList<Replay>) replays, course));
                 }
-                loadingView.showEmpty(true, false);
+                loadingView.showResult(true, false);
             } else {
                 // Also reached on success when m is null.
-                loadingView.showEmptyWithText(false, false, "暂无课程回放！");
+                loadingView.showResult(false, false, "暂无课程回放！");
             }
         }
     }

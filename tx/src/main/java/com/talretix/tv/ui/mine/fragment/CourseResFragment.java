@@ -69,7 +69,7 @@ public class CourseResFragment extends BaseFragment<CoursePresenter> implements 
     public void onCourseList(int result, String msg, List<CourseRes> datas) {
         if (result == 1) {
             if (datas == null || datas.isEmpty()) {
-                loadingView.showEmptyWithText(false, false, "暂无课次资源！");
+                loadingView.showResult(false, false, "暂无课次资源！");
             } else {
                 ResPagerAdapter adapter = new ResPagerAdapter(getChildFragmentManager());
                 // Split the resources into pages of nine
@@ -90,7 +90,7 @@ public class CourseResFragment extends BaseFragment<CoursePresenter> implements 
                 }
                 // The adapter is set once all pages have been added.
                 view_viewpager.setAdapter(adapter);
-                loadingView.showEmpty(true, false);
+                loadingView.showResult(true, false);
             }
         }
     }

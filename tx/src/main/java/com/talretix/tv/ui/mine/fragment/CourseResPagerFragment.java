@@ -239,7 +239,7 @@ public class CourseResPagerFragment extends BaseFragment<PushPresenter> implemen
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildComponent().inject(this);
     }
 

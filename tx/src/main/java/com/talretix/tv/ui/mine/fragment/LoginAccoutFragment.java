@@ -69,7 +69,7 @@ public class LoginAccoutFragment extends BaseFragment<LoginPresenter> implements
      */
     @OnCheckedChanged(R.id.use_account_remember_pwd)
     void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        App.getPreferences().setRemember(isChecked);
+        App.getPreferences().setRememberPwd(isChecked);
         view_checkbox.setChecked(isChecked);
     }
 
@@ -122,9 +122,9 @@ public class LoginAccoutFragment extends BaseFragment<LoginPresenter> implements
     protected void initViews() {
         // Restores the saved remember flag, account and password, and places the cursor after the
         // account.
-        view_checkbox.setChecked(App.getPreferences().isRemember());
-        String account = App.getPreferences().getSavedAccount();
-        String pwd = App.getPreferences().getSavedPassword();
+        view_checkbox.setChecked(App.getPreferences().isRememberPwd());
+        String account = App.getPreferences().getRememberedAccount();
+        String pwd = App.getPreferences().getRememberedPwd();
         if (!TextUtils.isEmpty(account)) {
             view_account.setText(account);
             view_account.setSelection(account.length());
@@ -136,7 +136,7 @@ public class LoginAccoutFragment extends BaseFragment<LoginPresenter> implements
     LoadingView callback;
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildComponent().inject(this);
     }
 

@@ -58,7 +58,7 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews3() {
         buildComponent().inject(this);
     }
 
@@ -169,8 +169,8 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
 
     //账号登录
     private void loginWithQrUser(QrUser data, String userName, String mfwm, String mid) {
-        String jingduString = data.getJingDu();
-        String weiduString = data.getWeiDu();
+        String jingduString = String.valueOf(data.getJingDu());
+        String weiduString = String.valueOf(data.getWeiDu());
         String mimaString = null;
         try {
 

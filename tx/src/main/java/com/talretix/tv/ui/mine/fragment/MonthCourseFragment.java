@@ -42,9 +42,9 @@ public class MonthCourseFragment extends BaseFragment<SchedulesPresenter>
 
     private boolean needsRefresh = false;
 
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout view_content;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView view_recyclerview;
 
     CalendarAdapter adapter;
@@ -138,7 +138,7 @@ public class MonthCourseFragment extends BaseFragment<SchedulesPresenter>
         // loadData calls loadingView, so the loading view has to be attached to view_content
         // first.
         loadingView = addLoadingView(context, view_content);
-        loadingView.setLoading(true);
+        loadingView.showLoading(true);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MonthCourseFragment extends BaseFragment<SchedulesPresenter>
         }
 
         // Runs whatever the code, so the loading state always ends.
-        loadingView.setLoading(true, false);
+        loadingView.showResult(true, false);
     }
 
     private void loadData() {
@@ -254,7 +254,7 @@ public class MonthCourseFragment extends BaseFragment<SchedulesPresenter>
         });
         view_recyclerview.setAdapter(adapter);
 
-        loadingView.setLoading(true, false);
+        loadingView.showResult(true, false);
 
         // Needs a cached user. getCachedUser() and getCachedUser4() are dereferenced without a
         // null check.
@@ -275,7 +275,7 @@ public class MonthCourseFragment extends BaseFragment<SchedulesPresenter>
         orgId = monthActivity.getOrg() == null ? null : monthActivity.getOrg().getCompanyId();
         schoolId = monthActivity.getTeachSchool() == null ? null : monthActivity.getTeachSchool().getSchoolIdWd();
 
-        loadingView.setLoading(true);
+        loadingView.showLoading(true);
         presenter.loadSchedules(userName, startDate, endDate, schoolId, orgId, queryType);
     }
 

@@ -62,47 +62,47 @@ import java.util.List;
 public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyPresenter, VersionPresenter, SchedulesPresenter>
         implements VersionContract.View2, MoneyContract.View2, SchedulesContract.View2, ResourceListContract.View2 {
 
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout view_content;
-    @BindView
+    @BindView(R.id.money)
     TextView view_money;
-    @BindView
+    @BindView(R.id.res_course)
     TextView view_course;
-    @BindView
+    @BindView(R.id.version)
     TextView view_version;
-    @BindView
+    @BindView(R.id.date)
     TextView view_date;
-    @BindView
+    @BindView(R.id.time)
     TextView view_time;
-    @BindView
+    @BindView(R.id.empty)
     TextView view_empty;
 
-    @BindView
+    @BindView(R.id.card2)
     FrameLayout card2;
-    @BindView
+    @BindView(R.id.card4)
     FrameLayout card4;
-    @BindView
+    @BindView(R.id.card6)
     FrameLayout card6;
-    @BindView
+    @BindView(R.id.card8)
     FrameLayout card8;
-    @BindView
+    @BindView(R.id.tag)
     CornerVew view_unread_tag;
-    @BindView
+    @BindView(R.id.newversion)
     View view_newversion;
-    @BindView
+    @BindView(R.id.cache)
     TextView view_cache;
 
-    @BindView
+    @BindView(R.id.avatar)
     ImageView view_avatar;
-    @BindView
+    @BindView(R.id.message)
     TextView view_message;
-    @BindView
+    @BindView(R.id.iv_message)
     ImageView iv_message;
-    @BindView
+    @BindView(R.id.message_)
     TextView view_message_;
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tv_user_name;
-    @BindView
+    @BindView(R.id.res_detail)
     TextView view_res_detail;
 
     private boolean manualCheck;
@@ -119,7 +119,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
         // manualCheck is still false at this point, so no "already latest" toast appears.
         loadingView = addLoadingView(context, view_content);
 
-        versionName = ApkInstaller.getVersionName(ApkInstaller.getPackageInfo(getActivity()));
+        versionName = ApkInstaller.getVersionName(getActivity());
         // This local shadows the field. The field keeps the bare version name, which is what
         // checkVersion receives.
         String versionName = "当前版本号V" + PersonalFragment.this.versionName;
@@ -146,9 +146,9 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
             presenterD.loadSchedules(App.getCachedUser4().getLanvovexUserName(), start, end, orgId, schoolId, 3);
             String avatarPath;
             // A non-empty preference avatar takes precedence over cached user 3's avatar.
-            // getPreferences().getUser() is dereferenced without a null check.
-            if (!TextUtils.isEmpty(App.getPreferences().getUser().getAvatar())) {
-                avatarPath = App.getPreferences().getUser().getAvatar();
+            // getPreferences().getBeikeUser() is dereferenced without a null check.
+            if (!TextUtils.isEmpty(App.getPreferences().getBeikeUser().getTouXiang())) {
+                avatarPath = App.getPreferences().getBeikeUser().getTouXiang();
             } else {
                 avatarPath = App.getCachedUser3().getAvatar();
             }
@@ -301,7 +301,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
     public void onVersionClick() {
         // Stays true from now on, so every later "no update" result shows the toast.
         manualCheck = true;
-        loadingView.setLoading(true);
+        loadingView.showLoading(true);
         presenterC.checkVersion(versionName, deviceCode, 3);
 
     }
@@ -334,11 +334,11 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
             public void onPrimaryClick(View v) {
                 // The logged-out flag is written after clearPreferences, so it is the state the
                 // clear leaves behind.
-                App.getPreferences().setLogoutPending(true);
+                App.getPreferences().setExitLoginMark(true);
                 App.clearPreferences();
                 App.clearUserCache();
 
-                App.getPreferences().setLoggedOut(true);
+                App.getPreferences().setExitLoginMark(true);
                 view_money.setText("￥0.00");
                 ToastUtils.show2("退出登录成功！");
 
@@ -390,7 +390,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
 
     @Override
     public void onVersionLoaded(int code, String msg, VersionResponse data) {
-        loadingView.setLoading(true, false);
+        loadingView.showResult(true, false);
         // The dialog needs both a success code and status "0". Every other result hides the
         // new-version marker.
         if (code == 1 && "0".equals(data.getStatus())) {
@@ -469,8 +469,8 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
             // The avatar is refreshed only when cached user 3 exists.
             if (App.getCachedUser3() != null) {
                 String avatarPath;
-                if (!TextUtils.isEmpty(App.getPreferences().getUser().getAvatar())) {
-                    avatarPath = App.getPreferences().getUser().getAvatar();
+                if (!TextUtils.isEmpty(App.getPreferences().getBeikeUser().getTouXiang())) {
+                    avatarPath = App.getPreferences().getBeikeUser().getTouXiang();
                 } else {
                     avatarPath = App.getCachedUser3().getAvatar();
                 }

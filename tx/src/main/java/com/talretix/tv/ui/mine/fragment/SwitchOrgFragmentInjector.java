@@ -8,10 +8,10 @@ public final class SwitchOrgFragmentInjector implements dagger.MembersInjector<S
   private final dagger.MembersInjector<com.github.lany192.blurdialog.a_2>
     dialogProvider;
 
-  private final javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter>
+  private final javax.inject.Provider<com.talretix.tv.presenter.login.MechanismPresenter>
     orgProvider;
 
-  public SwitchOrgFragmentInjector(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter> orgProvider) {  assert dialogProvider != null;
+  public SwitchOrgFragmentInjector(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.presenter.login.MechanismPresenter> orgProvider) {  assert dialogProvider != null;
     this.dialogProvider = dialogProvider;  assert orgProvider != null;
     this.orgProvider = orgProvider;  }
 
@@ -22,5 +22,5 @@ public final class SwitchOrgFragmentInjector implements dagger.MembersInjector<S
   @Override
   public void injectMembers(SwitchOrgFragment fragment) {  if (fragment == null) {   throw new NullPointerException("Cannot inject members into a null reference");  }  else {   dialogProvider.injectMembers(fragment);        fragment.presenter = orgProvider.get();            }  }
 
-  public static dagger.MembersInjector<SwitchOrgFragment> create(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.mvp.presenter.SwitchOrgPresenter> orgProvider) {   return new SwitchOrgFragmentInjector(dialogProvider, orgProvider);  }
+  public static dagger.MembersInjector<SwitchOrgFragment> create(dagger.MembersInjector<com.github.lany192.blurdialog.a_2> dialogProvider, javax.inject.Provider<com.talretix.tv.presenter.login.MechanismPresenter> orgProvider) {   return new SwitchOrgFragmentInjector(dialogProvider, orgProvider);  }
 }

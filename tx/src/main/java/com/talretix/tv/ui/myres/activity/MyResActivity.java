@@ -341,7 +341,7 @@ public class MyResActivity extends BaseActivity<MyResourcePresenter> implements 
             int count = pagerAdapter.getCount();
             // On reaching the last page, more results are requested after a two-second delay;
             // onDestroy removes any still pending.
-            if (PageUtils.isLastPage(position, count)) {
+            if (PageUtils.shouldLoadNextPage(position, count)) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

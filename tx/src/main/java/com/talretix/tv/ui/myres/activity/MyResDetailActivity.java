@@ -44,7 +44,7 @@ import com.talretix.tv.widget.PageEnabledSlidingPaneLayout;
 import com.zxing.encoding.EncodingHandler;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -239,7 +239,7 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
      * accept reveals the QR view and its label.
      */
     private void loadQrCode(String qrcode) {
-        disposable = e_2.a(qrcode).b(io.reactivex.e.a_2.b()).a(new Function() {
+        disposable = Flowable.just(qrcode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return toQrBitmap((String) o);
@@ -248,7 +248,7 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
             public Bitmap toQrBitmap(String o) throws Exception {
                 return EncodingHandler.createQRCode(o, 200, EncodingHandler.DEFAULT_HINTS);
             }
-        }).a(io.reactivex.a.b.a_2.a()).a(new Consumer() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showQrCode((Bitmap) o);
@@ -259,7 +259,7 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
                 findViewById(R.id.textview).setVisibility(View.VISIBLE);
                 view_qrcode.setImageBitmap(o);
             }
-        }).f();
+        }).subscribe();
     }
 
     /**
@@ -268,7 +268,7 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
      */
     @Override
     public void onResult(BaseResult result) {
-        emptyView.showContent(true, false);
+        emptyView.showResult(true, false);
         if (result.getCode() == 1) {
             String text;
             if (result instanceof MyResDetailJiaoanResponse) {

@@ -155,7 +155,7 @@ public class MyResDetailSlideActivity extends SimpleActivity implements BaseResu
 	 */
 	@Override
 	public void onResult(BaseResult baseResult) {
-		emptyView.setState(true, false);
+		emptyView.showResult(true, false);
 
 		if (baseResult instanceof MyResDetailJiaoanResponse) {
 			MyResDetailJiaoan resDetailJiaoan = ((MyResDetailJiaoanResponse) baseResult).getList().get(0);

@@ -313,7 +313,7 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
         if (!TextUtils.isEmpty(keyword)) {
             view_right.setVisibility(View.VISIBLE);
             view_mainhotkeyword.setVisibility(View.GONE);
-            emptyView3.setLoading(true);
+            emptyView3.showLoading(true);
             if (resType == null) {
                 if (pendingRequest != null)
                     pendingRequest.dispose();
@@ -412,8 +412,8 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
 
             // This callback fires many times during one scroll, so several delayed fetches can be
             // queued; each disposes the previous request when it runs.
-            if (!withinResultLimit && PageUtils.shouldLoadMore(position, pagerAdapter.getCount())) {
-                emptyView3.setLoading(true);
+            if (!withinResultLimit && PageUtils.shouldLoadNextPage(position, pagerAdapter.getCount())) {
+                emptyView3.showLoading(true);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

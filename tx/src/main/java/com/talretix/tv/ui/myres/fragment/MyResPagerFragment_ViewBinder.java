@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class MyResPagerFragment_ViewBinder implements ViewBinder<MyResPagerFragment> {
   @Override
   public Unbinder bind(Finder finder, MyResPagerFragment target, Object source) {
-    return new MyResPagerFragmentUnbinder<>(target, finder, source);
+    return new MyResPagerFragmentBinder<>(target, finder, source);
   }
 }

@@ -52,7 +52,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
 
     @Override
     protected void initViews2() {
-        getFragmentComponent()
+        buildComponent()
                 .inject(this);
     }
 
@@ -115,7 +115,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
     }
 
     private void openResource(MyResDetailJiaoanResponse response2) {
-        if (!SdCardUtil.isMounted()) {
+        if (!SdCardUtil.isSdCardMounted()) {
             ToastUtils.show2("未安装SD卡，无法下载");
             return;
         }
@@ -167,7 +167,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
             startActivity(new Intent(activity, H5DocActivity.class)
                     .putExtra("H5_FILE_PATH", file.getAbsolutePath()));
         } else {
-            FileOpener.open(activity, file);
+            FileOpener.openFile(activity, file);
         }
     }
 

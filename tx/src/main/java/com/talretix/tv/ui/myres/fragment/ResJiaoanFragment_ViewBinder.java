@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ResJiaoanFragment_ViewBinder implements ViewBinder<ResJiaoanFragment> {
   @Override
   public Unbinder bind(Finder finder, ResJiaoanFragment target, Object source) {
-    return new ResJiaoanFragmentUnbinder<>(target, finder, source);
+    return new ResJiaoanFragmentBinder<>(target, finder, source);
   }
 }

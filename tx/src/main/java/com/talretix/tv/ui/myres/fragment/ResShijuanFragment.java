@@ -98,7 +98,7 @@ public class ResShijuanFragment extends BaseFragment<ShijuanPresenter> implement
         view_viewpager.setOffscreenPageLimit(4);
 
         String yonghuId = App.getCachedUser().getYongHuId();
-        presenter.requestShijuanDetail(yonghuId, resId);
+        presenter.loadExamDetail(yonghuId, resId);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ResShipingFragment extends BaseFragment<ShipingPresenter> implement
     @Override
     protected void initViews() {
         String yonghuId = App.getCachedUser().getYongHuId();
-        presenter.requestShipingDetail(yonghuId, resId);
+        presenter.loadVideoDetail(yonghuId, resId);
     }
 
     @Override

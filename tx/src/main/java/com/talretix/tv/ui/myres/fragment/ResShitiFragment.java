@@ -102,7 +102,7 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
     @Override
     protected void initViews() {
         String yonghuId = App.getCachedUser().getYongHuId();
-        presenter.requestShitiDetail(yonghuId, resId);
+        presenter.loadQuestionDetail(yonghuId, resId);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
         String htmlIOS = entity.getShiTiNeiRong();
 
         // 内容分为题目、解析、答案三行时分别显示
-        Elements elements = Jsoup.a(htmlIOS).h("row");
+        Elements elements = Jsoup.parse(htmlIOS).getElementsByClass("row");
         // With three or more parts, part 0 is the question, 1 the analysis and 2 the answer. Any
         // further parts are ignored.
         if (elements.size() >= 3) {
@@ -162,10 +162,10 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
             String answerStr = elements.get(ShiTi_index_answer).toString();
 
             tv_question.a(questionStr, (org.sufficientlysecure.htmltextview.g) null);
-            Elements select = jiexiElement.h("label");
+            Elements select = jiexiElement.getElementsByClass("label");
             List<String> list1 = new ArrayList<>();
             for (Element element : select) {
-                String text = element.u();
+                String text = element.text();
                 list1.add(text);
             }
             tv_jiexi.setTags(list1);

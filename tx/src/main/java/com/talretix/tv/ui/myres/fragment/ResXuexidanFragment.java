@@ -202,7 +202,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
         MuLuInfo muLuInfo = MuLuTreeUtil.findRoot(catalogs);
         if (muLuInfo != null) {
             int positionInParent = 0;
-            for (MuLuInfo topItem : MuLuTreeUtil.getChildren(catalogs, muLuInfo.getXueXiDanMuLuId())) {
+            for (MuLuInfo topItem : MuLuTreeUtil.findChildren(catalogs, muLuInfo.getXueXiDanMuLuId())) {
                 int id = fileBeans.size() + 1;
                 FileBean bean = new FileBean(id, 0, topItem.getMingCheng(), topItem);
                 // Only top-level items get a position, counted 0, 1, 2 … among their siblings.
@@ -219,7 +219,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
      * Recurses once per level, so the parent links must form a tree for the walk to end.
      */
     private void addChildItems(final List<MuLuInfo> catalogs, MuLuInfo current, int pId) {
-        for (MuLuInfo item : MuLuTreeUtil.getChildren(catalogs, current.getXueXiDanMuLuId())) {
+        for (MuLuInfo item : MuLuTreeUtil.findChildren(catalogs, current.getXueXiDanMuLuId())) {
             int id = fileBeans.size() + 1;
             FileBean bean = new FileBean(id, pId, item.getMingCheng(), item);
             fileBeans.add(bean);
@@ -241,7 +241,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
         if (muLuInfo == null) {
             topItems = new ArrayList<>();
         } else {
-            topItems = MuLuTreeUtil.getChildren(catalogs, muLuInfo.getXueXiDanMuLuId()); // 一级目录
+            topItems = MuLuTreeUtil.findChildren(catalogs, muLuInfo.getXueXiDanMuLuId()); // 一级目录
         }
         int size = topItems.size();
         for (MuLuInfo catal : topItems) {
@@ -268,7 +268,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
             }
 
             // 小目录
-            List<MuLuInfo> sub0_catalogs = MuLuTreeUtil.getChildren(catalogs, catal.getXueXiDanMuLuId()); // 一级目录下的子目录
+            List<MuLuInfo> sub0_catalogs = MuLuTreeUtil.findChildren(catalogs, catal.getXueXiDanMuLuId()); // 一级目录下的子目录
             // A null or empty child list skips straight to the top item's own attachments.
             if (sub0_catalogs != null && sub0_catalogs.size() != 0) {
                 for (MuLuInfo sub_catal : sub0_catalogs) { // 子目录
@@ -293,7 +293,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                         // Dispatch order matters. The image extension is checked before LeiXing,
                         // so an image of type 2 or 6 still renders as an image. Anything that is
                         // not an image, 2 or 6 becomes a generic resource link.
-                        if (FileUtils.isImage(fuJian.getTuoZhanMing())) {
+                        if (FileUtils.isImageFile(fuJian.getTuoZhanMing())) {
                             View imageItem = inflater.inflate(R.layout.view_xuexidan_image, null);
                             ImageView iv_image = imageItem.findViewById(R.id.iv_image);
                             GlideImageLoader.displayWithPlaceholder(this, fuJian.getZiYuanLuJing(), iv_image,R.drawable.shape_transparent);
@@ -377,7 +377,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
 
             // Top-level attachments follow the same dispatch order as the child attachments above.
             for (FuJianInfo fuJian : catal.getFuJian()) {
-                if (FileUtils.isImage(fuJian.getTuoZhanMing())) {
+                if (FileUtils.isImageFile(fuJian.getTuoZhanMing())) {
                     View imageItem = inflater.inflate(R.layout.view_xuexidan_image, null);
                     ImageView iv_image = imageItem.findViewById(R.id.iv_image);
                     GlideImageLoader.displayWithPlaceholder(this, fuJian.getZiYuanLuJing(), iv_image,
@@ -477,8 +477,8 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
         String id = viewTag.id;
         Log.e(ResXuexidanFragment.class.getSimpleName(), "url=" + url + ", name =" + name + "," +
                 " type =" + type + ", id =" + id);
-        if (!FileUtils.isImage(viewTag.info.getTuoZhanMing())) {
-            if (FileUtils.isAudio(viewTag.info.getTuoZhanMing())) { // mp3
+        if (!FileUtils.isImageFile(viewTag.info.getTuoZhanMing())) {
+            if (FileUtils.isAudioFile(viewTag.info.getTuoZhanMing())) { // mp3
                 playMp3(name, url);
             }
             // 外链
@@ -559,7 +559,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
             startActivity(new Intent(activity, H5DocActivity.class)
                     .putExtra("H5_FILE_PATH", fileItem.getAbsolutePath()));
         } else {
-            FileOpener.open(activity, fileItem);
+            FileOpener.openFile(activity, fileItem);
         }
     }
 

@@ -226,7 +226,7 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
             } else {
                 view_totalredord.setText("共" + resResponse.getZiYuanCount() + "个结果");
                 int startPageIndex = fragments.size();
-                List<Resource> questionInfos = null;
+                ArrayList<Resource> questionInfos = null;
                 for (int i = 0; i < resResponses.size(); i++) {
                     if (i % 9 == 0) {
                         questionInfos = new ArrayList<>();
@@ -347,7 +347,7 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
             b_2.a("onPageScrolled position:" + pos + " positionOffset:" + posOffset);
             // pos is 0-based, so page 0 shows as "第   1   页".
             view_currentpage.setText("第" + "   " + (pos + 1) + "   " + "页");
-            if (PageUtils.shouldLoadMore(pos, fragmentAdapter.getCount())) {
+            if (PageUtils.shouldLoadNextPage(pos, fragmentAdapter.getCount())) {
                 //加载下一页数据
                 handler.postDelayed(new Runnable() {
                     @Override

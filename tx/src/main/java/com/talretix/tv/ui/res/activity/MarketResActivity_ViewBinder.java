@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MarketResActivity_ViewBinder implements ViewBinder<MarketResActivity> {
   @Override public Unbinder bind(Finder finder, MarketResActivity target,
       Object source) {
-    return new MarketResActivity_ViewBinding<>(target, finder, source);
+    return new MarketResActivityUnbinder<>(target, finder, source);
   }
 }

@@ -258,7 +258,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
     private class MarketResTabAdapter extends TabLayoutAdapter {
 
         @Override
-        public int getTabCount() {
+        public int getItemLayoutId() {
             return R.layout.item_tab_market_res;
         }
 
@@ -317,7 +317,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
             ToastUtils.show2(message);
 
         // Runs on every outcome, so the loading state always ends.
-        emptyLoadingView.showEmpty(true, false);
+        emptyLoadingView.showResult(true, false);
     }
 
     private void updateResInfo() {

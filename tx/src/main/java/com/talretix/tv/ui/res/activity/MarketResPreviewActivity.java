@@ -85,7 +85,7 @@ public class MarketResPreviewActivity extends SimpleActivity
 
     @Override
     public void onResult(BaseResult baseResult) {
-        emptyView.showEmpty(true,false);
+        emptyView.showResult(true,false);
 
     }
 
@@ -99,14 +99,14 @@ public class MarketResPreviewActivity extends SimpleActivity
     }
 
     @Override
-    public void finishWithoutAnimation() {
-        super.finishWithoutAnimation();
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
         // Overrides any transition with none, so the screen closes without animation.
         overridePendingTransition(0, 0);
     }
 
     @Override
     public void onResult(MarketShitiBaseResponse marketShitiBaseResponse) {
-        emptyView.showEmpty(true,false);
+        emptyView.showResult(true,false);
     }
 }

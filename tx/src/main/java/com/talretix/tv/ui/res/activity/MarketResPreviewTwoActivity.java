@@ -113,7 +113,7 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
             slidingPane = (PageEnabledSlidingPaneLayout) findViewById(R.id.slide);
         }
         emptyView = createEmptyView(this, view_rootview);
-        emptyView.setLoading(true);
+        emptyView.showLoading(true);
 
         Uri data = getIntent().getData();
         // The intent must carry a data Uri, or getQueryParameter throws.
@@ -169,7 +169,7 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
      */
     @Override
     public void onResult(BaseResult baseResult) {
-        emptyView.setLoading(true, false);
+        emptyView.showResult(true, false);
         if (baseResult.getCode() == 1) {
             if (baseResult instanceof MyResDetailXuexidanResponse) {
                 // get(0) throws on an empty list. Only the first entry is shown.
@@ -257,15 +257,15 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
     }
 
     @Override
-    public void onFinishAnimation() {
-        super.onFinishAnimation();
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
         // 0, 0 turns off the transition after the base class handling.
         overridePendingTransition(0, 0);
     }
 
     @Override
     public void onResult(MarketShitiBaseResponse marketShitiBaseResponse) {
-        emptyView.setLoading(true, false);
+        emptyView.showResult(true, false);
 
     }
 

@@ -8,6 +8,6 @@ public final class MarketResPreviewTwoActivity_ViewBinder implements ViewBinder<
   @Override
   public Unbinder bind(Finder finder, final MarketResPreviewTwoActivity target, Object source) {
     // Creates the ButterKnife binding that fills the activity's bound views and focus handler.
-    return new MarketResPreviewTwoActivity_ViewBinding<>(target, finder, source);
+    return new MarketResPreviewTwoBinder<>(target, finder, source);
   }
 }

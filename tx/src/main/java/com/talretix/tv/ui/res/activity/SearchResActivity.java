@@ -53,8 +53,8 @@ import java.util.List;
 
 /**
  * Search screen: an on-screen keyboard and hot keywords in a sliding left pane, with results split
- * into pages of 9 in a ViewPager. Typed text searches through secondPresenter; a clicked hot
- * keyword loads through thirdPresenter.
+ * into pages of 9 in a ViewPager. Typed text searches through presenterB; a clicked hot
+ * keyword loads through presenterC.
  */
 public class SearchResActivity extends
         BaseActivity3P<HotKeywordPresenter, ResourceSearchPresenter, ResourcePresenter>
@@ -137,7 +137,7 @@ public class SearchResActivity extends
                     pagerAdapter.clear();
                     pagerAdapter.notifyDataSetChanged();
                 }
-                stateView.showResult(true, false);
+                emptyView4.showResult(true, false);
                 view_mainhotkeyword.setVisibility(View.VISIBLE);
                 rl_bottom.setVisibility(View.GONE);
                 view_page.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SearchResActivity extends
                         pagerAdapter.clear();
                         pagerAdapter.notifyDataSetChanged();
                     }
-                    stateView.showResult(true, false);
+                    emptyView4.showResult(true, false);
                     view_mainhotkeyword.setVisibility(View.VISIBLE);
                     rl_bottom.setVisibility(View.GONE);
                     view_page.setVisibility(View.GONE);
@@ -219,8 +219,8 @@ public class SearchResActivity extends
         //create empty view
         results = new ArrayList<>();
         fragments = new ArrayList<>();
-        stateView = createStateView(this, view_content);
-        stateView.showLoading(true);
+        emptyView4 = createEmptyView7(this, view_content);
+        emptyView4.showLoading(true);
         // TYPE_NULL keeps the soft keyboard hidden; text comes only from the on-screen buttons.
         view_input.setInputType(InputType.TYPE_NULL);//禁用软键盘
         //add text change listener
@@ -235,7 +235,7 @@ public class SearchResActivity extends
         view_currentPage.setVisibility(View.INVISIBLE);
         view_page.setVisibility(View.INVISIBLE);
         // onHotKeywords replaces the loading view with the hot keyword grid.
-        firstPresenter.getHotKeywords();
+        presenterA.loadHotKeywords();
     }
 
     private void setupViews() {
@@ -342,8 +342,8 @@ public class SearchResActivity extends
             view_page.setText("第   " + (position + 1) + "   页");
             // Paging stops once a response reports a total of 90 or less.
             if (!noMorePages) {
-                if (PageUtils.shouldLoadMore(position, pagerAdapter.getCount())) {
-                    stateView.showLoading(true);
+                if (PageUtils.shouldLoadNextPage(position, pagerAdapter.getCount())) {
+                    emptyView4.showLoading(true);
                     // The next page is requested after a 2000 ms delay, with loading shown
                     // meanwhile.
                     handler.postDelayed(new Runnable() {
@@ -351,14 +351,14 @@ public class SearchResActivity extends
                         public void run() {
                             // A clicked hot keyword takes precedence over typed text for paging.
                             if (!TextUtils.isEmpty(clickedKeyword)) {
-                                thirdPresenter.loadNextPage(null, clickedKeyword, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, null, null, null);
+                                presenterC.loadNextPage(null, clickedKeyword, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, null, null, null);
                             } else {
                                 // Only the newest search subscription is kept, so an older
                                 // response cannot overwrite newer results.
                                 if (searchDisposable != null) {
                                     searchDisposable.dispose();
                                 }
-                                searchDisposable = secondPresenter.searchNextPage(keyword, subjectId, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, pageIndex, "shadowClass");
+                                searchDisposable = presenterB.searchNextPage(keyword, subjectId, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, pageIndex, "shadowClass");
                             }
                         }
                     }, 2000);
@@ -384,11 +384,11 @@ public class SearchResActivity extends
         keyword = charSequence.toString();
         // Empty text triggers no request; clear and delete reset the UI for that case.
         if (!TextUtils.isEmpty(keyword)) {
-            stateView.showLoading(true);
+            emptyView4.showLoading(true);
             if (searchDisposable != null) {
                 searchDisposable.dispose();
             }
-            searchDisposable = secondPresenter.searchFirstPage(keyword, subjectId, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, pageIndex, "shadowClass");
+            searchDisposable = presenterB.searchFirstPage(keyword, subjectId, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, pageIndex, "shadowClass");
 
         }
     }
@@ -404,7 +404,7 @@ public class SearchResActivity extends
     @Override
     public void onHotKeywords(int resultCode, String resultMsg, List<HotKeyword> hotKeywords) {
         // Shows the hot keyword list whatever resultCode is.
-        stateView.showResult(true, false);
+        emptyView4.showResult(true, false);
         this.hotKeywords = hotKeywords;
         HotKeyWordAdapter hotadapter = new HotKeyWordAdapter(hotKeywords);
         hotadapter.setOnItemClickListener(this);
@@ -438,10 +438,10 @@ public class SearchResActivity extends
         // Guards against clicks before the keywords have loaded.
         if (hotKeywords == null || hotKeywords.isEmpty())
             return;
-        stateView.showLoading(true);
-        // From here on, paging uses this keyword through thirdPresenter instead of the typed text.
+        emptyView4.showLoading(true);
+        // From here on, paging uses this keyword through presenterC instead of the typed text.
         clickedKeyword = hotKeywords.get(position).getGuanJianZi();
-        thirdPresenter.loadFirstPage(null, clickedKeyword, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, null, null, null);
+        presenterC.loadFirstPage(null, clickedKeyword, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, null, null, null);
     }
 
     //Callback(更新adapter > UI)
@@ -451,7 +451,7 @@ public class SearchResActivity extends
         // Unlike the refresh path, the loading view is cleared only when a list arrives.
         if (resultCode == 1) {
             if (result != null && result.getList() != null) {
-                stateView.showResult(true, false);
+                emptyView4.showResult(true, false);
                 view_mainhotkeyword.setVisibility(View.GONE);
                 showResults(result.getList(), (int) result.getZiYuanCount(), hasMoreResources);
             }
@@ -480,7 +480,7 @@ public class SearchResActivity extends
         }
         if (result != null && !result.isEmpty()) {
             rl_bottom.setVisibility(View.VISIBLE);
-            List<Resource> tempResult = null;
+            ArrayList<Resource> tempResult = null;
             // Appended pages continue numbering after the existing ones, so their tags match their
             // positions.
             int position = fragments.size();
@@ -533,7 +533,7 @@ public class SearchResActivity extends
         // The pager can now take focus.
         view_viewpager.setFocusable(true);
         // Shows the empty state when nothing has been collected.
-        stateView.showResult(!results.isEmpty(), false);
+        emptyView4.showResult(!results.isEmpty(), false);
         // The pane can slide only when at least one page exists.
         setSideslipProhibited(fragments.size() != 0 ? false : true);
     }

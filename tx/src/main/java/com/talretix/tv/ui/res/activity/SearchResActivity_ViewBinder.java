@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class SearchResActivity_ViewBinder implements ViewBinder<SearchResActivity> {
   @Override public Unbinder bind(Finder finder, SearchResActivity target, Object source) {
-    return new SearchResActivityUnbinder<>(target, finder, source);
+    return new SearchResBinder<>(target, finder, source);
   }
 }

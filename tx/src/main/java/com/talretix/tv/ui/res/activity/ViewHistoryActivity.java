@@ -68,10 +68,10 @@ public class ViewHistoryActivity extends SimpleActivity {
                 try {
                     String userId;
                     // No logged-in user passes a null id to the DAO, in both query and delete.
-                    if (App.getUser() == null) {
+                    if (App.getCachedUser() == null) {
                         userId = null;
                     } else {
-                        userId = App.getUser().getYongHuId();
+                        userId = App.getCachedUser().getYongHuId();
                     }
                     // A failed delete is only logged; the UI below is still cleared.
                     browseHistoryDao.deleteByUserId(userId);
@@ -101,10 +101,10 @@ public class ViewHistoryActivity extends SimpleActivity {
         emptyView.showLoading(true);
         browseHistoryDao = new ResourceDao(App.getInstance());
         String userId;
-        if (App.getUser() == null) {
+        if (App.getCachedUser() == null) {
             userId = null;
         } else {
-            userId = App.getUser().getYongHuId();
+            userId = App.getCachedUser().getYongHuId();
         }
         // May be null or empty; in that case no adapter is set and only the empty text shows.
         results = browseHistoryDao.queryByUserId(userId);
@@ -115,7 +115,7 @@ public class ViewHistoryActivity extends SimpleActivity {
             view_viewpager.setAdapter(pagerAdapter);
             view_currentpage.setText("第   1   页");
             view_totalredord.setText("共" + results.size() + "个结果");
-            List<Resource> tempResult = null;
+            ArrayList<Resource> tempResult = null;
             // Always 0 here, since the list was just created.
             int position = fragments.size();
             for (int i = 0; i < results.size(); i++) {

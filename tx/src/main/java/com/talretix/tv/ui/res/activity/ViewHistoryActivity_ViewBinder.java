@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class ViewHistoryActivity_ViewBinder implements ViewBinder<ViewHistoryActivity> {
   @Override public Unbinder bind(Finder finder, ViewHistoryActivity target, Object source) {
-    return new ViewHistoryActivityUnbinder<>(target, finder, source);
+    return new ViewHistoryActivityBinder<>(target, finder, source);
   }
 }

@@ -96,10 +96,10 @@ public class ResAdapter extends RecyclerView.Adapter{
                 if (resource.getJiaGe()!=0.0
                         && resource.getHuiYuanBiaoZhi() != 1) {
                     holder.priceView.setText("¥" + resource.getJiaGe());
-                    ViewUtil2.setViewBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_red_round));
+                    ViewUtil2.setBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_red_round));
                 }else {
                     holder.priceView.setText("免费");
-                    ViewUtil2.setViewBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_round_buy));
+                    ViewUtil2.setBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_round_buy));
                 }
                 String count = "获取" + resource.getXiaZaiShu();
                 holder.downloadCountView.setText(count);
@@ -113,10 +113,10 @@ public class ResAdapter extends RecyclerView.Adapter{
                 if (resource.getJiaGe()!=0.0
                         && resource.getHuiYuanBiaoZhi() != 1) {
                     holder.priceView.setText("¥" + resource.getJiaGe());
-                    ViewUtil2.setViewBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_red_round));
+                    ViewUtil2.setBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_red_round));
                 }else {
                     holder.priceView.setText("免费");
-                    ViewUtil2.setViewBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_round_buy));
+                    ViewUtil2.setBackground(holder.priceView,fragment.getResources().getDrawable(R.drawable.bg_round_buy));
                 }
                 String count = "获取" + resource.getXiaZaiShu();
                 holder.downloadCountView.setText(count);

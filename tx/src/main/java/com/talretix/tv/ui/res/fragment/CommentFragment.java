@@ -67,7 +67,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
 
     @Override
     protected void initViews2() {
-        getFragmentComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
         presenter.loadFirstPage(resourceType);
 
         loadingView = addLoadingView(getContext(), mContent);
-        loadingView.show(true);
+        loadingView.showLoading(true);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
 
         // A null or empty list shows the "暂无评论" message instead of the list.
         boolean hasData = response.getList() != null && !response.getList().isEmpty();
-        loadingView.show(hasData, false, "暂无评论");
+        loadingView.showResult(hasData, false, "暂无评论");
     }
 
     /**

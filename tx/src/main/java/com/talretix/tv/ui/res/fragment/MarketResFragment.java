@@ -107,7 +107,7 @@ public class MarketResFragment extends BaseFragment<ResourcePresenter> implement
 
         inflater = LayoutInflater.from(view.getContext());
         loadingView = addLoadingView(context, view_content);
-        loadingView.show(true);
+        loadingView.showLoading(true);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MarketResFragment extends BaseFragment<ResourcePresenter> implement
 
     @Override
     protected void initViews2() {
-        getFragmentComponent().inject(this);
+        buildComponent().inject(this);
     }
 
 
@@ -273,7 +273,7 @@ public class MarketResFragment extends BaseFragment<ResourcePresenter> implement
 
         }
         // Runs for every response, including later pages, empty lists and null lists.
-        loadingView.show(true, false);//完成加载
+        loadingView.showResult(true, false);//完成加载
 
     }
 

@@ -133,7 +133,7 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
 
     @Override
     protected void initViews2() {
-        getFragmentComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override

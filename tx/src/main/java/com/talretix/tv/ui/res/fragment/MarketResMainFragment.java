@@ -167,9 +167,9 @@ public class MarketResMainFragment extends BaseFragment2 {
         // Each MarketResFragment2 calls this with true before its request and with false when its
         // response arrives.
         if (loading){
-            loadingView.show(true);
+            loadingView.showLoading(true);
         }else {
-            loadingView.show(true, false);
+            loadingView.showResult(true, false);
         }
     }
 }

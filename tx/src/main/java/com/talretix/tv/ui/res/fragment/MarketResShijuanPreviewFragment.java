@@ -77,7 +77,7 @@ public class MarketResShijuanPreviewFragment extends BaseFragment<MyResDetailShi
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildComponent().inject(this);
     }
 

@@ -146,7 +146,7 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
             if (!TextUtils.isEmpty(s.getShiTiJson().getContent())) {
                 Elements rows =
                         Jsoup.parse(s.getShiTiJson().getContent())
-                                .h("row");
+                                .getElementsByClass("row");
                 // The first entry is the question, the second holds the analysis labels and the
                 // third is the answer. Any extra entries are ignored. With fewer than three, the
                 // whole content goes into the question view and the answer views are left
@@ -157,11 +157,11 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
                     String answer = rows.get(2).toString();
                     tv_question.a(question, (org.sufficientlysecure.htmltextview.g) null);
                     // 答案和解析
-                    Elements labels=jiexi.h("label");
+                    Elements labels=jiexi.getElementsByClass("label");
                     List<String> strings=new ArrayList<>();
                     for (Element e:labels) {
                         // Adds one tag per label found in the analysis entry, in document order.
-                        strings.add(e.u());
+                        strings.add(e.text());
                     }
                     tv_jiexi.setTags(strings);
                     tv_answer.a(answer, (org.sufficientlysecure.htmltextview.g) null);
@@ -201,7 +201,7 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildComponent().inject(this);
     }
 }

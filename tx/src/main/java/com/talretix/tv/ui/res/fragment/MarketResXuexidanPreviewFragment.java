@@ -258,7 +258,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
             if (!TextUtils.isEmpty(bean.getBeiZhu())) {
                 View viewBeiZhu = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                 tv_beizhu = (LaTexTextView) viewBeiZhu.findViewById(R.id.tv_beizhu);
-                tv_beizhu.a(HtmlUtil.trimContent(bean.getBeiZhu(),480),null);
+                tv_beizhu.a(HtmlUtil.formatHtml(bean.getBeiZhu(),480),null);
                 view_container.addView(viewBeiZhu);
             }
 
@@ -274,7 +274,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                     if (!TextUtils.isEmpty(subBean.getBeiZhu())) {
                         View viewBeiZhu = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                         tv_beizhu = (LaTexTextView) viewBeiZhu.findViewById(R.id.tv_beizhu);
-                        tv_beizhu.a(HtmlUtil.trimContent(subBean.getBeiZhu(),480),null);
+                        tv_beizhu.a(HtmlUtil.formatHtml(subBean.getBeiZhu(),480),null);
                         view_container.addView(viewBeiZhu);
                     }
                     // The image extension is checked before LeiXing, so an image attachment
@@ -444,7 +444,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
      * so the completion event already has a receiver.
      */
     private void openResource(final String url, ResourceTag tag) {
-        if (!SdCardUtil.isAvailable()) {
+        if (!SdCardUtil.isSdCardMounted()) {
             ToastUtils.show2("未安装SD卡，无法下载");
         } else {
             final String fileName = tag.info.getFuJianId() + "." + tag.info.getTuoZhanMing();
@@ -468,9 +468,9 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                                 // downloads are ignored.
                                 if (info.code == 1) {
                                     com.open.androidtvwidget.d.b_2.a("下载完成!");
-                                    Log.i("预览学习单", "下载完成,\nurl1=" + url + ",\nurl2=" + info.downloadInfo.getUrl() + ",\nsavepath=" + info.downloadInfo.getSavePath());
+                                    Log.i("预览学习单", "下载完成,\nurl1=" + url + ",\nurl2=" + info.downloadInfo.getUrl() + ",\nsavepath=" + info.downloadInfo.getFilePath());
                                     if (url.equals(info.downloadInfo.getUrl())) {
-                                        openLocalFile(new File(info.downloadInfo.getSavePath()), h5);
+                                        openLocalFile(new File(info.downloadInfo.getFilePath()), h5);
                                     }
                                 }
                             }

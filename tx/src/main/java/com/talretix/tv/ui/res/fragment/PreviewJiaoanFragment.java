@@ -165,7 +165,7 @@ public class PreviewJiaoanFragment extends BaseFragment<MyResDetailJiaoanPresent
             Intent intent = new Intent(activity, H5DocActivity.class).putExtra("H5_FILE_PATH", file.getAbsolutePath());
             startActivity(intent);
         } else {
-            FileOpener.open(activity, file);
+            FileOpener.openFile(activity, file);
         }
     }
 }

@@ -102,7 +102,7 @@ public class PreviewShipingFragment extends BaseFragment<MyResDetailShipingPrese
         if (!TextUtils.isEmpty(source)) {
             NiceVideoPlayerActivityCommon.startWithPrice(activity, source, name, totalPrice, resId);
         } else {
-            ToastUtils.show("播放失败！");
+            ToastUtils.show2("播放失败！");
         }
         // The host activity is finished whether or not playback started.
         getActivity().finish();

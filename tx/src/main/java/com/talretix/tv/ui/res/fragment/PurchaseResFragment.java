@@ -141,9 +141,9 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
                     // type other than 5 or 1 sends nothing, but the single allowed tap is still
                     // used up.
                     if (operationType == 5) {
-                        payPresenter.submitOrder(App.getUser().getYongHuId(), operationId, Integer.parseInt(buyVipType));
+                        payPresenter.submitOrder(App.getCachedUser().getYongHuId(), operationId, Integer.parseInt(buyVipType));
                     } else if (operationType == 1) {
-                        payPresenter.confirmPayment(App.getUser().getYongHuId(), operationId);
+                        payPresenter.confirmPayment(App.getCachedUser().getYongHuId(), operationId);
                     }
                 }
                 break;
@@ -188,7 +188,7 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
         // have a view to report to.
         balancePresenter.attachView(this);
         payPresenter.attachView(this);
-        balancePresenter.loadMoney(App.getUser().getYongHuId());
+        balancePresenter.loadMoney(App.getCachedUser().getYongHuId());
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -255,11 +255,11 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
                 // An empty buyVipType passes null instead of parsing it, so purchases without a
                 // VIP type need no numeric value.
                 if (!TextUtils.isEmpty(buyVipType)) {
-                    payPresenter.requestPayCode(App.getUser().getYongHuId(), operationId, operationType, totalPrice, Integer.parseInt(buyVipType), 1, 0);
-                    payPresenter.requestPayCode(App.getUser().getYongHuId(), operationId, operationType, totalPrice, Integer.parseInt(buyVipType), 1, 1);
+                    payPresenter.requestPayCode(App.getCachedUser().getYongHuId(), operationId, operationType, totalPrice, Integer.parseInt(buyVipType), 1, 0);
+                    payPresenter.requestPayCode(App.getCachedUser().getYongHuId(), operationId, operationType, totalPrice, Integer.parseInt(buyVipType), 1, 1);
                 } else {
-                    payPresenter.requestPayCode(App.getUser().getYongHuId(), operationId, operationType, totalPrice, null, 1, 0);
-                    payPresenter.requestPayCode(App.getUser().getYongHuId(), operationId, operationType, totalPrice, null, 1, 1);
+                    payPresenter.requestPayCode(App.getCachedUser().getYongHuId(), operationId, operationType, totalPrice, null, 1, 0);
+                    payPresenter.requestPayCode(App.getCachedUser().getYongHuId(), operationId, operationType, totalPrice, null, 1, 1);
                 }
 
                 tv_balance.setText(balance + "（余额不足）");

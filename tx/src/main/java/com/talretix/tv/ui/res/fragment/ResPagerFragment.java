@@ -109,7 +109,7 @@ public class ResPagerFragment extends BaseFragment {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // With no user logged in, the history entry is saved with a null user id.
-        resource.setUserId(App.getUser() == null ? null : App.getUser().getYongHuId());
+        resource.setUserId(App.getCachedUser() == null ? null : App.getCachedUser().getYongHuId());
         historyDao.saveResource(resource);// 本地历史记录
     }
 
@@ -245,7 +245,7 @@ public class ResPagerFragment extends BaseFragment {
             TextView tv_channel_res_name;// 标题
             TextView getNum2;// 获取数量
             TextView grade_subject;// 学段、年级、学科
-            if (App.isVideoType(data.getZiYuanLeiXing())) {
+            if (App.isVideo(data.getZiYuanLeiXing())) {
                 inflater.inflate(R.layout.item_view_channel_market_res_shiping, itemViews[i], true);
                 ImageView icon = (ImageView) itemViews[i].findViewById(R.id.round_image);
                 TextView getNum = (TextView) itemViews[i].findViewById(R.id.tv_get_num);
@@ -255,16 +255,16 @@ public class ResPagerFragment extends BaseFragment {
 
                 GlideImageLoader.displayWithPlaceholder(this, data.getZiYuanTuPian(), icon, R.drawable.icon_h_default);
                 tv_channel_res_name.setText(data.getZiYuanBiaoTi());
-                grade_subject.setText(App.getXueDuanName(data.getXueDuan()) + " " + App.getNianJiName(data.getNianJi())
-                        + " " + App.getXueKeName(data.getXueKe()));
+                grade_subject.setText(App.getStageName(data.getXueDuan()) + " " + App.getGradeName(data.getNianJi())
+                        + " " + App.getSubjectName(data.getXueKe()));
                 // A price shows only when it is non-zero and HuiYuanBiaoZhi is not 1. Otherwise
                 // the label reads "免费".
                 if (data.getJiaGe() != 0.0 && data.getHuiYuanBiaoZhi() != 1) {
                     tv_channel_res_price.setText("¥" + (data.getJiaGe()));
-                    ViewUtil2.setBackgroundCompat(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_red_round));
+                    ViewUtil2.setBackground(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_red_round));
                 } else {
                     tv_channel_res_price.setText("免费");
-                    ViewUtil2.setBackgroundCompat(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_round_buy));
+                    ViewUtil2.setBackground(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_round_buy));
                 }
 
                 getNum2 = getNum;
@@ -278,15 +278,15 @@ public class ResPagerFragment extends BaseFragment {
                 ImageView icon = (ImageView) itemViews[i].findViewById(R.id.iv_type);
 
                 tv_channel_res_name.setText(data.getZiYuanBiaoTi());
-                icon.setImageResource(App.getTypeIconRes(data.getZiYuanLeiXing()));
-                grade_subject.setText(App.getXueDuanName(data.getXueDuan()) + " " + App.getNianJiName(data.getNianJi())
-                        + " " + App.getXueKeName(data.getXueKe()));
+                icon.setImageResource(App.getResTypeIcon(data.getZiYuanLeiXing()));
+                grade_subject.setText(App.getStageName(data.getXueDuan()) + " " + App.getGradeName(data.getNianJi())
+                        + " " + App.getSubjectName(data.getXueKe()));
                 if (data.getJiaGe() != 0.0 && data.getHuiYuanBiaoZhi() != 1) {
                     tv_channel_res_price.setText("¥" + (data.getJiaGe()));
-                    ViewUtil2.setBackgroundCompat(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_red_round) );
+                    ViewUtil2.setBackground(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_red_round) );
                 } else {
                     tv_channel_res_price.setText("免费");
-                    ViewUtil2.setBackgroundCompat(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_round_buy) );
+                    ViewUtil2.setBackground(tv_channel_res_price,getResources().getDrawable(R.drawable.bg_round_buy) );
                 }
                 getNum2.setText("获取" + data.getXiaZaiShu());
             }
@@ -360,5 +360,10 @@ public class ResPagerFragment extends BaseFragment {
         } else {
             view.setText(original);
         }
+    }
+
+    /** Nothing is injected: these pages show the list they are given. */
+    @Override
+    protected void initViews2() {
     }
 }

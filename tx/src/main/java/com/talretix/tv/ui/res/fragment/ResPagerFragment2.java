@@ -122,9 +122,14 @@ public class ResPagerFragment2 extends BaseFragment {
             intent.setData(Uri.parse(uri));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            resource.setUserId(App.getUser() == null ? null : App.getUser().getYongHuId());
+            resource.setUserId(App.getCachedUser() == null ? null : App.getCachedUser().getYongHuId());
             // With no user logged in, the history entry is saved with a null user id.
             ResPagerFragment2.this.historyDao.saveResource(resource);// 本地历史记录
         }
     };
+
+    /** Nothing is injected: these pages show the list they are given. */
+    @Override
+    protected void initViews2() {
+    }
 }
