@@ -70,7 +70,17 @@ final class Social {
             return list(l);
         });
         s.on(G + "jiaZhangWo", r -> me(s, r.s("jiaZhangId")));
-        s.on(G + "jiaZhangZiLiao", r -> me(s, r.s("jiaZhangId")));
+        s.on(G + "jiaZhangZiLiao", r -> {
+            JSONObject o = me(s, r.s("jiaZhangId"));
+            JSONObject u = s.user(r.s("jiaZhangId"));
+            if (u != null) { // the parent's profile, under the names MR's JiaZhangInfo reads
+                JSONObject p = o.getJSONArray("list").getJSONObject(0);
+                p.put("ni_cheng", u.get("niCheng"));
+                p.put("xingMing", u.get("zhenShiXingMin"));
+                p.put("dianHua", u.get("phone"));
+            }
+            return o;
+        });
         s.on(G + "laoShiWo", r -> me(s, r.s("laoShiId")));
         s.on(G + "baoCunJiaZhangZiLiao", r -> {
             JSONObject u = s.user(r.s("yongHuId") != null ? r.s("yongHuId") : r.s("jiaZhangId"));
