@@ -32,6 +32,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.DataManager;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.ApiService;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.Urls;
 import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
 import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepositoryFactory;
 import com.lanvovex.jiaxiaotong.tv.parent.data.repository.ErrorListener;
@@ -60,7 +62,7 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
         DialogInterface.OnDismissListener, Handler.Callback, ErrorListener{
 
     public static String seed = "YOUR_SEED";
-    private static TalretixApplication instance;
+    public static TalretixApplication instance;
     private DataManager dataManager;
     private DataRepository preferences;
     private File cacheDir;
@@ -70,6 +72,7 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
     private UserDataStore dataSource;
     private AppLogger errorHandler = new AppLogger(this);
     private WorkerThread workerThread;
+    private ApiService apiService;
 
 
     /**
@@ -87,6 +90,17 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
 
     public static TalretixApplication getInstance() {
         return instance;
+    }
+
+    public static TalretixApplication get(Context context) {
+        return from(context);
+    }
+
+    public ApiService getApiService() {
+        if (apiService == null) {
+            apiService = new ApiService(Urls.BASE_URL);
+        }
+        return apiService;
     }
 
     private void initCacheDir() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 
 /**
  * Loads pictures into image views through Glide, showing the placeholder until (or instead of) the
@@ -29,6 +30,11 @@ public final class ImageLoader {
 
     public static void showPlaceholder(Context context, int placeholder, ImageView view) {
         view.setImageResource(placeholder);
+    }
+
+    /** Frees the pictures Glide keeps in memory (when a screen closes). */
+    public static void release() {
+        Glide.get(TalretixApplication.getInstance()).clearMemory();
     }
 
     public static void display(Context context, int resId, ImageView view) {

@@ -83,7 +83,7 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
         // Assumes page 1's fragment already has its view. getView() is null before that fragment's
         // view is created, and this line would then throw.
         Fragment accountFragment = pagerAdapter.getItem(1);
-        return (EditText) accountFragment.getView().findViewById(R.id.et_fragment_rgb_account_password);
+        return (EditText) accountFragment.getView().findViewById(R.id.ed_login_pwd);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
     }
 
     @Override
-    public void setCurrentPage(int item) {
+    public void onSwitchLoginType(int item) {
         viewpager.setCurrentItem(item);
     }
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
-import com.lanvovex.jiaxiaotong.tv.parent.data.local.UserDataStore;
+import com.lanvovex.jiaxiaotong.tv.parent.data.store.UserDataStore;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.LoginActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.MainActivity;
@@ -149,7 +149,7 @@ public class LoginAccountFragment extends BaseFragment implements LoginView {
             Intent intent = new Intent();
             intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, name);
             intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.lanvovex.marketresource.tv.parent");
-            ((LoginActivity) listener).setAccountResult(intent.getExtras());
+            ((LoginActivity) listener).setResultBundle(intent.getExtras());
             ((LoginActivity) listener).setResult(Activity.RESULT_OK, intent);
             
             

@@ -1,0 +1,60 @@
+package com.lanvovex.jiaxiaotong.tv.parent.data.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+
+/**
+ * The gateway calls: each one POSTs its fields as a form to Urls.BASE_URL + path and parses the JSON
+ * answer when subscribed to.
+ */
+public class ApiService {
+
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
+    private final String baseUrl;
+
+    public ApiService(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /** Fields yongHuMing, miMa, jingDu, weiDu. */
+    public Observable<LoginResult> login(Map<String, Object> fields) {
+        return post(Urls.LOGIN, fields, LoginResult.class);
+    }
+
+    /** The gateway answer of path as a JSON object (code, message and the path's own fields). */
+    public Observable<JSONObject> call(String path, Map<String, Object> fields) {
+        return post(path, fields, JSONObject.class);
+    }
+
+    private <T> Observable<T> post(final String path, final Map<String, Object> fields, final Class<T> type) {
+        return Observable.fromCallable(new Callable<T>() {
+            @Override
+            public T call() throws IOException {
+                FormBody.Builder form = new FormBody.Builder();
+                for (Map.Entry<String, Object> e : fields.entrySet()) {
+                    if (e.getValue() != null) form.add(e.getKey(), String.valueOf(e.getValue()));
+                }
+                Request request = new Request.Builder().url(baseUrl + path).post(form.build()).build();
+                try (Response response = client.newCall(request).execute()) {
+                    if (response.body() == null) throw new IOException("empty answer from " + path);
+                    return JSON.parseObject(response.body().string(), type);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
+
+/**
+ * JX's home: one tile per screen that nothing else opens. The screens are named, not linked, so the
+ * home builds while some of them are still left out of the build (README, "Left out").
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /** Tile text and the activity it opens, in ui.activity. */
+    private static final String[][] SCREENS = {
+            {"直播课堂", "LivingActivity"},
+            {"资源市场", "ResourcesMarketActivity"},
+            {"我的资源", "MyResourcesActivity"},
+            {"频道", "PinDaoViewPagerActivity"},
+            {"观看记录", "ViewHistoryLeanbackActivity"},
+            {"个人中心", "PersonalPageActivity"},
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ViewGroup tiles = (ViewGroup) findViewById(R.id.main_tiles);
+        for (String[] screen : SCREENS) {
+            Button tile = (Button) getLayoutInflater().inflate(R.layout.item_main_tile, tiles, false);
+            tile.setText(screen[0]);
+            tile.setTag(screen[1]);
+            tile.setOnClickListener(this);
+            tiles.addView(tile);
+        }
+    }
+
+    @Override
+    public void onClick(View tile) {
+        startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity." + tile.getTag()));
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes clicks on the view that LoginQRCodeFragment$$ViewBinder bound to LoginQRCodeFragment.onQRDownLoadClick.
+ */
+class LoginQRDownloadClickListener extends DebouncingOnClickListener {
+    private final LoginQRCodeFragment target;
+
+    LoginQRDownloadClickListener(LoginQRCodeFragment$$ViewBinder<?> binder, LoginQRCodeFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onQRDownLoadClick(v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanvovex.jiaxiaotong.tv.parent.util;
+
+import android.app.Activity;
+import android.graphics.Point;
+
+/**
+ * Facts about the device's screen.
+ */
+public final class DeviceHelper {
+
+    private DeviceHelper() {
+    }
+
+    /** The display size in pixels. */
+    public static Point getDisplaySize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
+        return size;
+    }
+}
