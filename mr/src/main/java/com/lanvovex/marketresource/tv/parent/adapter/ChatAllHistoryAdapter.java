@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.util.DateUtils;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.easemobutil.utils.UserUtils;
@@ -115,7 +116,7 @@ public class ChatAllHistoryAdapter extends BaseAdapter {
 			UserUtils.setUserAvatar(inflater.getContext(), user == null ? null : user.getTouXiang(), avatar);
 		}
 		EMMessage last = conversation.getLastMessage();
-		message.setText(last == null ? "" : String.valueOf(last.getBody()));
+		message.setText(last == null ? "" : ((TextMessageBody) last.getBody()).getMessage());
 		time.setText(last == null ? "" : DateUtils.getTimestampString(new Date(last.getMsgTime())));
 		int count = conversation.getUnreadMsgCount();
 		unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

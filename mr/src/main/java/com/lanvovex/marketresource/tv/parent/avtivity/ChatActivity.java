@@ -9,15 +9,25 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
+import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
+import com.lanvovex.marketresource.tv.parent.entity.HuQuYongHuIdJiHe;
 import com.lanvovex.marketresource.tv.parent.entity.MyResc;
+import com.lanvovex.marketresource.tv.parent.entity.TokenResult;
 import com.lanvovex.marketresource.tv.parent.util.TextUtil;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +35,7 @@ import java.util.List;
 /**
  * A chat with a friend (extra "userId") or a group ("chatType" 2 and "groupId"): its messages, a
  * text box, and my resources to send (Activity_Chat_ChooseSource); a resource message opens
- * Chat_ResourceFileReview.
+ * Chat_ResourceFileReview, a bounty notice (attributes xuanShangId, noticeId) Activity_BidingDetail.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -57,7 +67,7 @@ public class ChatActivity extends BaseActivity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView view = (TextView) super.getView(position, convertView, parent);
 				EMMessage message = getItem(position);
-				view.setText(message.getFrom() + ": " + message.getBody());
+				view.setText(message.getFrom() + ": " + ((TextMessageBody) message.getBody()).getMessage());
 				return view;
 			}
 		};
@@ -111,22 +121,72 @@ public class ChatActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_CHOOSE_SOURCE && resultCode == RESULT_SOURCES_CHOSEN && data != null) {
-			for (MyResc resc : (ArrayList<MyResc>) data.getSerializableExtra("resuourceInfos")) {
-				EMMessage message = newMessage(resc.getZiYuanBiaoTi());
-				message.setAttribute("woDeZiYuanId", resc.getWoDeZiYuanId());
-				message.setAttribute("ziYuanBiaoTi", resc.getZiYuanBiaoTi());
-				if (resc.getZiYuanLeiXing() != null) {
-					message.setAttribute("ziYuanLeiXing", resc.getZiYuanLeiXing() + "");
-				}
-				if (resc.getJiaGe() != null) {
-					message.setAttribute("jiaGe", resc.getJiaGe() + "");
-				}
-				if (resc.getSize() != null) {
-					message.setAttribute("size", resc.getSize() + "");
-				}
-				send(message);
-			}
+			sendResources((ArrayList<MyResc>) data.getSerializableExtra("resuourceInfos"));
 		}
+	}
+
+	/** as ChooseContactFragment does: a token, the receivers, the sending recorded on the server, then the messages */
+	private void sendResources(final List<MyResc> resources) {
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuToken", null, new JsonHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				TokenResult token = JSON.parseObject(response.toString(), TokenResult.class);
+				if ("1".equals(token.getCode())) {
+					receivers(resources, token.getList().get(0).getToken());
+				}
+			}
+		});
+	}
+
+	private void receivers(final List<MyResc> resources, final String token) {
+		RequestParams params = new RequestParams();
+		params.add(isGroup ? "qunIds" : "haoYouYongHuIds", toChatUsername);
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuIdJiHe", params, new JsonHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				HuQuYongHuIdJiHe ids = JSON.parseObject(response.toString(), HuQuYongHuIdJiHe.class);
+				if ("1".equals(ids.getCode())) {
+					record(resources, token, ids.getList());
+				}
+			}
+		});
+	}
+
+	private void record(final List<MyResc> resources, final String token, List<String> receivers) {
+		RequestParams params = new RequestParams();
+		params.put("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
+		for (MyResc resc : resources) {
+			params.add("woDeZiYuanIds", resc.getWoDeZiYuanId());
+		}
+		for (String receiver : receivers) {
+			params.add("jieShouZheIds", receiver);
+		}
+		params.put("token", token);
+		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan", params, new JsonHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				if (!"1".equals(response.optString("code"))) {
+					showToast("发送失败", 0);
+					return;
+				}
+				for (MyResc resc : resources) {
+					EMMessage message = newMessage(resc.getZiYuanBiaoTi());
+					message.setAttribute("woDeZiYuanId", resc.getWoDeZiYuanId());
+					message.setAttribute("ziYuanBiaoTi", resc.getZiYuanBiaoTi());
+					message.setAttribute("token", token);
+					if (resc.getZiYuanLeiXing() != null) {
+						message.setAttribute("ziYuanLeiXing", resc.getZiYuanLeiXing() + "");
+					}
+					if (resc.getJiaGe() != null) {
+						message.setAttribute("jiaGe", resc.getJiaGe() + "");
+					}
+					if (resc.getSize() != null) {
+						message.setAttribute("size", resc.getSize() + "");
+					}
+					send(message);
+				}
+			}
+		});
 	}
 
 	private EMMessage newMessage(String text) {
@@ -158,8 +218,14 @@ public class ChatActivity extends BaseActivity {
 		});
 	}
 
-	/** a message that carries one of my resources opens its preview */
+	/** a message that carries one of my resources opens its preview; a bounty notice opens the bounty */
 	private void openResource(EMMessage message) {
+		String bountyId = message.getStringAttribute("xuanShangId", null);
+		if (bountyId != null) {
+			startActivity(new Intent(this, Activity_BidingDetail.class).putExtra("xid", bountyId)
+					.putExtra("id", message.getStringAttribute("noticeId", null)).putExtra("isxushang", true));
+			return;
+		}
 		String resourceId = message.getStringAttribute("woDeZiYuanId", null);
 		if (resourceId == null) {
 			return;
@@ -167,6 +233,7 @@ public class ChatActivity extends BaseActivity {
 		MyResc resc = new MyResc();
 		resc.setWoDeZiYuanId(resourceId);
 		resc.setZiYuanBiaoTi(message.getStringAttribute("ziYuanBiaoTi", ""));
+		resc.setToken(message.getStringAttribute("token", null));
 		String type = message.getStringAttribute("ziYuanLeiXing", null);
 		if (type != null) {
 			resc.setZiYuanLeiXing(Integer.valueOf(type));

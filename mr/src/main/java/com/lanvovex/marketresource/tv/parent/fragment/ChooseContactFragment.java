@@ -407,6 +407,7 @@ public class ChooseContactFragment extends LazyFragment {
         if (myResc.getZiYuanTuPianUrl() != null) {
             message.setAttribute("ziYuanTuPianUrl", myResc.getZiYuanTuPianUrl() + "");
         }
+        message.setAttribute("token", token);
         message.setReceipt(to);
         conversation.addMessage(message);
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
@@ -468,6 +469,7 @@ public class ChooseContactFragment extends LazyFragment {
         if (myResc.getZiYuanTuPianUrl() != null) {
             message.setAttribute("ziYuanTuPianUrl", myResc.getZiYuanTuPianUrl() + "");
         }
+        message.setAttribute("token", token);
         message.setReceipt(to);
         conversation.addMessage(message);
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {

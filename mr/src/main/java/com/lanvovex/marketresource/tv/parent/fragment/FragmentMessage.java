@@ -196,6 +196,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 		mHeaderNewFriendHeight = ViewUtils.measureView(mHeaderNewFriend)[1];// 获取头部高度
 		mHeaderNewFriend.setVisibility(View.GONE);
 		mHeaderNewFriend.setPadding(0, (-1) * mHeaderNewFriendHeight, 0, 0);
+		listView.addHeaderView(mHeaderNewFriend);
 
 		// All three keys must be seeded here. showHeader and hideHeader unbox the stored Boolean,
 		// so a missing key would throw.

@@ -1,0 +1,70 @@
+package com.lanvovex.marketresource.tv.parent.avtivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.github.johnpersano.supertoasts.SuperToast;
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+import static com.lanvovex.marketresource.tv.parent.MrTests.server;
+import static com.lanvovex.marketresource.tv.parent.MrTests.signedInAsDemo;
+import static com.lanvovex.marketresource.tv.parent.MrTests.texts;
+import static com.lanvovex.marketresource.tv.parent.MrTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Activity_BidingDetailTest {
+
+	/** job 45: a bounty notice in the chat opens the bounty with its bids; its owner cancels it on the server */
+	/** the toast manager outlives the test's looper: a toast left queued would hold back the next test's toasts */
+	@After
+	public void clearToasts() {
+		SuperToast.cancelAllSuperToasts();
+	}
+
+	@Test
+	public void showsBountyAndCancelsIt() throws Exception {
+		StubServer server = server();
+		signedInAsDemo();
+		RuntimeEnvironment.getApplication().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()
+				.putString("userId", "u1").apply();
+		// the seed's bid has an empty picture, which Picasso refuses; the bid's resource has one (server gap, reported)
+		server.rows("bounties").getJSONObject(0).getJSONArray("jingBiaoList").getJSONObject(0)
+				.put("ziYuanTuPian", server.getBaseUrl() + "/files/img/w12.png");
+		ChatActivityTest.login("123456789"); // the system account sends the notice
+		EMMessage notice = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		notice.addBody(new TextMessageBody("有人竞标了你的悬赏"));
+		notice.setAttribute("xuanShangId", "xs1");
+		notice.setAttribute("noticeId", "n1");
+		notice.setReceipt("u1");
+		EMChatManager.getInstance().sendMessage(notice, null);
+		ChatActivityTest.login("u1");
+
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "123456789")).setup().get();
+		ListView messages = (ListView) chat.findViewById(R.id.lv_chat_mr);
+		messages.performItemClick(messages.getChildAt(0), 0, 0);
+		Activity_BidingDetail bounty = Robolectric.buildActivity(Activity_BidingDetail.class,
+				shadowOf(chat).getNextStartedActivity()).setup().get();
+		waitFor(() -> texts(bounty.getWindow().getDecorView()).contains("分数应用题二十道"));
+		assertEquals(true, texts(bounty.getWindow().getDecorView()).contains("求五年级分数应用题"));
+		assertEquals(true, texts(bounty.getWindow().getDecorView()).contains("取消悬赏"));
+		bounty.findViewById(R.id.rl_bid).performClick();
+		waitFor(() -> texts(bounty.getWindow().getDecorView()).contains("已取消"));
+		assertEquals(5, server.rows("bounties").getJSONObject(0).getIntValue("zhuangTai"));
+	}
+}
