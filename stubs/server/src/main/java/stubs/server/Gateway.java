@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static stubs.server.StubServer.eq;
 import static stubs.server.StubServer.match;
@@ -219,6 +220,42 @@ final class Gateway {
             o.put("list", reps);
             return o;
         });
+        // JX's timetable: the days of a month (yueFen yyyy-MM) with lessons, and a day's lessons (riQi yyyy-MM-dd)
+        s.on(G + "huoQuWoDeKeBiaoDianShiBanYue", r -> {
+            Map<String, Integer> days = new java.util.TreeMap<>();
+            for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("yueFen"))) days.merge(c.getString("date"), 1, Integer::sum);
+            JSONArray l = new JSONArray();
+            for (Map.Entry<String, Integer> d : days.entrySet()) {
+                JSONObject o = new JSONObject();
+                o.put("riQi", d.getKey());
+                o.put("keCiZongShu", d.getValue());
+                l.add(o);
+            }
+            JSONObject o = ok(1);
+            o.put("woDeKeBiaoList", l);
+            return o;
+        });
+        s.on(G + "huoQuWoDeKeBiaoDianShiBanRi", r -> {
+            JSONArray l = new JSONArray();
+            int left = 0;
+            for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("riQi"))) {
+                JSONObject o = new JSONObject();
+                o.put("erpDaKeBiaoKeCiUuid", c.get("erpDaKeBiaoKeCiUuid"));
+                o.put("keChengMingCheng", c.get("courseName"));
+                o.put("banJiMingCheng", c.get("className"));
+                o.put("laoShiXingMing", c.get("laoShiXingMing"));
+                o.put("jiaoShiMingCheng", c.get("jiaoShiMingCheng"));
+                o.put("qiShiShiJian", c.get("startTimeStr"));
+                o.put("jieZhiShiJian", c.get("endTimeStr"));
+                o.put("riQi", c.get("date"));
+                l.add(o);
+                if (c.getLongValue("startTime") > System.currentTimeMillis()) left++;
+            }
+            JSONObject o = ok(1);
+            o.put("weiShangKeShu", left);
+            o.put("woDeKeBiaoList", l);
+            return o;
+        });
         s.on(G + "huoQuZhiBoFangJian", r -> {
             JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
             if (c == null) return res(-1, "直播间不存在");
@@ -227,6 +264,20 @@ final class Gateway {
             o.put("laoShiLanvovexId", c.get("lanvovexUserId"));
             return o;
         });
+    }
+
+    /** The live lessons the user attends or teaches on the days that start with the prefix, by start time. */
+    private static List<JSONObject> myLessons(StubServer s, String yongHuId, String prefix) {
+        JSONObject u = s.user(yongHuId);
+        List<JSONObject> out = new ArrayList<>();
+        if (u == null || prefix == null) return out;
+        for (JSONObject c : rows(s.t("liveCourses"))) {
+            boolean mine = c.getJSONArray("students").contains(u.get("lanvovexUserName"))
+                    || c.getString("lanvovexUserId").equals(u.getString("lanvovexUserId"));
+            if (mine && c.getString("date").startsWith(prefix)) out.add(c);
+        }
+        StubServer.sort(out, "startTime", false);
+        return out;
     }
 
     // ---- users ----
@@ -712,6 +763,8 @@ final class Gateway {
             item.put("url", s.getBaseUrl() + "/files/html/" + id + ".html");
         } else {
             item.put(key, c);
+            // JX reads a document's address as url
+            if (key.equals("contentUrl")) item.put("url", c);
         }
         o.put("list", Collections.singletonList(item));
         return o;

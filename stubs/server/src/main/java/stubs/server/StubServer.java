@@ -209,6 +209,16 @@ public final class StubServer {
         return routes.get(path);
     }
 
+    /** The text fields of a multipart/form-data body. */
+    private static void multipart(Map<String, List<String>> p, String body, String boundary) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int cut = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (cut > 0 && m.find() && m.start() < cut)
+                p.computeIfAbsent(m.group(1), x -> new ArrayList<>()).add(part.substring(cut + 4).replaceAll("\r\n$", ""));
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Req r = new Req();
         Object out;
@@ -220,7 +230,9 @@ public final class StubServer {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet())
                 r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            String type = r.headers.getOrDefault("content-type", "");
             if (body.startsWith("{")) r.json = JSON.parseObject(body);
+            else if (type.startsWith("multipart/form-data")) multipart(r.p, body, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"));
             else if (!body.isEmpty()) params(r.p, body);
             Handler h = route(r);
             if (h != null) {
