@@ -157,6 +157,18 @@ final class Gateway {
         // my resources
         s.on(G + "huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
         s.on(G + "huoQuWoDeZiYuanLieBiao", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        // JX's "my resources" tabs: how many of the user's resources of each type nobody has looked at yet
+        s.on(G + "huoQuWoDeZiYuanWeiChaKanShu", r -> {
+            int[] unseen = new int[8];
+            for (JSONObject o : mine(s, r)) if (o.getIntValue("isChaKan") == 0) unseen[o.getIntValue("ziYuanLeiXing") & 7]++;
+            JSONObject o = ok(1);
+            o.put("jiaoAnWeiChaKanShu", unseen[1]);
+            o.put("shiPinWeiChaKanShu", unseen[2]);
+            o.put("shiJuanWeiChaKan", unseen[4]);
+            o.put("xueXiDanWeiChaKanShu", unseen[5]);
+            o.put("keJianWeiChaKanShu", unseen[7]);
+            return o;
+        });
         s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "contentUrl"));
         s.on(G + "huoQuWoDeShiPingZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "url"));
         s.on(G + "huoQuWoDeShiTiZiYuanXiangQingChuLiH5DianShiBan", r -> myDetail(s, r, "shiTi"));
@@ -255,6 +267,50 @@ final class Gateway {
             o.put("weiShangKeShu", left);
             o.put("woDeKeBiaoList", l);
             return o;
+        });
+        // JX's purchase of a live lesson (caoZuoLeiXing 6): from the balance when it is enough, else an
+        // unpaid order whose QR code the TV shows (no HTTP call pays it)
+        s.on(G + "zhiBoKeGouMai", r -> {
+            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            if (u == null || c == null) return res(-1, "参数错误");
+            if (Courses.bought(s, c, u)) return res(-2, "已购买该课程");
+            double total = r.d("zhiBoKeZongJiaGe") == null ? c.getDoubleValue("moneyCount") : r.d("zhiBoKeZongJiaGe");
+            JSONObject o = new JSONObject(true);
+            o.put("id", s.id("o"));
+            o.put("dingDanId", o.get("id"));
+            o.put("tradeNo", s.id("T"));
+            o.put("parentUserName", u.get("yongHuMing"));
+            o.put("keCiLeiXing", r.n("keCiLeiXing"));
+            o.put("totalMoney", total);
+            o.put("state", 0);
+            o.put("createTime", System.currentTimeMillis());
+            o.put("classIds", new JSONArray(Collections.singletonList(c.get("classId"))));
+            s.t("orders").add(o);
+            if (pay(u, total)) {
+                Courses.paid(s, o);
+                return res(1, "购买成功");
+            }
+            JSONObject out = res(2, "余额不足，请扫码支付");
+            out.put("dingDanId", o.get("dingDanId"));
+            out.put("weiXinErWeiMaCodeUrl", s.getBaseUrl() + "/pay/wx/" + o.get("tradeNo"));
+            return out;
+        });
+        s.on(G + "zhiBoKeDingDanZhiFu", r -> {
+            JSONObject o = s.find("orders", "dingDanId", r.s("dingDanId"));
+            if (o == null || o.getIntValue("state") != 0) return res(-1, "订单不存在或已支付");
+            JSONObject out = ok(1);
+            out.put("weiXinErWeiMaCodeUrl", s.getBaseUrl() + "/pay/wx/" + o.get("tradeNo"));
+            return out;
+        });
+        s.on(G + "zhiBoKeQuXiaoDingDan", r -> {
+            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            if (u == null || c == null) return res(-1, "参数错误");
+            for (JSONObject o : s.where("orders", "state", 0))
+                if (o.getJSONArray("classIds").contains(c.get("classId")) && u.getString("yongHuMing").equals(o.getString("parentUserName")))
+                    o.put("state", -1);
+            return res(1, "订单已取消");
         });
         s.on(G + "huoQuZhiBoFangJian", r -> {
             JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));

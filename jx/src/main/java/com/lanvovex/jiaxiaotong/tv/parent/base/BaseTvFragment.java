@@ -189,6 +189,16 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
 
+    /** Adds a page of items after those shown (the same as setItems). */
+    protected void addItems(List<?> list) {
+        setItems(list);
+    }
+
+    /** Another page may be asked for: the last one came full and none is loading. */
+    protected boolean canLoadMore() {
+        return fullPage && !isProgressVisible();
+    }
+
     @Override
     public void a(boolean isLoading) {
 

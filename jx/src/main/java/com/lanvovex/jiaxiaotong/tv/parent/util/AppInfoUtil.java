@@ -13,6 +13,10 @@ public final class AppInfoUtil {
     private AppInfoUtil() {
     }
 
+    public static Object[] getVersionInfo(android.content.Context context) {
+        return getInfo();
+    }
+
     public static Object[] getInfo() {
         TalretixApplication app = TalretixApplication.getInstance();
         try {

@@ -46,4 +46,10 @@ public final class DateUtils {
         Date date = parse(serverTime, SERVER_PATTERN);
         return date == null ? "" : format(date, "HH:mm");
     }
+
+    /** The day of a server time, e.g. "2019-10-01"; the text itself when it does not parse. */
+    public static String formatDate(String serverTime) {
+        Date date = parse(serverTime, SERVER_PATTERN);
+        return date == null ? serverTime : format(date, "yyyy-MM-dd");
+    }
 }

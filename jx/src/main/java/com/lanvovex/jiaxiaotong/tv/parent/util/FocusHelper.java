@@ -1,5 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.util;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
@@ -34,5 +36,18 @@ public final class FocusHelper {
 
     public static void unhighlight(View view) {
         onFocusLost(view);
+    }
+
+    /**
+     * Animates a value from -> to over the duration (ms), handing each value to the update
+     * listener (which moves the view) and the start and end to the listener.
+     */
+    public static void slideView(View view, int duration, float from, float to,
+                                 Animator.AnimatorListener listener, ValueAnimator.AnimatorUpdateListener update) {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration(duration);
+        animator.addUpdateListener(update);
+        animator.addListener(listener);
+        animator.start();
     }
 }

@@ -52,6 +52,33 @@ public final class LoginUtil {
         return store(context).getLoginName();
     }
 
+    /** The token the server knows the signed-in user by: the user's id. */
+    public static String getToken(Context context) {
+        return getUserId(context);
+    }
+
+    /** The signed-in user's role (LoginResult.User's leiXing), 0 when signed out. */
+    public static int getRoleId(Context context) {
+        LoginResult.User user = getUser(context);
+        return user == null ? 0 : user.getLeiXing();
+    }
+
+    public static void saveUserType(Context context, int type) {
+        store(context).setUserType(type);
+    }
+
+    public static int getUserType(Context context) {
+        return store(context).getUserType();
+    }
+
+    /** Signs out: forgets the user, the login name and the saved password. */
+    public static void clearAccount() {
+        UserDataStore store = store(null);
+        store.setUser(null);
+        store.setLoginName(null);
+        store.setSavedPassword(null);
+    }
+
     /** The saved password, decoded when asked to, or null when none is saved. */
     public static String getPassword(Context context, boolean decode) {
         String saved = store(context).getSavedPassword();

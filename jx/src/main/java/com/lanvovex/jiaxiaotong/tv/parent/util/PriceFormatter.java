@@ -15,6 +15,11 @@ public final class PriceFormatter {
         return format(value, "0.00");
     }
 
+    /** An amount as the server writes it (a number's text). */
+    public static String format(String value) {
+        return format(Double.parseDouble(value));
+    }
+
     public static String format(double value, String pattern) {
         return new DecimalFormat(pattern).format(value);
     }

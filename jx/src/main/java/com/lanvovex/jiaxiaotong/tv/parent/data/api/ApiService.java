@@ -3,8 +3,10 @@ package com.lanvovex.jiaxiaotong.tv.parent.data.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.YuEResult;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,39 @@ public class ApiService {
     /** Fields yongHuMing, miMa, jingDu, weiDu. */
     public Observable<LoginResult> login(Map<String, Object> fields) {
         return post(Urls.LOGIN, fields, LoginResult.class);
+    }
+
+    /** The wallet (keYongJinE) a live lesson is paid from. */
+    public Observable<YuEResult> getPayStatus(String userId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        return post(Urls.BALANCE, fields, YuEResult.class);
+    }
+
+    /** Code 1 when paid from the balance; 2 with dingDanId and weiXinErWeiMaCodeUrl when the order waits for a QR payment. */
+    public Observable<JSONObject> buyCourse(Map<String, Object> fields) {
+        return post(Urls.LIVE_BUY, fields, JSONObject.class);
+    }
+
+    public Observable<JSONObject> cancelOrder(Map<String, Object> fields) {
+        return post(Urls.LIVE_CANCEL_ORDER, fields, JSONObject.class);
+    }
+
+    /** The QR code (weiXinErWeiMaCodeUrl) of a single lesson's unpaid order. */
+    public Observable<JSONObject> requestCoursePayment(String userId, String orderId) {
+        return orderPayment(userId, orderId);
+    }
+
+    /** The QR code (weiXinErWeiMaCodeUrl) of a package's unpaid order. */
+    public Observable<JSONObject> requestPayment(String userId, String orderId) {
+        return orderPayment(userId, orderId);
+    }
+
+    private Observable<JSONObject> orderPayment(String userId, String orderId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("dingDanId", orderId);
+        return post(Urls.LIVE_ORDER_PAY, fields, JSONObject.class);
     }
 
     /** The gateway answer of path as a JSON object (code, message and the path's own fields). */

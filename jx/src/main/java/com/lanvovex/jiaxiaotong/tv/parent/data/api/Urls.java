@@ -21,6 +21,39 @@ public final class Urls {
     public static final String QR_LOGIN_INFO = "dianShiHuoQuDengLuXinXi";
     public static final String BASE_DATA = "huoQuBeiKeZiDianBiaoZiYuan";
 
+    public static final String ATTACHMENT_VIDEO = "huoQuXueXiDanMuLuFuJianXiangQing";
+    // the user's own resources, by type
+    public static final String MY_RESOURCES = "huoQuWoDeZiYuanLieBiao";
+    public static final String MY_JIAOAN_DETAIL = "huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5DianShiBan";
+    public static final String MY_SHIPIN_DETAIL = "huoQuWoDeShiPingZiYuanXiangQingChuLiH5DianShiBan";
+    public static final String MY_SHITI_DETAIL = "huoQuWoDeShiTiZiYuanXiangQingChuLiH5DianShiBan";
+    public static final String MY_SHIJUAN_DETAIL = "huoQuShiJuanQuZuoDaNew";
+    public static final String UPDATE_MY_RESOURCE = "gengXinWoDeZiYuan";
+    /** The folders live on the resource cloud, beside the gateway. */
+    public static final String FOLDER = "../knowresource/know_resource_api!loadMyResource.action";
+    public static final String MY_UNWATCHED_COUNTS = "huoQuWoDeZiYuanWeiChaKanShu";
+    public static final String MY_LABELS = "huoQuQoDeBiaoQian";
+    public static final String MY_XUEXIDAN_DETAIL = "huoQuXueXiDanXiangQingChuLiH5DianShiBan";
+
+    // channels (jx14)
+    public static final String PINDAO_LIST = "dianShiBanHuoQuPinDaoLieBiao";
+    public static final String PINDAO_DETAIL = "dianShiBanPinDaoHuiYuanXiangQing";
+    public static final String BUY_PINDAO_HUIYUAN = "yongHuGouMaiChengWeiPinDaoHuiYuan";
+
+    // the personal page and the web shop (jx16)
+    public static final String BALANCE = "woDeYuE";
+    public static final String CHECK_VERSION = "jianChaBanBen";
+    public static final String ACTIVATE_PRODUCT = "lanvoVexServer/activationTalretixProductForTalretix";
+    // the timetable: a month's days with lessons, a day's lessons
+    public static final String MONTH_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanYue";
+    public static final String DAY_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanRi";
+    // buying a live lesson: from the balance, else an order paid by QR code
+    public static final String LIVE_BUY = "zhiBoKeGouMai";
+    public static final String LIVE_ORDER_PAY = "zhiBoKeDingDanZhiFu";
+    public static final String LIVE_CANCEL_ORDER = "zhiBoKeQuXiaoDingDan";
+    /** The web shop's pages hang off this address. */
+    public static final String SHOP_URL = SERVER + "mz/";
+
     private Urls() {
     }
 

@@ -1,5 +1,8 @@
 package com.lanvovex.jiaxiaotong.tv.parent.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,11 +23,32 @@ public class PinDaoResult extends BaseResult {
     /**
      * One channel: its name, picture and link.
      */
-    public static class PinDaoEntity implements Serializable {
+    public static class PinDaoEntity implements Serializable, Parcelable {
+        private String id;
+        private String pinDaoId;
         private String ming_cheng;
         private String pinDaoMingCheng;
         private String url;
         private String fengMianUrl;
+
+        public PinDaoEntity() {
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getPinDaoId() {
+            return pinDaoId;
+        }
+
+        public void setPinDaoId(String pinDaoId) {
+            this.pinDaoId = pinDaoId;
+        }
 
         public String getMing_cheng() {
             return ming_cheng;
@@ -57,5 +81,39 @@ public class PinDaoResult extends BaseResult {
         public void setFengMianUrl(String fengMianUrl) {
             this.fengMianUrl = fengMianUrl;
         }
+    
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(pinDaoId);
+            dest.writeString(ming_cheng);
+            dest.writeString(pinDaoMingCheng);
+            dest.writeString(url);
+            dest.writeString(fengMianUrl);
+        }
+
+        public static final Creator<PinDaoEntity> CREATOR = new Creator<PinDaoEntity>() {
+            @Override
+            public PinDaoEntity createFromParcel(Parcel in) {
+                PinDaoEntity entity = new PinDaoEntity();
+                entity.id = in.readString();
+                entity.pinDaoId = in.readString();
+                entity.ming_cheng = in.readString();
+                entity.pinDaoMingCheng = in.readString();
+                entity.url = in.readString();
+                entity.fengMianUrl = in.readString();
+                return entity;
+            }
+
+            @Override
+            public PinDaoEntity[] newArray(int size) {
+                return new PinDaoEntity[size];
+            }
+        };
     }
 }

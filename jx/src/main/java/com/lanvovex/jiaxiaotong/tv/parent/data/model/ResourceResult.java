@@ -21,12 +21,21 @@ public class ResourceResult extends BaseResult {
      * One resource of the market as a list shows it.
      */
     public static class ResourceEntity implements Serializable {
+        private String shiChangZiYuanId;
         private String ziYuanBiaoTi;
         private String ziYuanTuPian;
         private int ziYuanLeiXing;
         private int xiaZaiShu;
         private double jiaGe;
         private boolean zhiDing;
+
+        public String getShiChangZiYuanId() {
+            return shiChangZiYuanId;
+        }
+
+        public void setShiChangZiYuanId(String shiChangZiYuanId) {
+            this.shiChangZiYuanId = shiChangZiYuanId;
+        }
 
         public String getZiYuanBiaoTi() {
             return ziYuanBiaoTi;

@@ -13,6 +13,7 @@ public class UserDataStore {
     private static final String KEY_LOGIN_NAME = "login_name";
     private static final String KEY_REMEMBER = "remember_password";
     private static final String KEY_PASSWORD = "saved_password";
+    private static final String KEY_USER_TYPE = "user_type";
 
     private final SharedPreferences preferences;
 
@@ -43,6 +44,15 @@ public class UserDataStore {
 
     public String getLoginName() {
         return preferences.getString(KEY_LOGIN_NAME, null);
+    }
+
+    /** The amount the personal page shows (UserTypes), -1 when none was chosen. */
+    public void setUserType(int type) {
+        preferences.edit().putInt(KEY_USER_TYPE, type).apply();
+    }
+
+    public int getUserType() {
+        return preferences.getInt(KEY_USER_TYPE, -1);
     }
 
     /** The user as JSON, or null when signed out. */

@@ -87,6 +87,8 @@ public class DirectoryActivity extends BaseActivity implements FoldDirectoryList
     }
 
     private void refreshPages(Type pType) {
+        // the old pages' views go: the focus leaves them first, or it would move to a tab mid-change
+        if (viewpager.hasFocus()) directory.requestFocus();
         pagerAdapter.clearFragments();
         pagerAdapter.addFragment(directorFragments.lastElement());
         pagerAdapter.addFragment(resourceFragments.lastElement());

@@ -15,14 +15,14 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    /** Tile text and the activity it opens, in ui.activity. */
-    private static final String[][] SCREENS = {
+    /** Tile text and the activity it opens: its class, or its name in ui.activity while it is left out. */
+    private static final Object[][] SCREENS = {
             {"直播课堂", "LivingActivity"},
             {"资源市场", "ResourcesMarketActivity"},
             {"我的资源", "MyResourcesActivity"},
-            {"频道", "PinDaoViewPagerActivity"},
-            {"观看记录", "ViewHistoryLeanbackActivity"},
-            {"个人中心", "PersonalPageActivity"},
+            {"频道", PinDaoViewPagerActivity.class},
+            {"观看记录", ViewHistoryLeanbackActivity.class},
+            {"个人中心", PersonalPageActivity.class.getSimpleName()},
     };
 
     @Override
@@ -30,9 +30,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ViewGroup tiles = (ViewGroup) findViewById(R.id.main_tiles);
-        for (String[] screen : SCREENS) {
+        for (Object[] screen : SCREENS) {
             Button tile = (Button) getLayoutInflater().inflate(R.layout.item_main_tile, tiles, false);
-            tile.setText(screen[0]);
+            tile.setText((String) screen[0]);
             tile.setTag(screen[1]);
             tile.setOnClickListener(this);
             tiles.addView(tile);
@@ -41,6 +41,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View tile) {
-        startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity." + tile.getTag()));
+        Object screen = tile.getTag();
+        startActivity(screen instanceof Class ? new Intent(this, (Class<?>) screen)
+                : new Intent().setClassName(this, getPackageName() + ".ui.activity." + screen));
     }
 }

@@ -130,6 +130,18 @@ public class PersonalPageActivity extends BaseActivity implements View.OnClickLi
         balancePresenter.queryBalance(new BalanceCallback(this), token, today, studentId, schoolId, userType + "");
     }
 
+    /** The role dialog's parent choice: the wallet balance. */
+    @Override
+    public void onUpdate() {
+        loadPayInfo();
+    }
+
+    /** The role dialog's other choice: the coupons. */
+    @Override
+    public void onCancel() {
+        loadCouponInfo();
+    }
+
     @Override
     public void onPayError(Throwable error) {
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.Urls;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
@@ -106,7 +107,7 @@ public class TalretixShopActivity extends BaseActivity {
             webView.setWebChromeClient(new TalretixChromeClient());
             webView.setWebViewClient(new TalretixWebViewClient());
 
-            currentUrl = "http://shop-test.example/shopingLogin.jsp?userName=" + user.getUserName() + "&loginType=1";
+            currentUrl = Urls.SHOP_URL + "shopingLogin.jsp?userName=" + user.getUserName() + "&loginType=1";
             Log.e("TalretixShopActivity", currentUrl);
             urlHistory.add(currentUrl);
             webView.loadUrl(currentUrl);
@@ -122,10 +123,10 @@ public class TalretixShopActivity extends BaseActivity {
                 // 有历史记录存在
                 String last = urlHistory.get(urlHistory.size() - 1);
                 String lastSecond = urlHistory.get(urlHistory.size() - 2);
-                if (last.contains("http://shop-test.example/shopingLogin.jsp?")
-                        || last.contains("http://shop-test.example/home/mz_shop_home!loginUser.shtml?")) {
+                if (last.contains(Urls.SHOP_URL + "shopingLogin.jsp?")
+                        || last.contains(Urls.SHOP_URL + "home/mz_shop_home!loginUser.shtml?")) {
                     super.onBackPressed();
-                } else if (last.contains("http://shop-test.example/home/mz_shopping_tv!orderList.shtml") && lastSecond.contains("http://shop-test.example/home/mz_shopping_tv!pay.shtml?")) {
+                } else if (last.contains(Urls.SHOP_URL + "home/mz_shopping_tv!orderList.shtml") && lastSecond.contains(Urls.SHOP_URL + "home/mz_shopping_tv!pay.shtml?")) {
                     String landUrl = urlHistory.get(0);
                     urlHistory.clear();
                     urlHistory.add(landUrl);

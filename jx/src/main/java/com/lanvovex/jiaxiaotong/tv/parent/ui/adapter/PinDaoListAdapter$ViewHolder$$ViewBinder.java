@@ -11,7 +11,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 /**
  * Binds the title, icon and item_view, but wires no listeners and records no source view.
  */
-public class PinDaoListAdapter$ViewHolder$$ViewBinder<T extends PinDaoListAdapter$ViewHolder> implements ViewBinder<T> {
+public class PinDaoListAdapter$ViewHolder$$ViewBinder<T extends PinDaoListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         PinDaoListUnbinder<T> unbinder = createBinder(target);

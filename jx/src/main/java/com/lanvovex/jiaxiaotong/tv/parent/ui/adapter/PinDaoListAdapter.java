@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
@@ -26,7 +30,7 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
     @Override
     protected BaseViewHolder createViewHolder(View view, Context context) {
         // Builds the same holder type as inflateViewHolder.
-        return new PinDaoListAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     @Override
@@ -41,14 +45,14 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
             itemHeight = (parent.getHeight() - 0 - margin * 6)/3;
         }
 
-        return new PinDaoListAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     @Override
     protected <T> void bindViewHolder(BaseViewHolder holder, T item, int position) {
         // Every bound row gets the cached height, whatever the layout XML says.
         holder.itemView.getLayoutParams().height = itemHeight;
-        PinDaoListAdapter$ViewHolder holder1 = (PinDaoListAdapter$ViewHolder) holder;
+        ViewHolder holder1 = (ViewHolder) holder;
 
         // Items of other types get only the height and keep their old title and icon.
         if (item instanceof PinDaoResult.PinDaoEntity) {
@@ -64,5 +68,17 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Delegates so that the row height is computed on the first inflate.
         return inflateViewHolder(parent, viewType);
+    }
+
+    /** One channel: its name and cover. */
+    static class ViewHolder extends BaseViewHolder {
+        TextView mTitle;
+        ImageView mIcon;
+        View item_view;
+
+        ViewHolder(PinDaoListAdapter adapter, View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -1,33 +1,110 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.dialog;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Builds JX's message dialogs: a message and an OK button.
+ * Builds JX's message dialogs: a message and an OK button, with a Cancel button too when a
+ * listener is set and the dialog is not singleButton; the listener hears the choice.
  */
 public class AlertDialogBuilder {
 
-    private final AlertDialog.Builder builder;
+    private final Context context;
+    private CharSequence message;
+    private String title;
+    private DialogInterface.OnClickListener positive;
+    private ClearDialog.ClearDialogListener listener;
+    private boolean singleButton;
+    private String positiveText = "确定";
+    private String negativeText;
+    private DialogInterface.OnClickListener negative;
 
     public AlertDialogBuilder(Context context) {
-        builder = new AlertDialog.Builder(context);
+        this.context = context;
+    }
+
+    public AlertDialogBuilder setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /** The same as setPositiveButton(listener). */
+    public AlertDialogBuilder setConfirmListener(DialogInterface.OnClickListener listener) {
+        return setPositiveButton(listener);
     }
 
     public AlertDialogBuilder setMessage(String message) {
-        builder.setMessage(message);
+        this.message = message;
+        return this;
+    }
+
+    public AlertDialogBuilder setMessage(int message) {
+        this.message = context.getText(message);
         return this;
     }
 
     /** The OK button; a null listener just closes the dialog. */
     public AlertDialogBuilder setPositiveButton(DialogInterface.OnClickListener listener) {
-        builder.setPositiveButton("确定", listener);
+        positive = listener;
         return this;
     }
 
-    public Dialog create() {
-        return builder.create();
+    /** The OK button under the given text. */
+    public AlertDialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+        positiveText = text;
+        positive = listener;
+        return this;
+    }
+
+    /** A Cancel button under the given text. */
+    public AlertDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        negativeText = text;
+        negative = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setListener(ClearDialog.ClearDialogListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder singleButton() {
+        singleButton = true;
+        return this;
+    }
+
+    public ClearDialog create() {
+        ClearDialog dialog = new ClearDialog(context);
+        dialog.setMessage(message);
+        if (title != null) {
+            dialog.setTitle(title);
+        }
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (positive != null) {
+                    positive.onClick(d, which);
+                }
+                if (listener != null) {
+                    listener.doSth(true);
+                }
+            }
+        });
+        if (negative != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negative);
+        }
+        if (listener != null && !singleButton) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    listener.doSth(false);
+                }
+            });
+        }
+        return dialog;
+    }
+
+    public ClearDialog build() {
+        return create();
     }
 }

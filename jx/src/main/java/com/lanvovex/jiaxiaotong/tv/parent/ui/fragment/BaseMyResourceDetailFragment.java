@@ -57,6 +57,11 @@ public class BaseMyResourceDetailFragment extends BaseFragment
         ToastUtil.showToast(activity, error.getMessage());
     }
 
+    /** The loading hooks show nothing, so no loading indicator is ever up. */
+    protected boolean isLoadingShown() {
+        return false;
+    }
+
     @Override
     public void hideLoading() {
     }

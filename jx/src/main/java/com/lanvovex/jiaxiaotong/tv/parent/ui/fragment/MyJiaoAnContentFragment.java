@@ -85,7 +85,7 @@ public class MyJiaoAnContentFragment extends BaseMyResourceDetailFragment implem
      * BaiduDocActivity as type 2 with the local path. Other files open only if they still exist on
      * disk; otherwise nothing is shown.
      */
-    private void openFile(File file) {
+    void openFile(File file) {
         localPath = file.getAbsolutePath();
         showLoading(false);
         if (resourceEntity.isH5Doc()) {

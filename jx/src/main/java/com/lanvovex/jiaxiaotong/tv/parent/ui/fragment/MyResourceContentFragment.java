@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,10 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.SubscriptionHolder;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.XueKeEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.MyResourceDetailActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.MyResourcesActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ErrorCallback;
@@ -25,8 +29,12 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.MyResourceView;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.MyResourcePresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter.MyResourceItemPresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter.TvPresenter;
+import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.PageUtils;
+import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
+
+import java.util.List;
 
 /**
  * Paged list of one category of resources. Every filter change resets the page parameter to 1,
@@ -44,11 +52,11 @@ public class MyResourceContentFragment extends BaseTvFragment
 
     private MyResourcePresenter presenter3;
 
-    private MyResourceContentFragment$IntentObject args;
+    private IntentObject args;
     private PresenterInfo presenterInfo;
     private SubscriptionHolder<MyResourceResult> loader;
 
-    public static MyResourceContentFragment newInstance(MyResourceContentFragment$IntentObject object) {
+    public static MyResourceContentFragment newInstance(IntentObject object) {
         MyResourceContentFragment fragment = new MyResourceContentFragment();
         Bundle args = new Bundle();
         if (object != null) {
@@ -272,5 +280,92 @@ public class MyResourceContentFragment extends BaseTvFragment
         presenter3.putParam("leiXing", args.category);
         presenter3.putParam("nianJi", args.grade);
         presenter3.putParam("xueDuan", args.stage);
+    }
+
+    /** Filters by the first subject chosen (none: all subjects). */
+    public void onXueKeSelected(List<XueKeEntity> subjects) {
+        presenter3.putParam("dangQianYeMa", 1);
+        presenter3.putParam("xueKe", ListUtil.isEmpty(subjects) ? null
+                : ResourceTypeUtils.getXueKeValue(subjects.get(0).getXueKeMingCheng()));
+        resetList();
+        refreshEmptyState();
+    }
+
+    /** Filters by the edition's name (empty: all editions). */
+    public void onBanBenSelected(String banBen) {
+        presenter3.putParam("dangQianYeMa", 1);
+        presenter3.putParam("banBen", banBen);
+        resetList();
+        refreshEmptyState();
+    }
+
+    /** Filters by the label. */
+    public void onBiaoQianSelected(BiaoQianEntity tag) {
+        presenter3.putParam("dangQianYeMa", 1);
+        presenter3.putParam("biaoQianId", tag.getBiaoQianId());
+        resetList();
+        refreshEmptyState();
+    }
+
+    /** Filters by a word of the title. */
+    public void onBiaoQianKeySelected(String key) {
+        presenter3.putParam("dangQianYeMa", 1);
+        presenter3.putParam("guanJianZi", key);
+        resetList();
+        refreshEmptyState();
+    }
+
+    public static class IntentObject implements Parcelable {
+        int category;
+        public String name;
+        public int position;
+        public static final Parcelable.Creator<IntentObject> CREATOR = new Parcelable.Creator<IntentObject>() {
+            @Override
+            public IntentObject createFromParcel(Parcel in) {
+                return new IntentObject(in);
+            }
+
+            @Override
+            public IntentObject[] newArray(int size) {
+                return new IntentObject[size];
+            }
+        };
+        Integer stage;
+        Integer grade;
+
+        public IntentObject(int category, Integer stage, Integer grade, int position, String name) {
+            this.category = category;
+            this.stage = stage;
+            this.grade = grade;
+            this.position = position;
+            this.name = name;
+        }
+
+        /**
+         * Fields are read in exactly the order writeToParcel writes them. Changing one side without
+         * the other corrupts every later field.
+         */
+        IntentObject(Parcel in) {
+            this.category = in.readInt();
+            // readValue restores a null written by writeValue, which writeInt could not represent.
+            this.stage = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.grade = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.position = in.readInt();
+            this.name = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.category);
+            dest.writeValue(this.stage);
+            dest.writeValue(this.grade);
+            dest.writeInt(this.position);
+            dest.writeString(this.name);
+        }
     }
 }

@@ -190,7 +190,7 @@ public class MyShiJuanContentFragment extends BaseMyResourceDetailFragment imple
             talretix.setVisibility(View.GONE);
         }
         currentPage.stopAudio();
-        listener.onPageChanged(position);
+        listener.onPageSelected(position);
     }
 
     @Override

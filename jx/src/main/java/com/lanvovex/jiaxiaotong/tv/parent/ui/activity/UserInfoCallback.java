@@ -1,0 +1,31 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
+
+import android.view.View;
+
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.YuEResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+
+/**
+ * The personal page's first balance query: shows the balance.
+ */
+class UserInfoCallback implements ResultCallback<YuEResult> {
+
+    private final PersonalPageActivity activity;
+
+    UserInfoCallback(PersonalPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(YuEResult result) {
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.showBalance(result);
+        activity.onLoadFinished();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.onRequestError(error);
+    }
+}

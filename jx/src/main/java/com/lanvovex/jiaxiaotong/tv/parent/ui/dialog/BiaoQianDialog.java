@@ -1,0 +1,79 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * The labels ("标签") of the user's resources: a label chosen, or a word typed and searched, goes to
+ * its callback and closes the dialog. Built by BiaoQianDialogBuilder.
+ */
+public class BiaoQianDialog extends Dialog {
+
+    private final LinearLayout content;
+    private final Callback<BiaoQianEntity> labelCallback;
+
+    BiaoQianDialog(Context context, Callback<BiaoQianEntity> labelCallback, final Callback<String> keyCallback) {
+        super(context);
+        this.labelCallback = labelCallback;
+        setTitle("标签");
+        content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(content);
+        setContentView(scroll);
+        final EditText key = new EditText(context);
+        key.setHint("关键字");
+        content.addView(key);
+        Button search = new Button(context);
+        search.setText("搜索");
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (keyCallback != null) keyCallback.onComplete(key.getText().toString());
+            }
+        });
+        content.addView(search);
+        TalretixApplication.getInstance().getDataManager().getLabels(LoginUtil.getUserId(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<BiaoQianEntity>>() {
+                    @Override
+                    public void call(List<BiaoQianEntity> labels) {
+                        for (BiaoQianEntity label : labels) addLabel(label);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                    }
+                });
+    }
+
+    private void addLabel(final BiaoQianEntity label) {
+        Button button = new Button(getContext());
+        button.setText(label.getBiaoQianMingCheng());
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (labelCallback != null) labelCallback.onComplete(label);
+            }
+        });
+        content.addView(button);
+    }
+}

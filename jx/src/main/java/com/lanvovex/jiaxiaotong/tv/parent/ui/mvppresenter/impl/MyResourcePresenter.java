@@ -1,0 +1,74 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
+import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
+import com.lanvovex.jiaxiaotong.tv.parent.data.SubscriptionHolder;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.MyResourceView;
+import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
+import com.lanvovex.jiaxiaotong.tv.parent.util.PageUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Pages through the user's own resources under the filters put (dangQianYeMa is the page to load
+ * next; each page loaded moves it on).
+ */
+public class MyResourcePresenter {
+
+    private final MyResourceView view;
+    private final DataRepository repository;
+    private final Map<String, Object> params = new HashMap<>();
+
+    public MyResourcePresenter(MyResourceView view, DataRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        params.put("dangQianYeMa", 1);
+    }
+
+    public void putParam(String key, Object value) {
+        params.put(key, value);
+    }
+
+    public SubscriptionHolder<MyResourceResult> loadMyResources() {
+        final int page = (Integer) params.get("dangQianYeMa");
+        Map<String, Object> fields = new HashMap<>(params);
+        fields.put("yongHuId", LoginUtil.getUserId(TalretixApplication.getInstance()));
+        fields.put("meiYeShuLiang", PageUtils.PAGE_SIZE);
+        return new SubscriptionHolder<>(repository.getMyResources(fields)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JSONObject>() {
+                    @Override
+                    public void call(JSONObject res) {
+                        MyResourceResult result = res.toJavaObject(MyResourceResult.class);
+                        if (!result.isSucceed()) {
+                            view.onFailureMessage(null, result.getMessage());
+                            return;
+                        }
+                        PresenterInfo info = new PresenterInfo();
+                        info.setFirst(page == 1);
+                        info.setCurrentPage(page);
+                        info.setRequestPageNum(page);
+                        info.setPageSize(PageUtils.PAGE_SIZE);
+                        info.setTotalPage(Math.max(1, res.getIntValue("ziYuanYeShu")));
+                        result.setPresenterInfo(info);
+                        params.put("dangQianYeMa", page + 1);
+                        view.showMyResources(result);
+                        view.onRequestCompleted();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        view.onFailure(e);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+
+import com.open.androidtvwidget.leanback.b.b_2;
+
+/**
+ * Shows the user's own resources as resource cards, with the "new" mark of the ones not looked at.
+ */
+public class MyResourceItemPresenter extends DefaultTvPresenter {
+
+    @Override
+    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ResourceHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_my_resource, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(b_2 viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        Object item = getItem(position);
+        boolean seen = !(item instanceof com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity)
+                || (((com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity) item).getIsChaKan() == 1);
+        viewHolder.itemView.findViewById(R.id.img_new_resource)
+                .setVisibility(seen ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvovex.jiaxiaotong.tv.parent.util;
+
+/**
+ * Pages of the TV lists (15 items a page).
+ */
+public final class PageUtils {
+
+    public static final int PAGE_SIZE = 15;
+
+    private PageUtils() {
+    }
+
+    /** The page (from 1) the item at the position is on. */
+    public static int toPageNumber(int position) {
+        return position / PAGE_SIZE + 1;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: an H5 document (a zip of pages) is unpacked and its first page opens in the browser. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduDocActivityTest {
+
+    @Test
+    public void h5DocumentOpensItsIndexPage() throws Exception {
+        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "w9/doc.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("pages/index.html"));
+            out.write("<html><body>第一页</body></html>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        // as the lesson plan's content hands over a downloaded H5 document
+        Bundle bundle = new Bundle();
+        bundle.putInt("doc_type_baidu", 2);
+        bundle.putString("baidu_doc_h5", zip.getAbsolutePath());
+        BaiduDocActivity doc = Robolectric.buildActivity(BaiduDocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaiduDocActivity.class).putExtra("doc_type_bundle", bundle)).setup().get();
+
+        waitFor(doc::isFinishing);
+        Intent browser = shadowOf(doc).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        File page = new File(browser.getData().getPath());
+        assertEquals(new File(zip.getParentFile(), "doc/pages/index.html"), page);
+        assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("第一页"));
+    }
+}
