@@ -43,4 +43,31 @@ public class FilterMainTest {
 		windowView(R.id.rl_comfi).performClick();
 		waitFor(() -> windowView(R.id.rl_comfi) == null && titles().equals(Arrays.asList("勾股定理试题", "三角形的面积")));
 	}
+
+	/** a grade brings its stage along; a stage the grade is not in resets the grade to 全部 */
+	@Test
+	public void linksGradeAndStage() throws Exception {
+		shell("u1", "演示家长");
+		windowView(R.id.btn_shaixuan).performClick();
+		waitFor(() -> windowView(R.id.rl_gride) != null);
+		choose(R.id.rl_gride, R.id.tv_sgrade1, "五年级");
+		assertEquals("小学", ((TextView) windowView(R.id.tv_semester1)).getText().toString());
+		choose(R.id.rl_phaseofstudying, R.id.tv_semester1, "初中");
+		assertEquals("全部", ((TextView) windowView(R.id.tv_sgrade1)).getText().toString());
+		windowView(R.id.rl_comfi).performClick();
+		waitFor(() -> windowView(R.id.rl_comfi) == null && titles().equals(Arrays.asList("勾股定理试题")));
+	}
+
+	/** opens the row's second level, picks the value and waits until the first level shows it */
+	private static void choose(int row, int shown, String value) throws Exception {
+		windowView(row).performClick();
+		waitFor(() -> windowView(R.id.lv_sub) != null && ((ListView) windowView(R.id.lv_sub)).getChildCount() > 2);
+		ListView values = (ListView) windowView(R.id.lv_sub);
+		for (int i = 0; i < values.getChildCount(); i++) {
+			if (texts(values.getChildAt(i)).contains(value)) {
+				values.performItemClick(values.getChildAt(i), i, i);
+			}
+		}
+		waitFor(() -> windowView(R.id.lv_sub) == null && value.equals(((TextView) windowView(shown)).getText().toString()));
+	}
 }

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.lanvovex.marketresource.tv.parent.MrTests.server;
 import static com.lanvovex.marketresource.tv.parent.MrTests.waitFor;
@@ -41,8 +43,9 @@ public class MyResourceDetailFragmentTest {
 		acquire("u2", "sc8");
 		acquire("u2", "sc12");
 		shell("u2", "李老师");
-		waitFor(() -> titles().size() == 6);
-		for (String title : new String[] {"英语字母歌教案", "二次函数课件", "一元一次方程练习", "七年级英语期中试卷", "牛顿第一定律学习单"}) {
+		List<String> shown = Arrays.asList("英语字母歌教案", "二次函数课件", "一元一次方程练习", "七年级英语期中试卷", "牛顿第一定律学习单");
+		waitFor(() -> titles().containsAll(shown) && titles().contains("分数的加减法"));
+		for (String title : shown) {
 			open(title);
 			waitFor(() -> title.equals(((TextView) windowView(R.id.tv_center)).getText().toString())
 					&& pages().contains(title));
