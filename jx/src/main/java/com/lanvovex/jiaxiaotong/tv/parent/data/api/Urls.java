@@ -39,6 +39,10 @@ public final class Urls {
     public static final String PINDAO_LIST = "dianShiBanHuoQuPinDaoLieBiao";
     public static final String PINDAO_DETAIL = "dianShiBanPinDaoHuiYuanXiangQing";
     public static final String BUY_PINDAO_HUIYUAN = "yongHuGouMaiChengWeiPinDaoHuiYuan";
+    // the resource market (jx14): its lists, a resource's details, getting one
+    public static final String MARKET_LIST = "huoQuShiChangZiYuanLieBiaoDianShiBan";
+    public static final String MARKET_DETAIL = "huoQuShiChangZiYuanXiangQing";
+    public static final String MARKET_ACQUIRE = "huoQuShiChangZiYuan";
 
     // the personal page and the web shop (jx16)
     public static final String BALANCE = "woDeYuE";

@@ -223,6 +223,11 @@ public class DataRepository {
         return report(apiService.call(Urls.BUY_PINDAO_HUIYUAN, fields));
     }
 
+    /** A page of the market's resources (fields: dangQianYeMa, meiYeShuLiang, the filters and paiXu) (jx14). */
+    public Observable<JSONObject> getMarketResources(Map<String, Object> fields) {
+        return report(apiService.call(Urls.MARKET_LIST, fields));
+    }
+
     private <T> Observable<T> report(Observable<T> call) {
         return call.doOnError(new Action1<Throwable>() {
             @Override

@@ -18,11 +18,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Tile text and the activity it opens: its class, or its name in ui.activity while it is left out. */
     private static final Object[][] SCREENS = {
             {"直播课堂", "LivingActivity"},
-            {"资源市场", "ResourcesMarketActivity"},
+            {"资源市场", ResourcesMarketActivity.class},
             {"我的资源", "MyResourcesActivity"},
             {"频道", PinDaoViewPagerActivity.class},
             {"观看记录", ViewHistoryLeanbackActivity.class},
-            {"个人中心", PersonalPageActivity.class.getSimpleName()},
+            {"个人中心", PersonalPageActivity.class},
     };
 
     @Override

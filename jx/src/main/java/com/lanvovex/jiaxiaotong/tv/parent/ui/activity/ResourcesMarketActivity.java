@@ -27,6 +27,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult.ZiYuanLeiXin
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult.ZiYuanLeiXingInfo.XueDuanLeiXingEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.enum_.SearchType;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.XueKeEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.Callback;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.PaiXuDialog;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.PaiXuDialogBuilder;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.ShaiXuanDialog;
@@ -34,7 +36,6 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.ShaiXuanDialogBuilder;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.GradeFilterListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.HeadersItemFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.ResourceMarketContentFragment;
-import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.StageFilterListener;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
 
@@ -45,7 +46,7 @@ import java.util.List;
  * description: 资源市场
  */
 
-public class ResourcesMarketActivity extends BaseActivity implements View.OnFocusChangeListener, GradeFilterListener, StageFilterListener{
+public class ResourcesMarketActivity extends BaseActivity implements View.OnFocusChangeListener, GradeFilterListener {
 
     /**
      * Resolved in onCreate and used for every content-fragment transaction in this activity.
@@ -94,7 +95,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
 
 
     private void openSearch() {
-        startActivity(new Intent(this, SearchLeanbackActivity.class).putExtra("search_type", SearchType.RESOURCE_MARKET));
+        startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.SearchLeanbackActivity").putExtra("search_type", SearchType.RESOURCE_MARKET));
     }
 
     private void showShaiXuanDialog() {
@@ -103,10 +104,14 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         if (shaiXuanDialog == null) {
             shaiXuanDialog = new ShaiXuanDialogBuilder(this)
                     .setType(ShaiXuanDialog.Type.MARKET_RESOURCE)
-                    .setItems(ResourceTypeUtils.getShaiXuanItems())
-                    .setSubItems(ResourceTypeUtils.getShaiXuanSubItems())
-                    .setOnConfirmListener(new ShaiXuanConfirmListener(this))
-                    .setOnResetListener(new ShaiXuanResetListener(this))
+                    .setXueKeList(ResourceTypeUtils.getXueKeList())
+                    .setXueKeCallback(new Callback<List<XueKeEntity>>() {
+                        @Override
+                        public void onComplete(List<XueKeEntity> subjects) {
+                            Integer xueKe = subjects.isEmpty() ? null : ResourceTypeUtils.getXueKeValue(subjects.get(0).getXueKeMingCheng());
+                            for (ResourceMarketContentFragment fragment : getFragments()) fragment.filterBySubject(xueKe);
+                        }
+                    })
                     .build();
         }
         shaiXuanDialog.show();
@@ -117,7 +122,12 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         if (paiXuDialog == null) {
             paiXuDialog = new PaiXuDialogBuilder(this)
                     .setItems(ResourceTypeUtils.getPaiXuItems())
-                    .setOnSelectListener(new PaiXuSelectListener(this))
+                    .setOnSelectListener(new Callback<Integer>() {
+                        @Override
+                        public void onComplete(Integer paiXu) {
+                            for (ResourceMarketContentFragment fragment : getFragments()) fragment.sortBy(paiXu);
+                        }
+                    })
                     .build();
         }
         paiXuDialog.show();
@@ -151,7 +161,12 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         }
 
         //标签监听点击
-        indicator.setOnCheckedChangeListener(new IndicatorCheckListener(this));
+        indicator.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showFragment(checkedId);
+            }
+        });
 
         //选中 prevSelectedIndex 对应的标签
         if (indicator.getChildAt(prevSelectedIndex) != null) {
@@ -234,7 +249,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
         // Read before restoring so the tabs are rebuilt from the current list.
-        resourceTypes = ResourceTypeUtils.getResourceTypes();
+        resourceTypes = ResourceTypeUtils.getZiYuanLeiXingList();
 
         if (savedInstanceState != null) {
             prevSelectedIndex = savedInstanceState.getInt(PREV_SELINDEX, prevSelectedIndex);
@@ -264,6 +279,15 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
     private static final String FRAGMENT_TAGS = "FRAGMENT_TAGS";
 
     @Override
+    public void onXueDuanSelected(XueDuanLeiXingEntity stage) {
+        applyStageFilter(stage);
+    }
+
+    @Override
+    public void onNianJiSelected(NianJiLeiXingEntity grade) {
+        applyGradeFilter(grade);
+    }
+
     public void applyGradeFilter(NianJiLeiXingEntity grade) {
         // Every fragment is filtered, not just the visible one, so switching tabs keeps the chosen
         // grade.
@@ -272,7 +296,6 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         }
     }
 
-    @Override
     public void applyStageFilter(XueDuanLeiXingEntity stage) {
         // Applied to all fragments for the same reason as the grade filter.
         for (ResourceMarketContentFragment fragment : getFragments()) {
@@ -282,7 +305,6 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
 
     //region Framgent Operate
 
-    @Override
     public void onFragmentIntentChanged(ResourceMarketContentFragment.IntentObject intentObject, boolean load) {
 
     }
@@ -447,7 +469,6 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         }
     }
 
-    @Override
     public void onViewSelected(View view, int pos, Object item) {
         focusedView = view;
     }

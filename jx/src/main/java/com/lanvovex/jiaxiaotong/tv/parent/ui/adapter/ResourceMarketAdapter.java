@@ -38,6 +38,10 @@ public class ResourceMarketAdapter<T extends ResourceResult.ResourceEntity> exte
         super(null, null);
     }
 
+    public ResourceMarketAdapter(OnItemClickListener listener, java.util.List<T> items) {
+        super(listener, items);
+    }
+
     @Override
     public int getItemCount() {
         return ListUtil.isEmpty(items) ? 0 : items.size();

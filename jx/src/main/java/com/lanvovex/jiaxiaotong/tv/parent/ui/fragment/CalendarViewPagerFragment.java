@@ -87,14 +87,15 @@ public class CalendarViewPagerFragment extends Fragment implements View.OnFocusC
         int blanks = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         int days = month.getActualMaximum(Calendar.DAY_OF_MONTH);
         LinearLayout row = null;
-        for (int cell = 0; cell < blanks + days; cell++) {
+        // whole weeks: the cells before the 1st and after the last day are kept, unseen
+        for (int cell = 0; cell < (blanks + days + 6) / 7 * 7; cell++) {
             if (cell % 7 == 0) {
                 row = new LinearLayout(getActivity());
                 grid.addView(row);
             }
             Button day = new Button(getActivity());
             day.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (cell < blanks) {
+            if (cell < blanks || cell >= blanks + days) {
                 day.setVisibility(View.INVISIBLE);
             } else {
                 int dayOfMonth = cell - blanks + 1;

@@ -1,14 +1,15 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
-
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity;
 import com.open.androidtvwidget.leanback.b.b_2;
 
 /**
- * Shows the user's own resources as resource cards, with the "new" mark of the ones not looked at.
+ * Shows the user's own resources as resource cards, with the "new" mark on the ones not looked at.
  */
 public class MyResourceItemPresenter extends DefaultTvPresenter {
 
@@ -21,9 +22,7 @@ public class MyResourceItemPresenter extends DefaultTvPresenter {
     public void onBindViewHolder(b_2 viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         Object item = getItem(position);
-        boolean seen = !(item instanceof com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity)
-                || (((com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity) item).getIsChaKan() == 1);
-        viewHolder.itemView.findViewById(R.id.img_new_resource)
-                .setVisibility(seen ? android.view.View.GONE : android.view.View.VISIBLE);
+        boolean unseen = item instanceof MyResourceEntity && ((MyResourceEntity) item).getIsChaKan() != 1;
+        viewHolder.itemView.findViewById(R.id.img_new_resource).setVisibility(unseen ? View.VISIBLE : View.GONE);
     }
 }
