@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import com.talretix.tv.R;
 import com.talretix.tv.util.Md5Utils;
 import com.talretix.tv.widget.metro.FilterRelativeLayout;
-import com.talretix.tv.widget.metro.MyMetroCursorView;
+import com.talretix.tv.widget.metro.MetroCursorView;
 
 public class RelativeLayoutExt extends RelativeLayout implements View.OnFocusChangeListener, ViewTreeObserver.OnGlobalFocusChangeListener{
 
-	private MyMetroCursorView metroCursorView;
+	private MetroCursorView metroCursorView;
 	
 	private View lastGlobalFocus;
 	
@@ -148,7 +148,7 @@ public class RelativeLayoutExt extends RelativeLayout implements View.OnFocusCha
 	}
 
 	
-	public  void setMetroCursorView(MyMetroCursorView metroCursorView) {
+	public  void setMetroCursorView(MetroCursorView metroCursorView) {
 		this.metroCursorView = metroCursorView;
 	}
 	

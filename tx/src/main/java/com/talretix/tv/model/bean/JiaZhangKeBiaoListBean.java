@@ -10,8 +10,8 @@ public class JiaZhangKeBiaoListBean implements Serializable {
     private String banJiMingCheng;
     private String keChengMingCheng;
     private String laoShiXingMing;
-    private String laoShiLanvoVexId;
-    private String keChengShouJia;
+    private int laoShiLanvoVexId;
+    private float keChengShouJia;
     private int isHaveQuanXian;
 
     public String getErpDaKeBiaoKeCiUuid() {
@@ -46,19 +46,19 @@ public class JiaZhangKeBiaoListBean implements Serializable {
         this.laoShiXingMing = laoShiXingMing;
     }
 
-    public String getLaoShiLanvoVexId() {
+    public int getLaoShiLanvoVexId() {
         return laoShiLanvoVexId;
     }
 
     public void setLaoShiLanvoVexId(String laoShiLanvoVexId) {
-        this.laoShiLanvoVexId = laoShiLanvoVexId;
+        this.laoShiLanvoVexId = laoShiLanvoVexId == null || laoShiLanvoVexId.isEmpty() ? 0 : Integer.parseInt(laoShiLanvoVexId);
     }
 
-    public String getKeChengShouJia() {
+    public float getKeChengShouJia() {
         return keChengShouJia;
     }
 
-    public void setKeChengShouJia(String keChengShouJia) {
+    public void setKeChengShouJia(float keChengShouJia) {
         this.keChengShouJia = keChengShouJia;
     }
 

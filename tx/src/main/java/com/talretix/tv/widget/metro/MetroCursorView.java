@@ -46,6 +46,19 @@ public class MetroCursorView extends View implements ViewTreeObserver.OnGlobalFo
         invalidate();
     }
 
+    /** Takes the frame off the view if it is the one framed. */
+    public void setUnFocusView(View view) {
+        if (view == focused) {
+            setFocusView(null);
+        }
+    }
+
+    /** The focus can't go further up or down: the frame stays shown where it is. */
+    public void onEdgeReached() {
+        setVisibility(VISIBLE);
+        invalidate();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

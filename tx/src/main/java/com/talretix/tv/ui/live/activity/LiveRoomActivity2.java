@@ -262,7 +262,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
         if (currentFragment instanceof LiveNetease12nFragment) {
             ((LiveNetease12nFragment) currentFragment).release();
         }
-        super.onExit();
+        finish();
     }
 
     @Override
@@ -465,7 +465,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
             if (liveDetail == null) return;
             else if (liveDetail.getBuyType() != 2) {
                 BuyListDialog dpf = BuyListDialog.newInstance("", liveDetail);
-                dpf.setOnButtonClickListener(new DoubleClickListener() {
+                dpf.setClickListener(new DoubleClickListener() {
                     @Override
                     public void onPrimaryClick(View button) {
                         // Payment uses the organization of the first schedule entry. An empty or

@@ -225,6 +225,11 @@ public class CommonDialog extends Dialog {
             }
         }
 
+        public Builder hideButtons() {
+            hideButtons = true;
+            return this;
+        }
+
         public Builder hideNegativeButton() {
             hideNegative = true;
             return this;

@@ -54,6 +54,10 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
     String channelName;
     String ownerId;
     String liveId;
+    String appId;
+    String appKey;
+    /** The engine role: 1 broadcaster (on the call), 2 audience. */
+    int clientRole = 2;
 
     Handler handler = new Handler();
 
@@ -203,6 +207,20 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
         return App.getInstance().getWorkerThread();
     }
 
+    protected void startPreview() {
+        getRtcEngine().startPreview();
+    }
+
+    protected void releaseEngine() {
+        getRtcEngine().stopPreview();
+        getWorkerThread().leaveChannel(channelName);
+    }
+
+    /** The engine joined the channel: tell the room, so members not in the channel join too. */
+    protected void registerEvents() {
+        sendJoinChannel();
+    }
+
     protected final EngineConfig getEngineConfig() {
         return App.getInstance().getWorkerThread().getEngineConfig();
     }
@@ -212,7 +230,7 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
     }
 
     public interface FragmentCallback {
-        void onRemoteUserLeft();
+        void onExit();
     }
 
     @Override
@@ -443,7 +461,7 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onRemoteUserLeft();
+                            callback.onExit();
                         }
                     });
                 }

@@ -211,14 +211,14 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     @OnClick
     public void onCall() {
         if (isCalling()) {
-            hangUp();
+            onRemoteUserLeft();
             calling = false;
             if (callTimer != null) {
                 callTimer.cancel();
             }
             tv_status.setVisibility(View.INVISIBLE);
         } else {
-            beforeCall();
+            onChannelLeft();
             startCallCountdown();
             tv_status.setVisibility(View.VISIBLE);
             tv_call.setText(getResources().getString(R.string.hang_up));
@@ -235,8 +235,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         if (ll_call_from_teacher.getAlpha() != 0) {
             uiHandler.removeMessages(msgCallTimeout);
             uiHandler.removeCallbacks(timeoutTask);
-            answerCall(true);
-            showCallConnected(joinUid);
+            sendAckInvite(true);
+            showCallConnected(ownerId);
             ll_call_from_teacher.animate().alpha(0).start();
             btn_pickup.setFocusable(false);
             btn_refuse.setFocusable(false);
@@ -253,7 +253,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             btn_pickup.setClickable(false);
             btn_pickup.setFocusable(false);
             btn_refuse.setFocusable(false);
-            answerCall(false);
+            sendAckInvite(false);
         }
     }
 
@@ -362,7 +362,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             for (Map.Entry<String, SurfaceView> entry : surfaceMap.entrySet()) {
                 int uid = Integer.valueOf(entry.getKey());
                 SurfaceView surface = entry.getValue();
-                boolean isTeacher = isTeacher(uid);
+                boolean isTeacher = isPeerUid(uid);
                 if (!isTeacher) {
                     surface.setZOrderOnTop(false);
                     surface.setZOrderMediaOverlay(false);
@@ -374,7 +374,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             for (Map.Entry<String, SurfaceView> entry : surfaceMap.entrySet()) {
                 int uid = Integer.valueOf(entry.getKey());
                 SurfaceView surface = entry.getValue();
-                boolean isTeacher = isTeacher(uid);
+                boolean isTeacher = isPeerUid(uid);
                 if (!isTeacher) {
                     surface.setZOrderOnTop(true);
                     surface.setZOrderMediaOverlay(true);
@@ -470,7 +470,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void initUi() {
+    protected void initView() {
         initHandler();
         setupPurchaseUi();
     }
@@ -506,14 +506,15 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         // The join uid is the user id with a digit 0 appended as text, e.g. 12345 becomes
         // "123450". joinEngineChannel parses it with Integer.valueOf, so the result must fit in an
         // int.
-        localUid = App.getCachedUser().getUserId() + "0";
-        joinUid = localUid;
+        localAccount = App.getCachedUser().getUserId() + "0";
+        ownerId = localAccount;
 
-        classUuid = classInfo.getErpDaKeBiaoKeCiUuid();
+        liveId = classInfo.getErpDaKeBiaoKeCiUuid();
 
         String className = classInfo.getBanJiMingCheng() + "-" + classInfo.getKeChengMingCheng();
         String teacher = classInfo.getLaoShiXingMing();
-        teacherUid = classInfo.getLaoShiLanvoVexId();
+        peerUid = classInfo.getLaoShiLanvoVexId();
+        remoteAccount = String.valueOf(peerUid);
         tv_title.setText(className);
         tv_teacher.setText(teacher);
 
@@ -603,9 +604,9 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
      * callbacks can still arrive.
      */
     @Override
-    protected void release() {
-        leaveEngineChannel();
-        getEventHub().removeEventHandler(this);
+    protected void releaseResources() {
+        onSessionEnded();
+        getEventHandler().removeEventHandler(this);
         releaseEngine();
 
         if (userNumTimer != null) {
@@ -616,7 +617,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
 
     @Override
-    protected void configureEngine(int role) {
+    protected void onMediaStateChanged(int role) {
         clientRole = role;
         // Pre-config
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
@@ -628,40 +629,40 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             profileIndex = 5;
         }
         int profile = ConstantApp.VIDEO_PROFILES[profileIndex];
-        getAgoraEngine().configEngine(clientRole, profile);
+        getWorkerThread().configEngine(clientRole, profile);
     }
 
     @Override
-    protected void joinSignal() {
-        signalClient.channelJoin(channelName);
+    protected void onLoginSuccess() {
+        signal.channelJoin(channelName);
     }
 
     @Override
-    protected void leaveSignal() {
-        signalClient.channelLeave(channelName);
-        signalClient.logout();
-        leftChannel = true;
-        signalClient.callbackSet(null);
+    protected void onForcedLogout() {
+        signal.channelLeave(channelName);
+        signal.logout();
+        manualExit = true;
+        signal.callbackSet(null);
     }
 
     @Override
-    protected void joinEngineChannel() {
-        getAgoraEngine().joinChannel(channelName, Integer.valueOf(joinUid));
+    protected void onChannelJoined() {
+        getWorkerThread().joinChannel(channelName, Integer.valueOf(ownerId));
     }
 
     /**
      * This leaves the channel stored in the engine config, which is not necessarily channelName.
      */
     @Override
-    protected void leaveEngineChannel() {
-        getAgoraEngine().leaveChannel(getEngineConfig().mChannel);
+    protected void onSessionEnded() {
+        getWorkerThread().leaveChannel(getEngineConfig().mChannel);
 
-        if (isLocalUid(Integer.valueOf(localUid)))
-            getAgoraEngine().preview(false, null, 0);
+        if (isLocalUid(Integer.valueOf(localAccount)))
+            getWorkerThread().preview(false, null, 0);
     }
 
     @Override
-    protected void startUserNumTimer() {
+    protected void onChannelReady() {
         if (userNumTimer == null)
             userNumTimer = new Timer();
         // Queries run on the Timer thread every 2 s after a 2 s delay. Each call adds another
@@ -669,26 +670,26 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         userNumTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                signalClient.channelQueryUserNum(channelName);
+                signal.channelQueryUserNum(channelName);
             }
         }, 2000, 2000);
     }
 
     @Override
-    protected void beforeCall() {
+    protected void onChannelLeft() {
         startPreview();
     }
 
     @Override
-    protected void hangUp() {
+    protected void onRemoteUserLeft() {
         // isCallAllowed always returns true in this class, so only the first branch runs here.
         if (isCallAllowed()) {
             resetCallUi(true, false);
-            endCall();
+            sendAckHandUp();
             AutoDismissSupportDialog.newInstance("已挂断").showDialog(getFragmentManager(), 3000);
         } else {
             resetCallUi(true, false);
-            beginCall();
+            sendCancelAsk();
         }
     }
 
@@ -697,17 +698,17 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
      * reaches the UI thread, since those updates dereference mainAdapter and rightAdapter.
      */
     @Override
-    protected void onPermissionGranted(String permission) {
+    protected void onTextMessage(String permission) {
         if ("android.permission.CAMERA".equals(permission)) {
-            initEngine(appId, channelName, joinUid, appKey);
-            configureEngine(clientRole);
-            getEventHub().addEventHandler(this);
+            loginSignal(appId, channelName, ownerId, appKey);
+            onMediaStateChanged(clientRole);
+            getEventHandler().addEventHandler(this);
             setupRecyclers();
         }
     }
 
     @Override
-    protected void startQueryTimer(final int index) {
+    protected void onUserCountChanged(final int index) {
         // A repeat request for the same position is ignored. A new position queries at once and
         // then every 60 s on a Timer thread, which is why onDestroyView cancels queryTimer.
         if (lastPosition != (index - 1)) {
@@ -716,7 +717,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    presenter.loadLivingNum(classUuid, index_);
+                    presenter.loadLivingNum(liveId, index_);
                 }
             };
             queryTimer.scheduleAtFixedRate(task, 0, 60000);
@@ -725,7 +726,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onMuteAudioMessage(StringMessage sMessage) {
+    protected void onCancelAskReceived(StringMessage sMessage) {
         boolean mute = sMessage.getState() == 1;
         // The dialog appears only on the change from unmuted to muted. In this class 2 is used for
         // audio and 1 for video. speakerItem must already be set.
@@ -738,7 +739,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onMuteVideoMessage(StringMessage message) {
+    protected void onJoinReceived(StringMessage message) {
         boolean mute = message.getState() == 1;
         if (!rl_teacher_muted.isMutedVedio() && mute) {
             MuteDialogFragment.newInstance(1).showForDuration(getFragmentManager(), 3000);
@@ -749,10 +750,10 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onCallAnswered(StringMessage sMessage) {
+    protected void onAskReceived(StringMessage sMessage) {
         boolean ans = sMessage.getAns() == 1;
         String ruakoId = sMessage.getRuakoId();
-        boolean teacher = isTeacher(ruakoId);
+        boolean teacher = isRemoteAccount(ruakoId);
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 //接通来电
@@ -786,11 +787,11 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onCallState(StringMessage sMessage) {
+    protected void onAckReceived(StringMessage sMessage) {
     }
 
     @Override
-    protected void onCallEnded(StringMessage sMessage) {
+    protected void onAcceptReceived(StringMessage sMessage) {
         try {
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -798,14 +799,14 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                     // unsubscribes, as handleLocalVideo does.
                     final boolean fromTeacher = sMessage.getState() == 1;
                     String ruakoId = sMessage.getRuakoId();
-                    boolean teacher = isTeacher(ruakoId);
+                    boolean teacher = isRemoteAccount(ruakoId);
                     if (teacher) {
                         AutoDismissSupportDialog.newInstance("老师已结束通话").showDialog(getFragmentManager(), 3000);
                         resetCallUi(true, fromTeacher);
                         // isCalling() is read before calling is cleared, so beginCall runs only if
                         // a call was active.
                         if (isCalling()) {
-                            beginCall();
+                            sendCancelAsk();
                         }
                         calling = false;
                     }
@@ -835,13 +836,13 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onLocalAudioMuted(StringMessage sMessage) {
+    protected void onAckHandUpReceived(StringMessage sMessage) {
         // Here state 0 means muted, the opposite of onMuteAudioMessage. The local stream is muted
         // only when the teacher sends the message, but the tile is updated for any sender.
         final boolean muted = sMessage.getState() == 0;
         final String ruakoId = sMessage.getRuakoId();
-        if (isTeacher(ruakoId)) {
-            getAgoraEngine().getRtcEngine().muteLocalAudioStream(muted);
+        if (isRemoteAccount(ruakoId)) {
+            getWorkerThread().getRtcEngine().muteLocalAudioStream(muted);
         }
         final boolean muteFlag = muted;
         this.activity.runOnUiThread(new Runnable() {
@@ -856,19 +857,19 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onCallIgnored(StringMessage sMessage) {
+    protected void onStatusReceived(StringMessage sMessage) {
         //DO NOTHING
     }
 
     @Override
-    protected void onKickedOut(final StringMessage sMessage) {
+    protected void onHandUpReceived(final StringMessage sMessage) {
         //被踢出
         final String ruakoId = sMessage.getRuakoId();
         // The id is parsed before the UI work, so an id that is not numeric throws here.
         final int uid = Integer.valueOf(ruakoId);
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (isTeacher(ruakoId)) {
+                if (isRemoteAccount(ruakoId)) {
                     getRtcEngine().muteLocalAudioStream(true);
                     getRtcEngine().muteLocalVideoStream(true);
                     getRtcEngine().muteAllRemoteAudioStreams(true);
@@ -908,12 +909,12 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onCallCancelled(final StringMessage sMessage) {
+    protected void onRefuseReceived(final StringMessage sMessage) {
         String ruakoId = sMessage.getRuakoId();
         int state = sMessage.getState();
         // An empty id is treated as coming from the teacher. State 0 leaves teacher view and any
         // other state enters it.
-        if (TextUtils.isEmpty(ruakoId) || isTeacher(ruakoId)) {
+        if (TextUtils.isEmpty(ruakoId) || isRemoteAccount(ruakoId)) {
             if (state == 0) {
                 //退出老师单独视图
                 exitTeacherView();
@@ -924,12 +925,12 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    void onCallRinging(final StringMessage sMessage) {
+    void onEndReceived(final StringMessage sMessage) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 int state = sMessage.getState();
                 String ruakoId = sMessage.getRuakoId();
-                if (isTeacher(ruakoId)) {
+                if (isRemoteAccount(ruakoId)) {
                     if (state == 1) {
                         ll_call_from_teacher.animate().alpha(1).start();
                         btn_pickup.setClickable(true);
@@ -988,7 +989,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                     return;
                 boolean local = isLocalUid(i);
                 Log.d("LiveAgoraFragment1_13", "onJoinChannelSuccess " + s + " " + i + " " + i1 + " " + local);
-                getAgoraEngine().getEngineConfig().mUid = i;
+                getWorkerThread().getEngineConfig().mUid = i;
             }
         });
     }
@@ -1006,7 +1007,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     @Override
     public void onUserJoined(final int i, int i1) {
         Log.e("LiveAgoraFragment1_13", "onUserJoined, uid=" + i + ",elapsed=" + i1);
-        if (isTeacher(i)) {
+        if (isPeerUid(i)) {
             //老师进入直播间
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -1035,7 +1036,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
      */
     @Override
     public void onNetworkQuality(final int uid, int txQuality, int rxQuality) {
-        if (isTeacher(String.valueOf(uid))) {
+        if (isRemoteAccount(String.valueOf(uid))) {
             lastTxTime = System.currentTimeMillis();
             this.txQuality = txQuality;
             this.rxQuality = rxQuality;
@@ -1059,10 +1060,10 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         final boolean wasMuted = rl_teacher_muted.isMutedVedio();
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (!wasMuted && b && isTeacher(i)) {
+                if (!wasMuted && b && isPeerUid(i)) {
                     MuteDialogFragment.newInstance(1).showForDuration(getChildFragmentManager(), 3000);
                 }
-                if (isTeacher(i) && speakerItem != null) {
+                if (isPeerUid(i) && speakerItem != null) {
                     rl_teacher_muted.muteVedio(b);
                     String uid = speakerItem.getUid() + "";
                     mainAdapter.setVideoMuted(recyclerMain, uid, b);
@@ -1079,23 +1080,23 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         Log.i("LiveAgoraFragment1_13", "onUserMuteAudio,uid=" + i + ",muted=" + b);
         final String uidStr = String.valueOf(i);
         final boolean wasMuted = rl_teacher_muted.isMutedAudio();
-        if (isTeacher(uidStr)) {
+        if (isRemoteAccount(uidStr)) {
             //设置老师runtime扬声器状态
-            getAgoraEngine().getRtcEngine().muteLocalAudioStream(b);
+            getWorkerThread().getRtcEngine().muteLocalAudioStream(b);
         }
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (!wasMuted && b && isTeacher(i)) {
+                if (!wasMuted && b && isPeerUid(i)) {
                     MuteDialogFragment.newInstance(2).showForDuration(getChildFragmentManager(), 3000);
                 }
 
-                if (!teacherView && !isTeacher(i)) {
+                if (!teacherView && !isPeerUid(i)) {
                     Log.i("LiveAgoraFragment1_13", "学生静音uid=" + i);
                     rightAdapter.setAudioMuted(recyclerRight, uidStr, b);
                 } else {
                     Log.i("LiveAgoraFragment1_13", "老师静音,uid=" + i);
                     mainAdapter.setAudioMutedOnce(recyclerMain, uidStr, b, true);
-                    if (isTeacher(i))
+                    if (isPeerUid(i))
                         rl_teacher_muted.muteAudio(b);
                 }
             }
@@ -1128,11 +1129,11 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     /**
-     * This matches on the absolute value against teacherUid, so uid -n and n both match when n
-     * equals teacherUid.
+     * This matches on the absolute value against peerUid, so uid -n and n both match when n
+     * equals peerUid.
      */
     private boolean isLocalUid(int uid) {
-        return Math.abs(uid) == teacherUid;
+        return Math.abs(uid) == peerUid;
     }
 
 
@@ -1152,7 +1153,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     private void handleLocalVideo(boolean b) {
         final int uid = getEngineConfig().mUid;
         if (b) {
-            configureEngine(1);
+            onMediaStateChanged(1);
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1165,7 +1166,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     private void unsubscribeRemoteVideo(final int uid) {
-        configureEngine(2);
+        onMediaStateChanged(2);
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1179,7 +1180,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         this.activity.runOnUiThread(new Runnable() {
 
             public void run() {
-                // A uid equal to teacherUid takes this branch. It becomes speakerItem at position
+                // A uid equal to peerUid takes this branch. It becomes speakerItem at position
                 // 0 of the main list and is kept out of itemMap, so view switches never move it.
                 // Other streams get a tile in whichever list is active. Surfaces are attached
                 // later by showRemoteVideo.
@@ -1194,7 +1195,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                 } else {
                     AgoraItem stream = new AgoraItem();
                     stream.setUid(uid);
-                    stream.setSelected(isTeacher(String.valueOf(uid)));
+                    stream.setSelected(isRemoteAccount(String.valueOf(uid)));
                     stream.setSpeaking(true);
                     stream.setSurfaceView(null);
                     stream.setAudioMuted(isUserMuted(uid));
@@ -1218,7 +1219,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
 
     private void showLocalPreview(final String uid) {
-        configureEngine(1);
+        onMediaStateChanged(1);
         SurfaceView surface;
         // There is one surface per uid, reused on later calls. A reused surface gets no new
         // setupLocalVideo.
@@ -1252,7 +1253,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
         addItemToMap(stream);
         //open previewer
-        getAgoraEngine().preview(true, surface, Integer.valueOf(uid));
+        getWorkerThread().preview(true, surface, Integer.valueOf(uid));
     }
 
     private void showRemoteVideo(final int uid) {
@@ -1304,7 +1305,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
                         AgoraItem stream = new AgoraItem();
                         stream.setUid(uid);
-                        stream.setSelected(isTeacher(String.valueOf(uid)));
+                        stream.setSelected(isRemoteAccount(String.valueOf(uid)));
                         stream.setSpeaking(true);
                         stream.setSurfaceView(surface);
                         stream.setAudioMuted(isUserMuted(uid));
@@ -1336,7 +1337,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                     if (entry.getValue().getUid() == uid) {
                         itemMap.remove(entry.getKey());
                         surfaceMap.remove(uidStr);
-                        if (isTeacher(String.valueOf(uid)))
+                        if (isRemoteAccount(String.valueOf(uid)))
                             getRtcEngine().setupLocalVideo(new VideoCanvas(null, 1, uid));
                         else
                             getRtcEngine().setupRemoteVideo(new VideoCanvas(null, 1, uid));
@@ -1355,7 +1356,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
     private void enterTeacherView() {
         if (!teacherView) {
-            getRtcEngine().setRemoteRenderMode(teacherUid, 1);
+            getRtcEngine().setRemoteRenderMode(peerUid, 1);
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
 
@@ -1370,7 +1371,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         for (Map.Entry<String, SurfaceView> entry : surfaceMap.entrySet()) {
                             int uid = Integer.valueOf(entry.getKey());
                             SurfaceView surface = entry.getValue();
-                            boolean isTeacher = isTeacher(uid);
+                            boolean isTeacher = isPeerUid(uid);
                             if (!isTeacher) {
                                 surface.setZOrderOnTop(true);
                                 surface.setZOrderMediaOverlay(true);
@@ -1385,7 +1386,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
     private void exitTeacherView() {
         if (teacherView) {
-            getRtcEngine().setRemoteRenderMode(teacherUid, 2);
+            getRtcEngine().setRemoteRenderMode(peerUid, 2);
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
 
@@ -1398,7 +1399,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         for (Map.Entry<String, SurfaceView> entry : surfaceMap.entrySet()) {
                             int uid = Integer.valueOf(entry.getKey());
                             SurfaceView surface = entry.getValue();
-                            boolean isTeacher = isTeacher(uid);
+                            boolean isTeacher = isPeerUid(uid);
                             if (!isTeacher) {
                                 surface.setZOrderOnTop(false);
                                 surface.setZOrderMediaOverlay(false);

@@ -635,7 +635,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                         @Override
                         public void onClick(View view) {
                             if (activity != null) {
-                                ((LiveRoomActivity2) activity).showBuyClass();
+                                ((LiveRoomActivity2) activity).showBuyDialog();
                             }
                         }
                     });
@@ -1226,7 +1226,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                                     activity.finish();
                                 }
                             });
-                    commonDialog = builder.build();
+                    commonDialog = builder.create();
                     commonDialog.show();
 
                     handler.postDelayed(new Runnable() {
@@ -1615,8 +1615,8 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                                         networkWarningShown = false;
                                     }
                                 })
-                                .setDismissDelay(5000L)
-                                .build();
+                                .dismissAfter(5000L)
+                                .create();
 
 
                         commonDialog.show();

@@ -172,11 +172,11 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     };
 
     @OnClick public void onCall(){
-        // toggleCall branches on isOnMic, so it must run before onMic is cleared below.
+        // toggleCall branches on isOnMic, so it must run before meOnMic is cleared below.
         if (isCalling() || isOnMic()) {
-            toggleCall();
+            hangUp();
             calling = false;
-            onMic = false;
+            meOnMic = false;
             if (callTimer != null) {
                 callTimer.cancel();
             }
@@ -184,8 +184,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
 
         } else {
             calling = true;
-            onMic = false;
-            prepareCall();
+            meOnMic = false;
+            applyCall();
             startCallCountdown();
             tv_status.setVisibility(View.VISIBLE);
             tv_call.setText(getResources().getString(R.string.hang_up));
@@ -202,8 +202,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             // task, and the task may already be queued.
             handler.removeMessages(retryMessageWhat);
             handler.removeCallbacks(pickupTimeoutTask);
-            respondToCall(true);
-            joinRoom();
+            answerCall(true);
+            joinAvChannel();
             ll_call_from_teacher.animate().alpha(0).start();
             btn_pickup.setFocusable(false);
             btn_refuse.setFocusable(false);
@@ -218,7 +218,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             btn_pickup.setClickable(false);
             btn_pickup.setFocusable(false);
             btn_refuse.setFocusable(false);
-            respondToCall(false);
+            answerCall(false);
         }
     }
     /**
@@ -300,7 +300,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                         tv_status.setText("");
                         btn_call.setBackgroundResource(R.drawable.icon_ask2);
                         calling = false;
-                        onMic = false;
+                        meOnMic = false;
                         tv_call.setText(getResources().getString(R.string.ask));
                         AutoDismissSupportDialog.newInstance(getResources().getString(R.string.teacher_is_busying)).showDialog(getChildFragmentManager(), 3000);
                     } catch (Exception e) {
@@ -327,7 +327,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             for(Map.Entry<String,AVChatSurfaceViewRenderer> entry : renderers.entrySet()){
                 int uid  = Integer.valueOf(entry.getKey());
                 SurfaceView renderer = entry.getValue();
-                if(!isTeacherUid(uid)){
+                if(!isTeacherUser(uid)){
                     renderer.setZOrderOnTop(false);
                     renderer.setZOrderMediaOverlay(false);
                     renderer.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             for(Map.Entry<String,AVChatSurfaceViewRenderer> entry : renderers.entrySet()){
                 int uid  = Integer.valueOf(entry.getKey());
                 SurfaceView renderer = entry.getValue();
-                if(!isTeacherUid(uid)){
+                if(!isTeacherUser(uid)){
                     renderer.setZOrderOnTop(true);
                     renderer.setZOrderMediaOverlay(true);
                     renderer.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         return liveNetease5v5Fragment;
     }
     @Override
-    protected void resetState() {
+    protected void initData() {
     }
     /**
      * The screen size is read once and used for the tile column and the teacher video fit.
@@ -400,7 +400,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     }
     /**
      * The pending handler work is dropped: the pickup timeout, focus recalls and the delayed
-     * visitor exit. Teardown matches exitRoom; the second leaveRtcChannel is a no-op because onMic
+     * visitor exit. Teardown matches exitRoom; the second leaveRtcChannel is a no-op because meOnMic
      * is already false.
      */
     @Override
@@ -429,7 +429,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             kickDialog.dismiss();
             kickDialog = null;
         }
-        hangUp();
+        leaveMic();
         finishLive();
         Log.e("网易一对多", "正在退出....");
         Log.e("网易一对多", "清空聊天室成员资料缓存.");
@@ -454,7 +454,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         getInjector().inject(this);
         rootView = inflater.inflate(R.layout.fragment_live_netease_12n, container, false);
         ButterKnife.bind(this, rootView);
-        initFragment();
+        initViews();
         return rootView;
     }
     @Override
@@ -476,33 +476,33 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         }
     }
     /**
-     * initData must run first: it reads the arguments and sets classInfo, accountId and the
+     * initData must run first: it reads the arguments and sets classInfo, selfUid and the
      * handler, which the later steps use.
      */
     @Override
-    protected void initFragment() {
-        initData();
+    protected void initViews() {
+        initCourseInfo();
         loadQrCode();
         initVisitorState();
         observeAvChatState(true);
-        setupAdapters();
+        initRoom();
     }
     @Override
-    public void exitRoom() {
-        setRoomActive(false);
-        hangUp();
+    public void exitLive() {
+        stopLive(false);
+        leaveMic();
         finishLive();
         Log.e("网易一对多", "正在退出....");
         Log.e("网易一对多", "清空聊天室成员资料缓存.");
         ChatRoomMemberCache.getInstance().clear();
         NIMClient.getService(AuthService.class).logout();
         Log.e("网易一对多", "退出网易.");
-        super.exitRoom();
+        super.exitLive();
     }
     private void observeAvChatState(boolean register) {
         AVChatManager.getInstance().observeAVChatState(this, register);
     }
-    private void initData() {
+    private void initCourseInfo() {
         // Created while onCreateView runs, so it handles messages on the main thread. The retry
         // message only arms the 20 s pickup timeout; the message itself does not retry anything.
         handler = new Handler(){
@@ -523,22 +523,22 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         classInfo = (JiaZhangKeBiaoListBean) (arguments.getSerializable("EXTRA_CHANNEL_LIVE_INFO"));
         liveRoomInfo = (LiveRoomInfo) (arguments.getSerializable("EXTRA_CHANNEL_LIVE_ROOM_INFO"));
         liveChannelName = liveRoomInfo.getLiveChannelName();
-        appKey = liveRoomInfo.getLiveAppKey();
-        appId = liveRoomInfo.getLiveAppId();
+        liveAppKey = liveRoomInfo.getLiveAppKey();
+        liveAppId = liveRoomInfo.getLiveAppId();
         arguments.getString("xdL_encr_key_");
         arguments.getString("tOK_edsx_Mode");
 
-        // The id is the user id, or deviceId when no user is cached, followed by
+        // The id is the user id, or visitorId when no user is cached, followed by
         // AppConstants.currentFlag. Later code parses it with Integer.valueOf, so the result must
         // be numeric.
         if (App.getCachedUser() != null) {
-            lanvovexId = App.getCachedUser().getUserId() + AppConstants.currentFlag;
-            accountId = lanvovexId;
+            selfLanvovexId = App.getCachedUser().getUserId() + AppConstants.currentFlag;
+            selfUid = selfLanvovexId;
         } else {
-            lanvovexId = deviceId + AppConstants.currentFlag;
-            accountId = lanvovexId;
+            selfLanvovexId = visitorId + AppConstants.currentFlag;
+            selfUid = selfLanvovexId;
         }
-        erpUuid = classInfo.getErpDaKeBiaoKeCiUuid();
+        keCiUuid = classInfo.getErpDaKeBiaoKeCiUuid();
         String title = classInfo.getBanJiMingCheng() + "-" + classInfo.getKeChengMingCheng();
         String teacherName = classInfo.getLaoShiXingMing();
         teacherId = classInfo.getLaoShiLanvoVexId();
@@ -548,7 +548,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         btn_pickup.setFocusable(false);
         btn_refuse.setFocusable(false);
         statusTicker = new TimerHandler(tv_status);
-        if (accessType == 0) {
+        if (visitorType == 0) {
             btn_buy_class.setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.tv_buy)).setText("您可以免费观看5分钟");
         } else {
@@ -566,7 +566,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         if(App.getCachedUser() != null){
             url = "tv_app_code&"+classInfo.getErpDaKeBiaoKeCiUuid()+"&"+classInfo.getLaoShiLanvoVexId()+"&"+classInfo.getKeChengShouJia()+"&"+App.getCachedUser().getUserId();
         }else{
-            url = "tv_app_code&"+classInfo.getErpDaKeBiaoKeCiUuid()+"&"+classInfo.getLaoShiLanvoVexId()+"&"+classInfo.getKeChengShouJia()+"&"+deviceId;
+            url = "tv_app_code&"+classInfo.getErpDaKeBiaoKeCiUuid()+"&"+classInfo.getLaoShiLanvoVexId()+"&"+classInfo.getKeChengShouJia()+"&"+visitorId;
         }
         Flowable.just(url)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -627,11 +627,11 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                             // activity 3 s after the toast.
                             if(isAdded()) {
                                 ToastUtils.show2("您已免费观看5分钟！");
-                                if(accessType != 0) {
+                                if(visitorType != 0) {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            exitRoom();
+                                            exitLive();
                                             activity.finish();
                                         }
                                     }, 3000);
@@ -639,7 +639,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            exitRoom();
+                                            exitLive();
                                             activity.finish();
                                         }
                                     }, 3000);
@@ -678,9 +678,9 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * moves after 2 s.
      */
     @Override
-    protected void onLiveReady() {
-        super.onLiveReady();
-        loadStreams();
+    protected void onEnterChatRoom() {
+        super.onEnterChatRoom();
+        loadRoomInfo();
         showRemoteUser(teacherId);
         progressbar.setVisibility(View.GONE);
         btn_call.setClickable(true);
@@ -717,12 +717,12 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     }
     /**
      * Parameters and the camera capturer are set up before video and preview start. Video is
-     * enabled only for LiveType.VIDEO_TYPE. A failed or thrown join is only logged, and onMic
+     * enabled only for LiveType.VIDEO_TYPE. A failed or thrown join is only logged, and meOnMic
      * stays false.
      */
     @Override
-    protected void joinRoom() {
-        String joiningMessage = "[音视频]:正在加入房间...(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")";
+    protected void joinAvChannel() {
+        String joiningMessage = "[音视频]:正在加入房间...(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")";
         LogUtils.writeLogMessage(joiningMessage);
         Log.e("网易一对多",joiningMessage);
         setupAvChatParameters();
@@ -736,48 +736,48 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                 // The callback can arrive after the fragment is detached. On success the state
                 // moves from calling to on the mic, and the local tile is added.
                 if(isAdded()){
-                    onMic=true;
+                    meOnMic=true;
                     calling=false;
-                    startCallWithSession(accountId);
-                    LogUtils.writeLogMessage("[音视频]:加入房间成功(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
-                    Log.e("网易一对多","[音视频]:加入房间成功(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
+                    startCallWithSession(selfUid);
+                    LogUtils.writeLogMessage("[音视频]:加入房间成功(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
+                    Log.e("网易一对多","[音视频]:加入房间成功(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
                 }
             }
             @Override
             public void onJoinChannelFailed(int error) {
-                LogUtils.writeLogMessage("[音视频]:加入房间Failed(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",error="+error+")");
-                Log.e("网易一对多","[音视频]:加入房间Failed(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",error="+error+")");
+                LogUtils.writeLogMessage("[音视频]:加入房间Failed(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",error="+error+")");
+                Log.e("网易一对多","[音视频]:加入房间Failed(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",error="+error+")");
             }
             @Override
             public void onJoinChannelException(Throwable e) {
-                LogUtils.writeLogMessage("[音视频]:加入房间Exception(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",e="+e.getMessage()+")");
-                Log.e("网易一对多","[音视频]:加入房间Exception(lanvovexId="+lanvovexId+",roomId="+roomId+",channelName="+channelName+",e="+e.getMessage()+")");
+                LogUtils.writeLogMessage("[音视频]:加入房间Exception(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",e="+e.getMessage()+")");
+                Log.e("网易一对多","[音视频]:加入房间Exception(lanvovexId="+selfLanvovexId+",roomId="+roomId+",channelName="+channelName+",e="+e.getMessage()+")");
         }
         });
     }
     @Override
-    protected void prepareCall() {
-        joinCallChannel();
+    protected void applyCall() {
+        sendCallRequest();
     }
     /**
      * Both branches first reset the views with callEnded true, which leaves the mic channel and
      * clears the tiles.
      */
     @Override
-    protected void toggleCall() {
+    protected void hangUp() {
         if (isOnMic()) {
             setupViewsState(true, false);
-            hangUp();
+            leaveMic();
             AutoDismissSupportDialog.newInstance("已挂断").showDialog(getFragmentManager(),3000);
         } else {
             setupViewsState(true, false);
-            beginCall();
+            cancelCallRequest();
         }
     }
 
     @Override
-    protected void setupAdapters() {
-        initPresenter();
+    protected void initRoom() {
+        enterChatRoom();
         initRecycler();
     }
     /**
@@ -786,13 +786,13 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * Timer's own thread, not the UI thread.
      */
     @Override
-    protected void startLivingNumPolling(int type) {
+    protected void updateLivingNumLevel(int type) {
         if(currentUid != type-1) {
             pollTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    presenter.loadLivingNum(erpUuid, type-1);
+                    presenter.loadLivingNum(keCiUuid, type-1);
                 }
             };
             pollTimer.scheduleAtFixedRate(task, 0, 60 * 1000);   //1min
@@ -805,7 +805,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      */
     @Override
     protected void finishLive() {
-        Log.d("网易一对多","finishLive, isMeOnMic="+onMic);
+        Log.d("网易一对多","finishLive, isMeOnMic="+meOnMic);
         view_video.stop();
         leaveRtcChannel();
         NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
@@ -813,10 +813,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     }
     /**
      * Does nothing unless on the mic. Leaving is asynchronous, and its callbacks only log.
-     * Exceptions from teardown are swallowed, so onMic is always cleared.
+     * Exceptions from teardown are swallowed, so meOnMic is always cleared.
      */
     private void leaveRtcChannel(){
-        if (onMic) {
+        if (meOnMic) {
             try {
                 AVChatManager.getInstance().leaveRoom2(channelName, new AVChatCallback<Void>() {
                     @Override
@@ -839,7 +839,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             }catch (Exception e){
                 e.printStackTrace();
             }
-            onMic = false;
+            meOnMic = false;
         }
     }
     /**
@@ -847,7 +847,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * repeated mute messages stay silent.
      */
     @Override
-    protected void onAudioMuteChanged(final StringMessage message) {
+    protected void onTeacherAudioMuted(final StringMessage message) {
         boolean isMute;
         isMute = message.getState() == 1 ? true : false;
         if(!rl_teacher_muted.isMutedAudio() && isMute){
@@ -860,7 +860,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * Same rule as audio; dialog type 1 is for video and 2 for audio.
      */
     @Override
-    protected void onVideoMuteChanged(StringMessage message) {
+    protected void onTeacherVideoMuted(StringMessage message) {
         boolean isMute;
         isMute = message.getState() == 1 ? true : false;
         if(!rl_teacher_muted.isMutedVedio() && isMute){
@@ -873,12 +873,12 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * A join-type change from the teacher while on the mic ends the session.
      */
     @Override
-    protected void onJoinTypeChanged(StringMessage message) {
+    protected void onJoinTypeMessage(StringMessage message) {
         joinType = message.getJoinType();
         String account = message.getRuakoId();
-        boolean isTeacher = isFromTeacher(account);
+        boolean isTeacher = isTeacher(account);
         if(isOnMic() && isTeacher){
-            stopCallWithCode(4);
+            sendInteractState(4);
         }
     }
     private void scheduleRecall(){
@@ -894,18 +894,18 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * accepted and the room joined only for joinType 1 with interactState 4.
      */
     @Override
-    protected void onCallAnswered(StringMessage message) {
+    protected void onInteractStateMessage(StringMessage message) {
         if(message.getAns() == 1){
         }
         String account = message.getRuakoId();
         joinType = message.getJoinType();
         int interactState = message.getInteractState();
-        boolean isTeacher = isTeacherAccount(account);
-        isTeacher = isFromTeacher(account);
+        boolean isTeacher = isMe(account);
+        isTeacher = isTeacher(account);
         if(isTeacher &&  joinType == 1 && interactState == 4){
             scheduleRecall();
-            respondToCall(true);
-            joinRoom();
+            answerCall(true);
+            joinAvChannel();
         }
     }
     private void scheduleRecallAfterHangup(){
@@ -921,10 +921,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * off the mic with joinType 1, accepts and joins.
      */
     @Override
-    protected void onInteractStateChanged(StringMessage message) {
+    protected void onTeacherCallState(StringMessage message) {
         String account = message.getRuakoId();
         final int state = message.getState();
-        final boolean isTeacher = isFromTeacher(account);
+        final boolean isTeacher = isTeacher(account);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -933,18 +933,18 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                         ll_call_from_teacher.animate().alpha(0).start();
                     }
                     if((!isOnMic()) && joinType == 1) {
-                        respondToCall(true);
-                        joinRoom();
+                        answerCall(true);
+                        joinAvChannel();
                     }
                 }
             }
         });
     }
     @Override
-    protected void onLocalMuteChanged(StringMessage message) {
+    protected void onMuteAudioMessage(StringMessage message) {
         boolean isMute;
         String uuid = message.getRuakoId();
-        boolean isTeacher = isFromTeacher(uuid);
+        boolean isTeacher = isTeacher(uuid);
         message.getState();
         if(!isTeacher){
         }else{
@@ -965,7 +965,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * joinType 1 covers an invitation while off the mic.
      */
     @Override
-    protected void onVideoRequestReply(final StringMessage message) {
+    protected void onCallAnswer(final StringMessage message) {
         int ans = message.getAns();
         final boolean agree;
         if(ans == 1){
@@ -974,18 +974,18 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             agree = false;
         }
         final String uuid = message.getRuakoId();
-        final boolean isTeacher = isTeacherAccount(uuid);
-        final boolean isFromTeacher = isFromTeacher(uuid);
+        final boolean isTeacher = isMe(uuid);
+        final boolean isFromTeacher = isTeacher(uuid);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(isTeacher){
                     if(agree){
-                        joinRoom();
+                        joinAvChannel();
                         LogUtils.writeLogMessage("[音视频]:(老师同意我的视频请求, userid="+uuid+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
                         Log.e("网易一对多","[音视频]:(老师同意我的视频请求, userid="+uuid+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
                     }else {
-                        onMic=false;
+                        meOnMic=false;
                         setupViewsState(false,false);
                         // Shows the busy notice at most once per request, whether the refusal or
                         // the 20 s countdown comes first.
@@ -1003,10 +1003,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                          respondToCall(true);
+                          answerCall(true);
                         }
                     },1000*2);
-                    joinRoom();
+                    joinAvChannel();
                 }
             }
         });
@@ -1026,7 +1026,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         addLocalRenderer(account);
     }
     @Override
-    protected void onRoomMessage(StringMessage message) {
+    protected void onNoticeMessage(StringMessage message) {
     }
     /**
      * The variable isTeacher holds state == 1, and only state 0 ends the call here. For the
@@ -1034,7 +1034,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * are cleared because it is guarded by isCalling.
      */
     @Override
-    protected void onCallEnded(final StringMessage message) {
+    protected void onHangUpMessage(final StringMessage message) {
        try{
            activity.runOnUiThread(new Runnable() {
                @Override
@@ -1042,22 +1042,22 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                    int isTeacher = message.getState()==1?1:0;
                    String account = message.getRuakoId();
                    int reason = message.getType();
-                   boolean isfromTeacher = isFromTeacher(account);
-                   if (isTeacherAccount(account)) {
+                   boolean isfromTeacher = isTeacher(account);
+                   if (isMe(account)) {
                        if (isTeacher == 0 && reason != 1) {
                            AutoDismissSupportDialog.newInstance("老师已结束通话").showDialog(getFragmentManager(),3000);
                            setupViewsState(true, false);
                            if (isCalling()) {
-                               beginCall();
+                               cancelCallRequest();
                            }
                            calling = false;
-                           onMic = false;
+                           meOnMic = false;
                        }
                    }else if(isfromTeacher && isTeacher==0) {
                        scheduleRecallAfterHangup();
-                       toggleCall();
+                       hangUp();
                        calling = false;
-                       onMic = false;
+                       meOnMic = false;
                        if (callTimer != null) {
                            callTimer.cancel();
                        }
@@ -1073,18 +1073,18 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * Acts only when the sender passes isFromTeacher but not isTeacherAccount.
      */
     @Override
-    protected void onUserHangup(StringMessage message) {
+    protected void onTeacherLeaveMic(StringMessage message) {
         final String account = message.getRuakoId();
-        boolean tAccount = isTeacherAccount(account);
-        final boolean isTeacher = isFromTeacher(account);
+        boolean tAccount = isMe(account);
+        final boolean isTeacher = isTeacher(account);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(!isTeacherAccount(account) && isTeacher ) {
+                if(!isMe(account) && isTeacher ) {
                     scheduleRecallAfterHangup();
-                    toggleCall();
+                    hangUp();
                     calling = false;
-                    onMic = false;
+                    meOnMic = false;
                     if (callTimer != null) {
                         callTimer.cancel();
                     }
@@ -1094,12 +1094,12 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         });
     }
     /**
-     * With callEnded, closeRemoteViews leaves the mic channel and drops every tile; accountId must
+     * With callEnded, closeRemoteViews leaves the mic channel and drops every tile; selfUid must
      * parse as an int. Focus returns to the call button after 2 s.
      */
     private void setupViewsState(boolean callEnded, boolean isTeacher) {
         if(callEnded) {
-            closeRemoteViews(Integer.valueOf(accountId));
+            closeRemoteViews(Integer.valueOf(selfUid));
         }
         btn_call.setBackgroundResource(R.drawable.icon_ask2);
         btn_call.setTag(null);
@@ -1124,7 +1124,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * 1 means muted. The sender id must parse as an int.
      */
     @Override
-    protected void onUserMuteChanged(StringMessage message) {
+    protected void onMuteMeMessage(StringMessage message) {
         String uuid = message.getRuakoId();
         final boolean isMute;
         isMute = message.getState() == 0 ? true : false;
@@ -1132,7 +1132,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         // Kept so tiles created later pick up the right mute flag through isUserAudioMuted.
         muteStates.put(Integer.valueOf(uuid),isMute);
         final String account = uuid;
-        if(isTeacherAccount(account)){
+        if(isMe(account)){
             AVChatManager.getInstance().muteLocalAudio(isMute);
         }else {
             AVChatManager.getInstance().muteRemoteAudio(account, isMute);
@@ -1150,14 +1150,14 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * only drops that tile. The id must parse as an int.
      */
     @Override
-    protected void onUserRemoved(StringMessage message) {
+    protected void onKickOut(StringMessage message) {
         final String uuid = message.getRuakoId();
         final int age = Integer.valueOf(uuid);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(isTeacherAccount(uuid)){
-                    exitRoom();
+                if(isMe(uuid)){
+                    exitLive();
                     CommonDialog.Builder builder = new CommonDialog.Builder(activity)
                             .setMessage("你已被移出直播间")
                             .hideNegativeButton()
@@ -1185,10 +1185,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         });
     }
     @Override
-    protected void onStateMessage(StringMessage message) {
+    protected void onMuteAllMessage(StringMessage message) {
         String uuid = message.getRuakoId();
         int state = message.getState();
-        if(!TextUtils.isEmpty(uuid) && !isTeacherAccount(uuid) || state == 0) {
+        if(!TextUtils.isEmpty(uuid) && !isMe(uuid) || state == 0) {
         }
     }
     /**
@@ -1197,13 +1197,13 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * cancelled the call.
      */
     @Override
-    void onCallStateChanged(final StringMessage message){
+    void onTeacherCalling(final StringMessage message){
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int state = message.getState();
                 String account = message.getRuakoId();
-                if(isTeacherAccount(account)){
+                if(isMe(account)){
                     if(state == 1){
                         ll_call_from_teacher.animate().alpha(1).start();
                         rootView.findViewById(R.id.tv_pickup).setVisibility(View.VISIBLE);
@@ -1235,16 +1235,16 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         });
     }
     @Override
-    protected void onRemoteReady() {
+    protected void onLivePaused() {
     }
 
     @Override
-    protected void onCallRejected() {
+    protected void onLiveResumed() {
     }
 
 
     @Override
-    public void onBaseReady() {
+    public void onLiveRestart() {
     }
     /**
      * Fits the teacher renderer to the screen by aspect ratio. On a 1920x1080 screen (ratio 1.78),
@@ -1255,11 +1255,11 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onVideoFrameResolutionChanged(final String user, final int width, final int height, final int rotate) {
         final int uid = Integer.parseInt(user);
-        final boolean isTeacher = isTeacherUid(uid);
+        final boolean isTeacher = isTeacherUser(uid);
         final float screenRatio = screenWidth * 1.0f/screenHeight * 1.0f;
         final float deviceRatio = width * 1.0f/height * 1.0f;
         Log.d("网易一对多","user="+user+",width="+width+",height="+height+",isTeacher="+isTeacher+",screenRatio="+screenRatio+",deviceRatio="+deviceRatio+",rotate="+rotate);
-        if(isTeacherUid(uid)){
+        if(isTeacherUser(uid)){
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1311,9 +1311,9 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onUserLeave(String account, int event) {
         Log.e("网易一对多","onUserOffline ,uid ="+account+",reason="+event);
-        if(isTeacherUid(Integer.valueOf(account))){
+        if(isTeacherUser(Integer.valueOf(account))){
             MicHelper.getInstance().leaveChannel(true,liveType == LiveType.VIDEO_TYPE,channelName);
-            roomController.stop();
+            liveHelper.reset();
             String leaveMessage = "[音视频]:(老师离开, account="+account+",event="+event+",roomId="+roomId+",channelName"+channelName+",channelId="+channelId+")";
             LogUtils.writeLogMessage(leaveMessage);
             Log.e("网易一对多",leaveMessage);
@@ -1357,8 +1357,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onFirstVideoFrameRendered(final String user) {
         final int uid = Integer.parseInt(user);
-        Log.e("网易一对多","onFirstVideoFrameRendered,user="+user+" ,is teacher ="+isTeacherUid(uid));
-        if(isTeacherUid(uid)){
+        Log.e("网易一对多","onFirstVideoFrameRendered,user="+user+" ,is teacher ="+isTeacherUser(uid));
+        if(isTeacherUser(uid)){
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1374,8 +1374,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onFirstVideoFrameAvailable(final String user) {
         final int uid = Integer.parseInt(user);
-        Log.e("网易一对多","onFirstVideoFrameAvailable,user="+user+" ,is teacher ="+isTeacherUid(uid));
-        if(isTeacherUid(uid)){
+        Log.e("网易一对多","onFirstVideoFrameAvailable,user="+user+" ,is teacher ="+isTeacherUser(uid));
+        if(isTeacherUser(uid)){
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1399,13 +1399,13 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onUserJoined(String uid) {
         final int uuid = Integer.valueOf(uid);
-        Log.e("网易一对多","onUserJoined, uid="+uuid+",is teacher ="+isTeacherUid(uuid));
+        Log.e("网易一对多","onUserJoined, uid="+uuid+",is teacher ="+isTeacherUser(uuid));
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressbar.setVisibility(View.GONE);
                 renderRemoteUser(uuid);
-                if(isTeacherUid(uuid)) {
+                if(isTeacherUser(uuid)) {
                         focusCallButton();
                 }
                 if(joinType == 1){
@@ -1415,8 +1415,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     }
 
     @Override
-    protected void onExit() {
-        roomController.stop();
+    protected void onTeacherLeave() {
+        liveHelper.reset();
     }
 
     /**
@@ -1424,10 +1424,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
      * joinType == 1 auto-join paths until another join-type or answer message sets it again.
      */
     @Override
-    protected void onNetworkSignal(String message) {
+    protected void onMemberExit(String message) {
         String sender = message;
-        isTeacherAccount(sender);
-        if(isFromTeacher(sender)){
+        isMe(sender);
+        if(isTeacher(sender)){
             joinType = -1;
             this.activity.runOnUiThread(new Runnable() {
                 @Override
@@ -1524,7 +1524,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     }
 
     public boolean isOnMic() {
-        return onMic;
+        return meOnMic;
     }
 
     /**
@@ -1544,14 +1544,14 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(isTeacherUid(uuid)){
+                if(isTeacherUser(uuid)){
                     view_video.setPlayerType(111);
                     view_video.setUp(playUrl, null);
                     view_video.reset();
                 }else{
                     VideoGridAdapter.VideoItem videoItem = new VideoGridAdapter.VideoItem();
                     videoItem.setUid(uuid);
-                    videoItem.setAudioOn(isTeacherAccount(String.valueOf(uuid)));
+                    videoItem.setAudioOn(isMe(String.valueOf(uuid)));
                     videoItem.setVideoOn(true);
                     videoItem.setSurfaceView(null);
                     videoItem.setMuted(isUserAudioMuted(uuid));
@@ -1608,8 +1608,8 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(isTeacherUid(uuid)){
-                    Log.e("网易一对多","doRenderRemoteUi, setupRemoteVideoRender uid="+uuid+",is teacher ="+isTeacherUid(uuid));
+                if(isTeacherUser(uuid)){
+                    Log.e("网易一对多","doRenderRemoteUi, setupRemoteVideoRender uid="+uuid+",is teacher ="+isTeacherUser(uuid));
                     AVChatManager.getInstance().setupRemoteVideoRender(acount, view_renderTeacher,false, 0);
                 }else{
                     if (!renderers.containsKey(acount)) {
@@ -1627,7 +1627,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                         AVChatManager.getInstance().setupRemoteVideoRender(acount, renderer, false, 2);
                         VideoGridAdapter.VideoItem videoItem = new VideoGridAdapter.VideoItem();
                         videoItem.setUid(uuid);
-                        videoItem.setAudioOn(isTeacherAccount(String.valueOf(uuid)));
+                        videoItem.setAudioOn(isMe(String.valueOf(uuid)));
                         videoItem.setVideoOn(true);
                         videoItem.setSurfaceView(renderer);
                         videoItem.setMuted(isUserAudioMuted(uuid));

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Home screen: a banner grid that is filled when the presenter reports the banner list.
  */
-public class MainFragment extends BaseFragment<BannerPresenter> implements BannerContract.View {
+public class MainFragment extends BaseFragment<BannerPresenter> implements BannerContract.View2 {
 
     @BindView(R.id.content)
     RelativeLayout mContent;

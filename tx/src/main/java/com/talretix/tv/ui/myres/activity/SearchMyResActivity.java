@@ -108,7 +108,7 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
      */
     Disposable pendingRequest;
 
-    private List<Resource> loadedResources;
+    private List<MyResource> loadedResources;
     private ArrayList<Fragment> pageFragments;
     private ResPagerAdapter pagerAdapter;
 

@@ -160,7 +160,7 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
         //ViewPager监听
         view_viewpager.addOnPageChangeListener(pageChangeListener);
 
-        setupViewPager(view_viewpager);
+        setScrollSpeed(view_viewpager);
 
         view_tab.getTabWidget().getChildTabViewAt(0).requestFocus();
         // 焦点进入ViewPager时，交给当前页的第一个子View
