@@ -1,8 +1,12 @@
 // Stand-in for the Easemob 2.x SDK's EMContactManager: contacts of the signed-in user, kept by
-// EMChatManager in this process. The code has no accept step, so adding a contact links both users.
+// EMChatManager in this process. The code has no accept step, so adding a contact links both users; the
+// invitee's contact listener, if it set one, hears the request.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +21,16 @@ public class EMContactManager {
         return instance;
     }
 
-    public void addContact(String username, String reason) throws EaseMobException {
+    private EMContactListener listener;
+    private String listenerOwner;
+
+    /** the listener hears the requests made to the user signed in now */
+    public synchronized void setContactListener(EMContactListener listener) {
+        this.listener = listener;
+        this.listenerOwner = EMChatManager.getInstance().getCurrentUser();
+    }
+
+    public void addContact(String username, final String reason) throws EaseMobException {
         EMChatManager chat = EMChatManager.getInstance();
         synchronized (chat) {
             String me = signedIn();
@@ -26,6 +39,16 @@ public class EMContactManager {
             }
             chat.contactsOf(me).add(username);
             chat.contactsOf(username).add(me);
+        }
+        final String from = signedIn();
+        final EMContactListener invitee;
+        synchronized (this) {
+            invitee = username.equals(listenerOwner) ? listener : null;
+        }
+        if (invitee != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() { invitee.onContactInvited(from, reason); }
+            });
         }
     }
 

@@ -52,6 +52,17 @@ public class InviteMessgeDao {
 		return msgs;
 	}
 
+	public void saveMessage(InviteMessage message) {
+		ContentValues values = new ContentValues();
+		values.put(COLUMN_NAME_FROM, message.getFrom());
+		values.put(COLUMN_NAME_GROUP_ID, message.getGroupId());
+		values.put(COLUMN_NAME_GROUP_NAME, message.getGroupName());
+		values.put(COLUMN_NAME_REASON, message.getReason());
+		values.put(COLUMN_NAME_TIME, message.getTime());
+		values.put(COLUMN_NAME_STATUS, message.getStatus().ordinal());
+		dbHelper.getWritableDatabase().insert(TABLE_NAME, null, values);
+	}
+
 	public void updateMessage(int msgId, ContentValues values) {
 		dbHelper.getWritableDatabase().update(TABLE_NAME, values, COLUMN_NAME_ID + " = ?",
 				new String[] { String.valueOf(msgId) });

@@ -21,6 +21,7 @@ import com.easemob.util.HanziToPinyin;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
 import com.lanvovex.marketresource.tv.parent.db.UserDao;
+import com.lanvovex.marketresource.tv.parent.easemobutil.DemoHXSDKHelper;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.GoodFriendsListInfo;
 import com.lanvovex.marketresource.tv.parent.entity.GroupInfo;
@@ -110,6 +111,7 @@ public class HuanxinService extends Service {
                     	
                         MyApplication.getInstance().setUserName(userid);
                         MyApplication.getInstance().setPassword("123456");
+                        DemoHXSDKHelper.getInstance().listenForContacts(HuanxinService.this);
 
                         try {
                             boolean success = EMChatManager.getInstance().updateCurrentUserNick(nick);

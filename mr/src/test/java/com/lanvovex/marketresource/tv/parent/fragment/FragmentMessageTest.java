@@ -1,10 +1,11 @@
 package com.lanvovex.marketresource.tv.parent.fragment;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
+import com.easemob.chat.EMContactManager;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_AddFriendDetail;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_FriendVerify_Detail;
@@ -12,9 +13,9 @@ import com.lanvovex.marketresource.tv.parent.avtivity.Activity_NewFriend;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivity;
 import com.lanvovex.marketresource.tv.parent.avtivity.ChatActivityTest;
 import com.lanvovex.marketresource.tv.parent.avtivity.MainActivity;
-import com.lanvovex.marketresource.tv.parent.db.DbOpenHelper;
 import com.lanvovex.marketresource.tv.parent.db.InviteMessgeDao;
 import com.lanvovex.marketresource.tv.parent.easemobutil.domain.InviteMessage;
+import com.lanvovex.marketresource.tv.parent.service.HuanxinService;
 
 import java.util.Arrays;
 
@@ -40,16 +41,16 @@ public class FragmentMessageTest {
 	public void acceptsFriendRequest() throws Exception {
 		server();
 		signedInAsDemo();
-		ChatActivityTest.login("u1");
+		Robolectric.buildService(HuanxinService.class,
+				new Intent(RuntimeEnvironment.getApplication(), HuanxinService.class)).create().startCommand(0, 1);
+		waitFor(() -> HuanxinService.LoginState == HuanxinService.RESULT.LoginSucceed);
 		RuntimeEnvironment.getApplication().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()
 				.putString("userId", "u1").apply();
-		ContentValues invite = new ContentValues(); // as the IM contact listener stores a request
-		invite.put(InviteMessgeDao.COLUMN_NAME_FROM, "u4");
-		invite.put(InviteMessgeDao.COLUMN_NAME_REASON, "我是新朋友");
-		invite.put(InviteMessgeDao.COLUMN_NAME_TIME, System.currentTimeMillis());
-		invite.put(InviteMessgeDao.COLUMN_NAME_STATUS, InviteMessage.InviteMesageStatus.BEINVITEED.ordinal());
-		DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
-				.insert(InviteMessgeDao.TABLE_NAME, null, invite);
+		ChatActivityTest.login("u4"); // the new friend, on another device, asks
+		shadowOf(Looper.getMainLooper()).idle();
+		EMContactManager.getInstance().addContact("u1", "我是新朋友");
+		ChatActivityTest.login("u1");
+		shadowOf(Looper.getMainLooper()).idle();
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
