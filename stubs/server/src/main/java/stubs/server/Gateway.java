@@ -99,7 +99,7 @@ final class Gateway {
             JSONObject u = s.user(r.s("yongHuId"));
             JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
             Integer type = r.n("pinDaoGouMaiType");
-            if (u == null || c == null || type == null || type < 1 || type > 4) return res(-1, "参数错误");
+            if (u == null || c == null || type == null || type < 0 || type > 3) return res(-1, "参数错误");
             if (!pay(u, price(c, type))) return res(-2, "余额不足");
             grant(s, u.getString("yongHuId"), 5, c.getString("pinDaoId"), type);
             return res(1, "购买成功");
@@ -109,6 +109,10 @@ final class Gateway {
         s.on(G + "weiXinBeiKeSaoMaZhiFuDingDanChaXunWindows", r -> qrQuery(s, r, 3));
         s.on(G + "zhiFuBaoBeiKeSaoMaZhiFuDingDanChaXunWindows", r -> qrQuery(s, r, 3));
         s.on(G + "lanvoVexServer/activationTalretixProductForTalretix", r -> res(-1, "激活失败：卡号无效"));
+        // The shop (a billing site, not rebuilt): one page whose button hands a card to TX's koclashop bridge
+        s.on("/mz/shopingLogin.jsp", r -> "<html><body><h3>商城</h3><input id=c placeholder=卡号><select id=t>"
+                + "<option>38</option><option>39</option><option>40</option></select><button onclick=\"koclashop.activate("
+                + "c.value,+t.value,'1','','','','','','0',1)\">激活</button><button onclick=koclashop.backToApp()>返回</button></body></html>");
         // QR login, TV side (the phone side is StubServer.phone)
         s.on(G + "dianShiShengChengErWeiMa", r -> {
             String id = r.s("dianShiId");
@@ -555,7 +559,7 @@ final class Gateway {
         return true;
     }
 
-    /** What a payment gives: type 1 a market resource (bought and owned), 5 a channel membership (period 1-4). */
+    /** What a payment gives: type 1 a market resource (bought and owned), 5 a channel membership (tier 0-3: 1, 3, 6, 12 months, as TX sends it). */
     static JSONObject grant(StubServer s, String uid, int type, String id, Integer period) {
         if (type == 5) {
             JSONObject m = membership(s, uid, id);
@@ -573,7 +577,7 @@ final class Gateway {
                     throw new IllegalStateException(e);
                 }
             }
-            cal.add(Calendar.MONTH, new int[]{1, 1, 3, 6, 12}[period == null || period < 1 || period > 4 ? 0 : period]);
+            cal.add(Calendar.MONTH, new int[]{1, 3, 6, 12}[period == null || period < 0 || period > 3 ? 0 : period]);
             m.put("guoQiShiJian", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime()));
             return m;
         }
@@ -606,7 +610,7 @@ final class Gateway {
     }
 
     private static double price(JSONObject c, int period) {
-        return c.getDoubleValue(new String[]{"", "yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe"}[period]);
+        return c.getDoubleValue(new String[]{"yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe"}[period]);
     }
 
     /** A WeChat or Alipay QR payment: an unpaid order and the pay URL the TV draws as a QR code. */

@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
  * <li>/knowresource/... MR's resource cloud (Social);</li>
  * <li>/files/... the new app version's file, generated pictures (/files/img/NAME.png) and pages
  * (/files/html/ID.html for a resource's content).</li>
+ * <li>/mz/shopingLogin.jsp TX's shop page (the shop is a billing site: one page for its WebView and bridge).</li>
  * </ul>
  * Start: {@code mvn -q -f stubs/server/pom.xml compile exec:java -Dexec.args=PORT}, or
  * {@link #start(int)} in a test. Every path takes GET query parameters, a POST form or a JSON body alike.

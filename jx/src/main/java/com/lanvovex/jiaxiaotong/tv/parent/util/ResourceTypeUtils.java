@@ -122,6 +122,11 @@ public final class ResourceTypeUtils {
         return subjects;
     }
 
+    /** The code of the resource type with the name, or null (jx14). */
+    public static Integer getIdByName(String name) {
+        return value("ziYuan", name);
+    }
+
     /** The market's orders, by the server's paiXu (1 to 4) (jx14). */
     public static List<String> getPaiXuItems() {
         return java.util.Arrays.asList("最新", "获取最多", "价格最低", "评论最多");

@@ -43,6 +43,14 @@ public final class Urls {
     public static final String MARKET_LIST = "huoQuShiChangZiYuanLieBiaoDianShiBan";
     public static final String MARKET_DETAIL = "huoQuShiChangZiYuanXiangQing";
     public static final String MARKET_ACQUIRE = "huoQuShiChangZiYuan";
+    public static final String MARKET_COMMENTS = "huoQuShiChangZiYuanPingLunLieBiao";
+    // paying by a QR code: the order, and its state
+    public static final String WECHAT_QR = "weiXinBeiKeSaoMaZhiFuWindows";
+    public static final String ALIPAY_QR = "zhiFuBaoBeiKeSaoMaZhiFuWindows";
+    public static final String WECHAT_QR_QUERY = "weiXinBeiKeSaoMaZhiFuDingDanChaXunWindows";
+    public static final String ALIPAY_QR_QUERY = "zhiFuBaoBeiKeSaoMaZhiFuDingDanChaXunWindows";
+    /** What a market resource's QR code shares. */
+    public static final String SHARE_RESOURCE_URL = SERVER + "share/resource";
 
     // the personal page and the web shop (jx16)
     public static final String BALANCE = "woDeYuE";

@@ -228,6 +228,37 @@ public class DataRepository {
         return report(apiService.call(Urls.MARKET_LIST, fields));
     }
 
+    /** A market resource's details, with the user's state (jx14). */
+    public Observable<JSONObject> getMarketDetail(String userId, String shiChangZiYuanId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("shiChangZiYuanId", shiChangZiYuanId);
+        fields.put("comeFrom", "shadowClass");
+        return report(apiService.call(Urls.MARKET_DETAIL, fields));
+    }
+
+    /** A page of a market resource's comments (jx14). */
+    public Observable<JSONObject> getMarketComments(String shiChangZiYuanId, int page, int size) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("shiChangZiYuanId", shiChangZiYuanId);
+        fields.put("dangQianYeMa", page);
+        fields.put("meiYeShuLiang", size);
+        return report(apiService.call(Urls.MARKET_COMMENTS, fields));
+    }
+
+    /** Gets a market resource: free, already bought, or paid from the balance (jx14). */
+    public Observable<JSONObject> acquireMarketResource(String userId, String shiChangZiYuanId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("shiChangZiYuanId", shiChangZiYuanId);
+        return report(apiService.call(Urls.MARKET_ACQUIRE, fields));
+    }
+
+    /** A QR payment's call (path: the order or its query) (jx14). */
+    public Observable<JSONObject> qrPay(String path, Map<String, Object> fields) {
+        return report(apiService.call(path, fields));
+    }
+
     private <T> Observable<T> report(Observable<T> call) {
         return call.doOnError(new Action1<Throwable>() {
             @Override

@@ -229,7 +229,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
      */
     @OnClick(2131886584)
     public void onYuLanClick(final Button bt) {
-        startActivity(new Intent(this, YuLanActivity.class)
+        startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.YuLanActivity")
                 .putExtra("Resource", resource)
                 .putExtra("Resource_extra", resourceDetail));
     }
@@ -290,7 +290,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
             ShiChangZiYuanXiangQingResult.ResourceDetailEntity resource){
         resourceDetail = resource;
 
-        if (ResourceTypeUtils.isTypeWithoutImage(resource.getZiYuanLeiXing())) {
+        if (ResourceTypeUtils.isWithoutPicture(resource.getZiYuanLeiXing())) {
             image.setVisibility(View.GONE);
         } else {
             if (resource.getZiYuanTuPian() != null) {
@@ -384,14 +384,14 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
         (((ResourceMarketDetailFragment)pagerAdapter.getFragment(0)))
                 .setResourceDetail(resource);
         /*扫码支付参数*/
-        params = new HashMap<>();
-        params.put("yongHuId", LoginUtil.getUserId(ResourcesMarketDetailActivity.this));
-        params.put("caoZuoLeiXing", 1);
-        params.put("caoZuoId", this.resource.getShiChangZiYuanId());
-        params.put("jinQian", price);
+        this.params = new HashMap<>();
+        this.params.put("yongHuId", LoginUtil.getUserId(ResourcesMarketDetailActivity.this));
+        this.params.put("caoZuoLeiXing", 1);
+        this.params.put("caoZuoId", this.resource.getShiChangZiYuanId());
+        this.params.put("jinQian", price);
         String miaoShu = "电视端扫码购买资源" + this.resource.getZiYuanBiaoTi();
-        params.put("miaoShu", miaoShu);
-        params.put("huiYuanGouMaiType", null);
+        this.params.put("miaoShu", miaoShu);
+        this.params.put("huiYuanGouMaiType", null);
         /*设置二维码*/
         String tid = resourceDetail.getYongHuId();
         // Values are appended without URL encoding. For example, id "a1" and user "u1" give
@@ -436,7 +436,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
         return isFree();
     }
 
-    private void refreshDetail() {
+    void refreshDetail() {
         // The label switches at once. The reload then reapplies the label from the server's
         // acquired flag.
         huoqu.setText(getResources().getString(R.string.vacant));
@@ -457,6 +457,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
     @Override
     public void onAlipayResult(QRPayResult result) {
         if (result.isSucceed()) {
+            paidFlag = true;
             refreshDetail();
         } else if (result.isFailed()) {
             // A failed or still-waiting query is retried with a new subscriber. Statuses not
@@ -488,6 +489,40 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
             }
         } else {
             ToastUtil.show(this, result.getMessage());
+        }
+    }
+
+    @Override
+    public void showBalance(YuEResult result) {
+        onBalanceResult(result);
+    }
+
+    void payByQr(PayPresenter.Type type) {
+        payPresenter.createQr(type, params);
+    }
+
+    void closePayDialog() {
+        if (payDialog != null) payDialog.dismiss();
+    }
+
+    @Override
+    public void onQrCreated(PayPresenter.Type type, String url, String orderNo) {
+        if (payDialog == null || !payDialog.isShowing()) return;
+        try {
+            ((ImageView) payDialog.findViewById(R.id.iv_pay_qrcode)).setImageBitmap(
+                    EncodingHandler.createQRCode(url, 300, EncodingHandler.DEFAULT_HINTS));
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+        // the order is asked for until it is paid or the dialog closes
+        if (type == PayPresenter.Type.Wechat) {
+            unsubscribeWechat();
+            wechatOrderNo = orderNo;
+            wechatSubscriber = payPresenter.query(type, orderNo);
+        } else {
+            unsubscribeAlipay();
+            alipayOrderNo = orderNo;
+            alipaySubscriber = payPresenter.query(type, orderNo);
         }
     }
 
@@ -574,6 +609,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
     @Override
     public void onWechatResult(QRPayResult result) {
         if (result.isSucceed()) {
+            paidFlag = true;
             refreshDetail();
         } else if (result.isFailed()) {
             /*本次查询失败，重新查询*/

@@ -37,7 +37,7 @@ public class ResourcesMarketActivityTest {
     @Test
     public void marketSortedFilteredAndOpened() throws Exception {
         server();
-        signedIn();
+        signedIn("u1");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         select(ViewHistoryLeanbackActivityTest.tile(home, "资源市场"));
         Activity market = next(home);
@@ -62,11 +62,11 @@ public class ResourcesMarketActivityTest {
     }
 
     /** A signed-in user whose base data (types, subjects) is loaded, as after the login. */
-    static void signedIn() {
+    static void signedIn(String userId) {
         LoginResult.User demo = new LoginResult.User();
-        demo.setYongHuId("u1");
+        demo.setYongHuId(userId);
         LoginUtil.saveLogin(RuntimeEnvironment.getApplication(), "demo", demo);
-        Robolectric.buildIntentService(LoadBaseDataService.class).create().handleIntent(new Intent());
+        Robolectric.buildIntentService(LoadBaseDataService.class, new Intent()).create().handleIntent();
     }
 
     static void click(Dialog dialog, String text) {
@@ -76,7 +76,7 @@ public class ResourcesMarketActivityTest {
     /** The card (or button) that shows the text. */
     static View find(View view, String text) {
         if (view instanceof Button && text.equals(((Button) view).getText().toString())) return view;
-        if (view.getId() == R.id.item_view && texts(view).contains(text)) return view;
+        if (view.getId() == R.id.item_view && textsIn(view).contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -86,11 +86,11 @@ public class ResourcesMarketActivityTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
+    private static List<String> textsIn(View view) {
         List<String> texts = new java.util.ArrayList<>();
         if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
     }

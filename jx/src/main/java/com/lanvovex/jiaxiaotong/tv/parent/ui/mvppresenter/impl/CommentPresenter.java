@@ -3,6 +3,8 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.CheckVersionResult;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.PersonalView;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.YuEResult;
+import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.util.AppInfoUtil;
 
@@ -30,6 +32,23 @@ public class CommentPresenter {
 
                     @Override
                     public void onError(Throwable error) {
+                    }
+                });
+    }
+
+    /** The user's balance, to the view's showBalance (jx14: the market resource's payment). */
+    public void queryBalance() {
+        String userId = LoginUtil.getUserId(TalretixApplication.getInstance());
+        BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager().queryBalance(userId, null, null, null, null),
+                new ResultCallback<YuEResult>() {
+                    @Override
+                    public void onResult(YuEResult result) {
+                        view.showBalance(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.onPayError(error);
                     }
                 });
     }
