@@ -14,4 +14,9 @@ public final class PageUtils {
     public static int toPageNumber(int position) {
         return position / PAGE_SIZE + 1;
     }
+
+    /** The page (from 1) the item at the position is on, pageSize items a page. */
+    public static int getPageNumber(int position, int pageSize) {
+        return position / pageSize + 1;
+    }
 }

@@ -2,10 +2,13 @@ package com.lanvovex.jiaxiaotong.tv.parent.util;
 
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Builds a text with one coloured stretch (start to end).
+ * Builds a text with one coloured stretch (start to end), optionally sized too (textSize, in pixels).
+ * text/start/end/textColor are the key pads' names of the setters; style() and span() only mark
+ * where the stretch's settings begin.
  */
 public final class SpannableBuilder {
 
@@ -13,6 +16,7 @@ public final class SpannableBuilder {
     private int start;
     private int end;
     private int color;
+    private int size;
 
     private SpannableBuilder() {
     }
@@ -41,9 +45,39 @@ public final class SpannableBuilder {
         return this;
     }
 
+    public SpannableBuilder text(String text) {
+        return setText(text);
+    }
+
+    public SpannableBuilder start(int start) {
+        return setStart(start);
+    }
+
+    public SpannableBuilder end(int end) {
+        return setEnd(end);
+    }
+
+    public SpannableBuilder style() {
+        return this;
+    }
+
+    public SpannableBuilder span() {
+        return this;
+    }
+
+    public SpannableBuilder textSize(int size) {
+        this.size = size;
+        return this;
+    }
+
+    public SpannableBuilder textColor(int color) {
+        return setForegroundColor(color);
+    }
+
     public SpannableString build() {
         SpannableString s = new SpannableString(text);
         s.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (size > 0) s.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 }

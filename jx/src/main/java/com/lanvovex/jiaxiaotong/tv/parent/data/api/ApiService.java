@@ -71,6 +71,15 @@ public class ApiService {
         return post(Urls.LIVE_ORDER_PAY, fields, JSONObject.class);
     }
 
+    /** The live room (HuoQuZhiBoFangJianXinXiResult's fields) of a lesson. */
+    public Observable<JSONObject> getLiveCourseInfo(String userId, String erpDaKeBiaoKeCiUuid, String teacherId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("erpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
+        fields.put("laoShiLanvoVexId", teacherId);
+        return post(Urls.LIVE_ROOM, fields, JSONObject.class);
+    }
+
     /** The gateway answer of path as a JSON object (code, message and the path's own fields). */
     public Observable<JSONObject> call(String path, Map<String, Object> fields) {
         return post(path, fields, JSONObject.class);

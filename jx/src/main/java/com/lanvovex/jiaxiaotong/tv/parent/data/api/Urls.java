@@ -63,6 +63,9 @@ public final class Urls {
     public static final String LIVE_BUY = "zhiBoKeGouMai";
     public static final String LIVE_ORDER_PAY = "zhiBoKeDingDanZhiFu";
     public static final String LIVE_CANCEL_ORDER = "zhiBoKeQuXiaoDingDan";
+    // the live lessons (jx16b): a page of the list, a lesson's live room
+    public static final String LIVING_LIST = "huoQuJiaZhangZhiBoKeBiaoLieBiao";
+    public static final String LIVE_ROOM = "huoQuZhiBoFangJian";
     /** The web shop's pages hang off this address. */
     public static final String SHOP_URL = SERVER + "mz/";
 

@@ -33,7 +33,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
  * Search screen driven by an on-screen key pad. An empty query shows the history fragment and any
  * other query shows the result fragment, which re-searches on every text change.
  */
-public class LivingSearchActivlty extends BaseActivity implements TextWatcher,SearchListener {
+public class LivingSearchActivlty extends BaseActivity implements TextWatcher,SearchListener,SearchKeyBoard {
     @BindView(R.id.edit_query)
     EditText edit_query;
     @BindView(R.id.search)
@@ -173,7 +173,7 @@ public class LivingSearchActivlty extends BaseActivity implements TextWatcher,Se
     }
 
     @OnClick(R.id.delete)
-    void onDeleteClick(View view) {
+    public void onDeleteClick(View view) {
         // Clearing fires onTextChanged, which switches back to the history fragment.
         edit_query.setText(null);
     }

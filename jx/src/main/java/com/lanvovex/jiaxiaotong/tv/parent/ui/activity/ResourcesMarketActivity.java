@@ -38,6 +38,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.HeadersItemFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.ResourceMarketContentFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
+import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,12 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
 
 
     private void openSearch() {
-        startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.SearchLeanbackActivity").putExtra("search_type", SearchType.RESOURCE_MARKET));
+        try {
+            // the search screen is not in the build yet (README, "Left out")
+            startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.SearchLeanbackActivity").putExtra("search_type", SearchType.RESOURCE_MARKET));
+        } catch (android.content.ActivityNotFoundException e) {
+            ToastUtil.show(this, "暂不支持搜索");
+        }
     }
 
     private void showShaiXuanDialog() {

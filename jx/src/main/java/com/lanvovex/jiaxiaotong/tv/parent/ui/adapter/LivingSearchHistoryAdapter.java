@@ -29,6 +29,10 @@ public class LivingSearchHistoryAdapter<T extends LivingResult.JiaZhangKeBiaoLis
         super(listener, data);
     }
 
+    public void clear() {
+        items.clear();
+    }
+
     /**
      * One-shot flag: the next bind of position 0 takes focus, then clears the flag.
      */

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
-import com.lanvovex.jiaxiaotong.tv.parent.enums.SearchType;
+import com.lanvovex.jiaxiaotong.tv.parent.enum_.SearchType;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.LoginActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.LivingSearchHistoryAdapter;
@@ -172,7 +172,6 @@ public class LivingSearchHistoryFragment extends BaseFragment implements OnItemC
         }
     }
 
-    @Override
     public void onViewAttached(View view) {
 
     }

@@ -17,6 +17,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult.ZiYuanLeiXin
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult.ZiYuanLeiXingInfo.XueDuanLeiXingEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.ResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.ResourcesMarketDetailActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.ResourceMarketAdapter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
@@ -154,7 +155,7 @@ public class ResourceMarketContentFragment extends BaseFragment implements OnIte
     @Override
     public void onItemClick(View view, int position) {
         ResourceResult.ResourceEntity resource = items.get(position);
-        startActivity(new Intent().setClassName(getActivity(), getActivity().getPackageName() + ".ui.activity.ResourcesMarketDetailActivity")
+        startActivity(new Intent(getActivity(), ResourcesMarketDetailActivity.class)
                 .putExtra("args_resource_detail", resource)
                 .putExtra("args_resource_shichang_ziyuan_id", resource.getShiChangZiYuanId()));
     }

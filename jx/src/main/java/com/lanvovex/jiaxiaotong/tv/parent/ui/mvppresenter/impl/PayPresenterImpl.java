@@ -87,10 +87,15 @@ public class PayPresenterImpl implements PayPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // a failed query counts as "failed": the screen asks again
-                QRPayResult failed = new QRPayResult();
+                // a failed query counts as "failed" a second later: the screen then asks again
+                final QRPayResult failed = new QRPayResult();
                 failed.setCode("0");
-                onNext(failed);
+                AndroidSchedulers.mainThread().createWorker().schedule(new rx.functions.Action0() {
+                    @Override
+                    public void call() {
+                        if (!isUnsubscribed()) onNext(failed);
+                    }
+                }, 1, java.util.concurrent.TimeUnit.SECONDS);
             }
         };
         TalretixApplication.getInstance().getDataManager()

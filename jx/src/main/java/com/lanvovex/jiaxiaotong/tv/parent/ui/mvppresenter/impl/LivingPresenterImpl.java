@@ -1,0 +1,77 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
+import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.Urls;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.LivingPresenter;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.LivingView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pages through the live lessons for a LivingView: each answer carries the PresenterInfo of its page
+ * (first page or not, total pages); the next load asks for the following page.
+ */
+public class LivingPresenterImpl implements LivingPresenter {
+
+    private final LivingView view;
+    private final PresenterInfo info = new PresenterInfo();
+
+    /** For entering lessons only (enterLiving). */
+    public LivingPresenterImpl() {
+        this(null, 15);
+    }
+
+    public LivingPresenterImpl(LivingView view, int pageSize) {
+        this.view = view;
+        info.setPageSize(pageSize);
+        info.setRequestPageNum(1);
+    }
+
+    @Override
+    public void loadLivingList(int broadcastType, String userId, String searchKey) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("kaiBoBiaoZhi", broadcastType);
+        fields.put("souSuoStr", searchKey);
+        fields.put("yeMa", info.getRequestPageNum());
+        fields.put("meiYeShu", info.getPageSize());
+        view.setLoading2(true);
+        BalancePresenter.deliver(TalretixApplication.getInstance().getApiService().call(Urls.LIVING_LIST, fields),
+                new ResultCallback<JSONObject>() {
+                    @Override
+                    public void onResult(JSONObject o) {
+                        view.setLoading2(false);
+                        LivingResult result = o.toJavaObject(LivingResult.class);
+                        if (result.isSucceed()) {
+                            info.setFirst(info.getRequestPageNum() == 1);
+                            info.setCurrentPage(info.getRequestPageNum());
+                            info.setTotalPage(o.getIntValue("ziYuanYeShu"));
+                            info.setRequestPageNum(info.getRequestPageNum() + 1);
+                            result.setPresenterInfo(info);
+                        }
+                        view.onLivingResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.setLoading2(false);
+                        view.onLoadError(error);
+                    }
+                });
+    }
+
+    @Override
+    public void enterLiving(String userId, String erpDaKeBiaoKeCiUuid, int teacherId, int type, ResultCallback<JSONObject> callback) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("erpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
+        fields.put("laoShiLanvoVexId", teacherId);
+        fields.put("leiXing", type);
+        BalancePresenter.deliver(TalretixApplication.getInstance().getApiService().call(Urls.LIVE_ROOM, fields), callback);
+    }
+}
