@@ -75,7 +75,7 @@ final class Courses {
             if (c == null) return res(-1, "课程不存在");
             JSONObject o = pick(c, "className", "isHaveLive", "moneyCount", "auditionClassTitle", "auditionClassVideo");
             o.put("buyType", c.getDoubleValue("moneyCount") <= 0 || paidBy(s, c, null) ? 2 : 1);
-            JSONObject sc = pick(c, "classId", "classScheduleId", "marketCourseId", "organizationId", "className", "courseName",
+            JSONObject sc = pick(c, "classId", "classScheduleId", "erpDaKeBiaoKeCiUuid", "marketCourseId", "organizationId", "className", "courseName",
                     "startTime", "startTimeStr", "endTime", "zhiBoZhuangTai", "auditionClassVideo");
             sc.put("monthDay", c.getString("date").substring(5));
             sc.put("isFalseLive", 0);

@@ -36,6 +36,7 @@ final class Gateway {
     }
 
     static void register(final StubServer s) {
+        registerLiving(s);
         s.on(G + "dengLu", r -> {
             JSONObject u = login(s, r.s("yongHuMing"), r.s("miMa"));
             return u == null ? res(-1, "用户名或密码错误") : list(ok(1), userOut(s, u));
@@ -326,6 +327,41 @@ final class Gateway {
         });
     }
 
+    /**
+     * JX's live lessons: live now (kaiBoBiaoZhi 0, zhiBoZhuangTai 1) or upcoming (1, zhiBoZhuangTai 0), matching
+     * souSuoStr; isHaveQuanXian 1 when the user may watch (bought, a student, or free).
+     */
+    static void registerLiving(final StubServer s) {
+        s.on(G + "huoQuJiaZhangZhiBoKeBiaoLieBiao", r -> {
+            JSONObject u = s.user(r.s("yongHuId"));
+            int state = r.n("kaiBoBiaoZhi") != null && r.n("kaiBoBiaoZhi") == 1 ? 0 : 1;
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject c : rows(s.t("liveCourses"))) {
+                if (c.getIntValue("zhiBoZhuangTai") != state || !match(r.s("souSuoStr"), c, "courseName", "className", "laoShiXingMing",
+                        "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy")) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("erpDaKeBiaoKeCiUuid", c.get("erpDaKeBiaoKeCiUuid"));
+                o.put("keChengMingCheng", c.get("courseName"));
+                o.put("banJiMingCheng", c.get("className"));
+                o.put("laoShiXingMing", c.get("laoShiXingMing"));
+                o.put("laoShiLanvoVexId", c.getIntValue("lanvovexUserId"));
+                o.put("touXiangUrl", c.get("laoShiTouXiang"));
+                o.put("nianJiName", c.get("gradeText"));
+                o.put("xueKeName", c.get("subText"));
+                o.put("jiaoShiMingCheng", c.get("jiaoShiMingCheng"));
+                o.put("qiShiShiJian", c.get("startTimeStr"));
+                o.put("jieZhiShiJian", c.get("endTimeStr"));
+                o.put("keChengShouJia", c.get("moneyCount"));
+                o.putAll(pick(c, "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy"));
+                o.put("isHaveQuanXian", u != null && Courses.bought(s, c, u) ? 1 : 0);
+                l.add(o);
+            }
+            JSONObject out = page(ok(1), l, r.n("yeMa"), r.n("meiYeShu"));
+            out.put("jiaZhangKeBiaoList", out.remove("list"));
+            return out;
+        });
+    }
+
     /** The live lessons the user attends or teaches on the days that start with the prefix, by start time. */
     private static List<JSONObject> myLessons(StubServer s, String yongHuId, String prefix) {
         JSONObject u = s.user(yongHuId);
@@ -496,7 +532,8 @@ final class Gateway {
         o.putAll(pick(c, "pinDaoMingCheng", "pinDaoMiaoShu", "pinDaoFengMianUrl", "url", "ifZhiShiDangQianHuiYuanFlag",
                 "pinDaoHuiYuanFlag", "yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe", "lastFlag"));
         JSONObject m = membership(s, uid, c.getString("pinDaoId"));
-        o.put("zhuangTai", m != null || c.getIntValue("pinDaoHuiYuanFlag") == 0 ? 1 : 0);
+        // 1: a member-charged channel that this user must still buy (TX shows 购买); 0: member (TX shows the expiry) or not charged
+        o.put("zhuangTai", m == null && c.getIntValue("pinDaoHuiYuanFlag") == 1 ? 1 : 0);
         o.put("guoQiShiJian", m == null ? null : m.get("guoQiShiJian"));
         o.put("gouMaiQiXian", m == null ? null : m.get("gouMaiQiXian"));
         List<JSONObject> l = market(s, r, c.getString("pinDaoId"));

@@ -118,10 +118,10 @@ public class LivingSearchActivlty extends BaseActivity implements TextWatcher,Se
         setKeyLabel(key_board_8, getResources().getString(R.string.key_board_8));
         setKeyLabel(key_board_9, getResources().getString(R.string.key_board_9));
 
-        edit_query.addTextChangedListener(this);
         // TYPE_NULL keeps the system input method from opening for the field, so text comes only
-        // from the on-screen keys.
+        // from the on-screen keys. Set before the watcher: setting it re-sets the text.
         edit_query.setInputType(InputType.TYPE_NULL);
+        edit_query.addTextChangedListener(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
 /**
- * The host of the live search's fragments (LivingSearchActivlty).
+ * The host of the live search's fragments (LivingSearchActivlty); its result list is a LivingFragment.
  */
-public interface SearchListener {
+public interface SearchListener extends LivingListener {
 }
