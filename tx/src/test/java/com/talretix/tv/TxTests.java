@@ -54,6 +54,10 @@ public final class TxTests {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife's click debounce, left off by a last click whose re-enabling post a finished test never ran
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** Starts the services that the program asked for (Robolectric records startService without running it). */

@@ -411,7 +411,7 @@ public class App extends Application {
         // A null from preferences is not cached, so each call reads preferences again until a user
         // is stored.
         if (cachedUser == null) {
-            cachedUser = appComponent.getPreferencesHelper().getBeikeUser();
+            cachedUser = getAppComponent().getPreferencesHelper().getBeikeUser();
         }
         return cachedUser;
     }
@@ -442,7 +442,7 @@ public class App extends Application {
     }
 
     public static ApiService getRepository() {
-        return appComponent.getDataManager();
+        return getAppComponent().getDataManager();
     }
 
     /**

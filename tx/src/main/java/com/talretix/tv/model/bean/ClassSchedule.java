@@ -9,6 +9,7 @@ import java.util.List;
 public class ClassSchedule implements Serializable {
     private String classId;
     private String classScheduleId;
+    private String erpDaKeBiaoKeCiUuid;
     private String marketCourseId;
     private String organizationId;
     private String className;
@@ -143,4 +144,11 @@ public class ClassSchedule implements Serializable {
         this.recordingList = recordingList;
     }
 
+    public String getErpDaKeBiaoKeCiUuid() {
+        return erpDaKeBiaoKeCiUuid;
+    }
+
+    public void setErpDaKeBiaoKeCiUuid(String erpDaKeBiaoKeCiUuid) {
+        this.erpDaKeBiaoKeCiUuid = erpDaKeBiaoKeCiUuid;
+    }
 }

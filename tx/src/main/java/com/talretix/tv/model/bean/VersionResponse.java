@@ -4,14 +4,14 @@ package com.talretix.tv.model.bean;
  * Reply of the version check: status and the newest APK address.
  */
 public class VersionResponse extends BaseResult {
-    private int status;
+    private String status;
     private String zuiXinAppDiZhi;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -67,6 +67,8 @@ public class DownloadManager {
      * @param path    保存到本地的文件路径
      */
     public void download(Context context, String url, String path, Observer handler) {
+        // before the task starts: the task shows the notification on the io thread
+        notifier = new DownloadNotifier(context);
         // A URL already present in calls is filtered out. The handler then receives onComplete
         // with no items.
         Observable.just(url)
@@ -133,7 +135,6 @@ public class DownloadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(handler);
-        notifier = new DownloadNotifier(context);
     }
 
     /**

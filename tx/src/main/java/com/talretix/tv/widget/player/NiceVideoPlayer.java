@@ -89,7 +89,8 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         startWhenPrepared = true;
         try {
             mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
-            if (surfaceView.getHolder().getSurface().isValid()) {
+            // a surface not yet created is null here; surfaceCreated sets the display later
+            if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
                 mediaPlayer.setDisplay(surfaceView.getHolder());
             }
             mediaPlayer.prepareAsync();

@@ -63,7 +63,7 @@ public class TalretixShopActivity extends SimpleActivity {
                         || preUrl2.contains(loginUserUrl)) {
                     super.onBackPressedSupport();
                 } else if (preUrl2.contains(orderListUrl)
-                        && preUrl3.contains("http://mz.shop.example/home/mz_shopping_tv!pay.shtml?")) {
+                        && preUrl3.contains(UrlConfig.mzUrl + "home/mz_shopping_tv!pay.shtml?")) {
                     String url=urlHistory.get(0);
                     urlHistory.clear();
                     urlHistory.add(url);
@@ -135,7 +135,7 @@ public class TalretixShopActivity extends SimpleActivity {
                         Log.e("TalretixShopActivity", url);
                         //当点击链接时,系统不会调用给系统浏览器处理,而是回调shouldOverrideUrlLoading()方法。
 
-                        if(url.contains("http://mz.shop.example/home/mz_shop_home!loginUser.shtml?")){
+                        if(url.contains(loginUserUrl)){
                             urlHistory.clear();
                         }
 

@@ -16,14 +16,15 @@ import com.talretix.tv.live.LiveRoomContract;
 import com.talretix.tv.model.bean.Children;
 import com.talretix.tv.model.bean.ClassSchedule;
 import com.talretix.tv.model.bean.Coupon;
+import com.talretix.tv.model.bean.JiaZhangKeBiaoListBean;
 import com.talretix.tv.model.bean.LiveDetail;
 import com.talretix.tv.model.bean.LiveRoomInfo;
 import com.talretix.tv.model.bean.MoneyResponse;
 import com.talretix.tv.ui.common.listener.DoubleClickListener;
 import com.talretix.tv.ui.live.adapter.ScheduleAdapter;
 import com.talretix.tv.ui.live.fragment.BuyListDialog;
-import com.talretix.tv.ui.mine.activity.MonthCourseActivity;
 import com.talretix.tv.ui.mine.fragment.BlurLoginFragment;
+import com.talretix.tv.util.ToastUtils;
 import com.talretix.tv.widget.MetroRecyclerView;
 import com.talretix.tv.widget.focus.FocusLayout;
 import com.talretix.tv.widget.player.NiceVideoPlayer;
@@ -90,11 +91,36 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
         view_buy.setVisibility(liveDetail.getBuyType() == 2 ? View.GONE : View.VISIBLE);
         ArrayList<ClassSchedule> schedules = liveDetail.getClassScheduleList() == null
                 ? new ArrayList<ClassSchedule>() : new ArrayList<>(liveDetail.getClassScheduleList());
-        view_recyclerview.setAdapter(new ScheduleAdapter(this, schedules));
+        ScheduleAdapter adapter = new ScheduleAdapter(this, schedules);
+        adapter.setListener(new ScheduleAdapter.LiveClickListener() {
+            @Override
+            public void onLiveClick() {
+                onSkipLivingRoom(null);
+            }
+        });
+        view_recyclerview.setAdapter(adapter);
     }
 
+    /** The room of the course's class: a visitor, limited in time, enters it until the course is bought. */
     @Override
     public void onLiveRoomInfo(int actionCode, String msg, LiveRoomInfo liveRoomInfo) {
+        if (actionCode != 1 || liveRoomInfo.getZhiBoZhuangTai() != 1) {
+            ToastUtils.show2("老师未直播");
+            return;
+        }
+        ClassSchedule schedule = liveDetail.getClassScheduleList().get(0);
+        JiaZhangKeBiaoListBean course = new JiaZhangKeBiaoListBean();
+        course.setBanJiMingCheng(schedule.getClassName());
+        course.setKeChengMingCheng(schedule.getCourseName());
+        course.setErpDaKeBiaoKeCiUuid(schedule.getErpDaKeBiaoKeCiUuid());
+        course.setLaoShiLanvoVexId(liveRoomInfo.getLaoShiLanvovexId());
+        course.setKeChengShouJia(liveDetail.getMoneyCount());
+        course.setIsHaveQuanXian(liveDetail.getBuyType() == 2 ? 1 : 0);
+        if (liveRoomInfo.getZhiBoPingTai() == 0) {
+            LiveRoomActivity2.startLiveWithoutLimit(this, course, liveRoomInfo, liveDetail);
+        } else {
+            LiveRoomActivity2.startLive(this, course, liveRoomInfo, liveDetail);
+        }
     }
 
     @Override
@@ -147,8 +173,10 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
         dialog.show(getSupportFragmentManager(), BuyListDialog.class.getSimpleName());
     }
 
-    /** The live rooms open from the class timetable. */
+    /** Enters the live room of the course's class. */
     void onSkipLivingRoom(View view) {
-        startActivity(new Intent(this, MonthCourseActivity.class));
+        if (liveDetail != null && liveDetail.getClassScheduleList() != null && !liveDetail.getClassScheduleList().isEmpty()) {
+            presenter.loadLiveRoom(liveDetail.getClassScheduleList().get(0).getErpDaKeBiaoKeCiUuid(), "");
+        }
     }
 }

@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
 import com.talretix.tv.R;
+import com.talretix.tv.util.ToastUtils;
 import com.talretix.tv.app.App;
 import com.talretix.tv.live.LivingNumContract;
 import com.talretix.tv.data.live.LivingNumPresenter;
@@ -561,6 +562,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         public void onFinish() {
                             if (!isAdded())
                                 return;
+                            ToastUtils.show2("您已免费观看5分钟！");
+                            callback.onExit();
                         }
                     };
 

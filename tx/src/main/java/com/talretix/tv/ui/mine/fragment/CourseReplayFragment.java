@@ -109,6 +109,7 @@ public class CourseReplayFragment extends BaseFragment<ReplayPresenter> implemen
                 } else {
                     adapter.addFragment(CourseReplayPagerFragment.newInstance((ArrayList<Replay>) replays, course));
                 }
+                adapter.notifyDataSetChanged();
                 loadingView.showResult(true, false);
             } else if (m != null && TextUtils.isEmpty(m.getVideoRecord()) && m.getList() != null && m.getList().size() > 0) {
                 FragmentManager fragmentManager = getChildFragmentManager();
@@ -127,6 +128,7 @@ public class CourseReplayFragment extends BaseFragment<ReplayPresenter> implemen
                 } else {
                     adapter.addFragment(CourseReplayPagerFragment.newInstance((ArrayList<Replay>) replays, course));
                 }
+                adapter.notifyDataSetChanged();
                 loadingView.showResult(true, false);
             } else {
                 // Also reached on success when m is null.

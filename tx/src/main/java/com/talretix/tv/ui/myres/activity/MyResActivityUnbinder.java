@@ -27,10 +27,10 @@ public class MyResActivityUnbinder<T extends MyResActivity> implements Unbinder 
     View view;
     target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.mContent = finder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", RelativeLayout.class);
-    target.mOpenTabHost = finder.findRequiredViewAsType(source, R.id.tab, "field 'mOpenTabHost'", OpenTabHost.class);
+    target.mOpenTabHost = finder.findRequiredViewAsType(source, R.id.my_res_tab_host, "field 'mOpenTabHost'", OpenTabHost.class);
     target.totalRedord = finder.findRequiredViewAsType(source, R.id.totalRedord, "field 'totalRedord'", TextView.class);
     target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", TextView.class);
-    view = finder.findRequiredView(source, R.id.search, "method 'onSearchClick'");
+    view = finder.findRequiredView(source, R.id.tv_search, "method 'onSearchClick'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -189,8 +189,8 @@ public class MyResPagerFragmentBinder<T extends MyResPagerFragment> implements U
       }
     });
     // The grid and the cursor get no listeners, so no extra reference is kept for them.
-    target.view_grid = finder.findRequiredViewAsType(source, R.id.grid, "field 'view_grid'", GridLayout.class);
-    target.mMetrocursor = finder.findRequiredViewAsType(source, R.id.metrocursor, "field 'mMetrocursor'", MetroCursorView.class);
+    target.view_grid = finder.findRequiredViewAsType(source, R.id.view_grid, "field 'view_grid'", GridLayout.class);
+    target.mMetrocursor = finder.findRequiredViewAsType(source, R.id.mMetrocursor, "field 'mMetrocursor'", MetroCursorView.class);
   }
 
   @Override

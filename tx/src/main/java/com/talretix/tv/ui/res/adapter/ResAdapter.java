@@ -81,9 +81,8 @@ public class ResAdapter extends RecyclerView.Adapter{
             String resName = App.getResTypeName(categoryId);
             holder.titleView.setText(resName);
         }else {
-            // The adapter position is used directly as the list index, so element 0 of resources
-            // is never shown.
-            Resource resource = resources.get(position);
+            // Position 0 is the category tile, so position p shows resource p - 1.
+            Resource resource = resources.get(position - 1);
             if (itemViewType == 1) {
                 GlideImageLoader.displayWithPlaceholder(fragment, resource.getZiYuanTuPian(), holder.roundImage, R.drawable.icon_h_default);
                 holder.titleView.setText(resource.getZiYuanBiaoTi());
@@ -168,7 +167,7 @@ public class ResAdapter extends RecyclerView.Adapter{
             return 3;
         }
         // Past position 0, resources must be non-null.
-        Resource resource=resources.get(position);
+        Resource resource=resources.get(position - 1);
         if (App.isVideo(resource.getZiYuanLeiXing())){
             return 1;
         }else {

@@ -1,5 +1,6 @@
 package com.talretix.tv.ui.res.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.jlatexmath.LaTexTextView;
  */
 
 public class DetailFragment extends BaseFragment2 {
+
+    private ResourceDetail pending;
 
     @BindView(R.id.view_name)
     TextView view_name;
@@ -51,11 +54,24 @@ public class DetailFragment extends BaseFragment2 {
     protected void initViews() {
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (pending != null) {
+            showDetail(pending);
+        }
+    }
+
     /**
      * Each field is set only when present, so a missing value leaves that view with its layout
      * default. A size of 0 hides the size row instead.
      */
     public void showDetail(ResourceDetail detail){
+        // A detail that arrives before the page has its views is shown once they are bound.
+        if (view_name == null) {
+            pending = detail;
+            return;
+        }
         if (detail.getNiCheng() != null){
             String name = "上传人：" + detail.getNiCheng();
             view_name.setText(name);

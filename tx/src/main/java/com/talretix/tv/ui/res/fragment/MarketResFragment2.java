@@ -154,8 +154,7 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-            // Position 0 opens the "more" list for the category. Any other position indexes
-            // resources directly with pos.
+            // Position 0 opens the "more" list for the category; position pos shows resource pos - 1.
             if (pos == 0) {
                 String url = "kocalcontent://markerRes/more?resType=" + resCategory;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -163,7 +162,7 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else{
-                Resource resource = resources.get(pos);
+                Resource resource = resources.get(pos - 1);
                 String url = "kocalcontent://markerRes/detail?resId=" + resource.getShiChangZiYuanId();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));

@@ -1,0 +1,160 @@
+package com.talretix.tv.ui.live;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.open.androidtvwidget.view.OpenTabHost;
+import com.talretix.tv.R;
+import com.talretix.tv.app.App;
+import com.talretix.tv.ui.live.activity.LiveRoomActivity2;
+import com.talretix.tv.ui.live.activity.LiveDetailActivity;
+import com.talretix.tv.ui.live.fragment.BuyListDialog;
+import com.talretix.tv.ui.live.fragment.BuyLiveDialog;
+import com.talretix.tv.ui.live.fragment.LiveFragment2;
+import com.talretix.tv.ui.live.fragment.LivesFragment;
+import com.talretix.tv.ui.main.activity.MainActivity;
+import com.talretix.tv.ui.main.activity.SplashActivty;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.talretix.tv.TxTests.newProcess;
+import static com.talretix.tv.TxTests.runStartedServices;
+import static com.talretix.tv.TxTests.server;
+import static com.talretix.tv.TxTests.texts;
+import static com.talretix.tv.TxTests.tvBox;
+import static com.talretix.tv.TxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** TX jobs 7-9: the live list, the live room with its visitor limit, buying a live course. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class LiveCourseTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server();
+    }
+
+    @Before
+    public void newStart() throws Exception {
+        newProcess();
+        tvBox();
+    }
+
+    private static MainActivity home() throws Exception {
+        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        waitFor(() -> {
+            runStartedServices();
+            return splash.isFinishing();
+        });
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
+    }
+
+    /** Job 7: the live tab lists the courses in pages; a tile opens the course's detail with its title and price. */
+    @Test
+    public void liveTabOpensCourseDetail() throws Exception {
+        Activity detail = detail(home());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("五年级数学提高班"));
+    }
+
+    /** Job 8: a signed-in user without the paid course enters its room as a visitor; it closes after 5 minutes. */
+    @Test
+    public void visitorRoomClosesAtLimit() throws Exception {
+        LiveRoomActivity2 room = visitorRoom();
+        assertTrue(texts(room.getWindow().getDecorView()).contains("五年级数学提高班-分数应用题"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+        assertFalse(room.isFinishing());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertTrue(room.isFinishing());
+    }
+
+    /** Job 9: the visitor buys the course from the room: the course list, then an unpaid order with its QR codes. */
+    @Test
+    public void visitorOrdersCourseFromRoom() throws Exception {
+        final LiveRoomActivity2 room = visitorRoom();
+        final int before = server().rows("orders").size();
+        room.findViewById(R.id.btn_buy_class).performClick();
+        final FragmentManager dialogs = room.getSupportFragmentManager();
+        waitFor(() -> dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()) != null);
+        dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()).getView().findViewById(R.id.ok).performClick();
+        waitFor(() -> server().rows("orders").size() > before);
+        JSONObject order = server().rows("orders").getJSONObject(before);
+        assertEquals(0, order.getIntValue("state"));
+        assertEquals(50.0, order.getDoubleValue("totalMoney"), 0);
+        waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
+                && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
+    }
+
+    /** Signed in as the demo user (who has not bought the course), from home to the room of course cl1's class. */
+    private static LiveRoomActivity2 visitorRoom() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
+                .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
+        home(); // the first start stores the base data; the next one signs in
+        MainActivity main = home();
+        waitFor(() -> {
+            runStartedServices();
+            return App.getCachedUser() != null;
+        });
+        final Activity detail = detail(main);
+        detail.findViewById(R.id.view_click).performClick();
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null
+                && LiveRoomActivity2.class.getName().equals(started[0].getComponent().getClassName()));
+        final LiveRoomActivity2 room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup().get();
+        waitFor(() -> room.findViewById(R.id.btn_buy_class) != null && room.findViewById(R.id.btn_buy_class).isShown());
+        return room;
+    }
+
+    /** From home: the live tab, its first tile, and the detail it opens, once shown. */
+    private static Activity detail(MainActivity main) throws Exception {
+        ((OpenTabHost) main.findViewById(R.id.tab)).getTitleViewIndexAt(1).performClick();
+        final LivesFragment lives = fragment(main.getSupportFragmentManager().getFragments(), LivesFragment.class);
+        waitFor(() -> ((ViewPager) lives.getView().getParent()).getCurrentItem() == 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the tab reloads the list a second after it shows
+        waitFor(() -> fragment(lives.getChildFragmentManager().getFragments(), LiveFragment2.class) != null);
+        final RecyclerView tiles = fragment(lives.getChildFragmentManager().getFragments(), LiveFragment2.class)
+                .getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tiles.getChildCount() == 3);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (texts(tiles.getChildAt(i)).contains("五年级数学提高班--分数应用题精讲")) {
+                tiles.getChildAt(i).performClick();
+            }
+        }
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveDetailActivity.class.getName(), intent.getComponent().getClassName());
+        final Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("¥50.0"));
+        return detail;
+    }
+
+    static <T> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}

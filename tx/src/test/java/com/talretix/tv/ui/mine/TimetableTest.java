@@ -1,0 +1,162 @@
+package com.talretix.tv.ui.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.talretix.tv.R;
+import com.talretix.tv.app.App;
+import com.talretix.tv.ui.main.activity.MainActivity;
+import com.talretix.tv.ui.main.activity.SplashActivty;
+import com.talretix.tv.ui.mine.activity.DayCourseActivity;
+import com.talretix.tv.ui.mine.activity.DayCourseDetailActivity;
+import com.talretix.tv.ui.mine.activity.MonthCourseActivity;
+import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivity;
+import com.talretix.tv.ui.mine.fragment.CourseReplayFragment;
+import com.talretix.tv.ui.mine.fragment.CourseReplayPagerFragment;
+import com.talretix.tv.ui.mine.fragment.PersonalFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static com.talretix.tv.TxTests.newProcess;
+import static com.talretix.tv.TxTests.runStartedServices;
+import static com.talretix.tv.TxTests.server;
+import static com.talretix.tv.TxTests.texts;
+import static com.talretix.tv.TxTests.tvBox;
+import static com.talretix.tv.TxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** TX jobs 23-25: the class timetable from month to class, the class's pushed resources and its replays. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class TimetableTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server();
+    }
+
+    @Before
+    public void newStart() throws Exception {
+        newProcess();
+        tvBox();
+    }
+
+    /** Job 23: "my class" on the personal tab opens the month; today's cell opens the day; its class opens the class detail. */
+    @Test
+    public void monthDayClass() throws Exception {
+        Activity detail = todaysClass();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("公开课-亲子阅读"));
+    }
+
+    /** Job 25: the class's replay tab lists its recordings; one plays in the video player. */
+    @Test
+    public void replayPlays() throws Exception {
+        final DayCourseDetailActivity detail = (DayCourseDetailActivity) todaysClass();
+        final CourseReplayFragment replays = (CourseReplayFragment) fragment(detail.getSupportFragmentManager(), CourseReplayFragment.class);
+        tab(detail, "课次回放");
+        waitFor(() -> fragment(replays.getChildFragmentManager(), CourseReplayPagerFragment.class) != null);
+        fragment(replays.getChildFragmentManager(), CourseReplayPagerFragment.class).getView().findViewById(R.id.one).performClick();
+        Intent play = next(detail, NiceVideoPlayerActivity.class);
+        assertTrue(String.valueOf(play.getExtras().keySet()), String.valueOf(play.getExtras()).contains("/files/video/kc3-1.mp4"));
+    }
+
+    /** Moves the focus onto the detail's tab with the title, as the D-pad does; the tab shows its page. */
+    private static void tab(Activity detail, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).requestFocus();
+    }
+
+    private static Fragment fragment(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Signed in as the demo user, from home through the timetable to today's class (the free open class cl3). */
+    static Activity todaysClass() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
+                .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
+        home(); // the first start stores the base data; the next one signs in
+        MainActivity main = home();
+        waitFor(() -> {
+            runStartedServices();
+            return App.getCachedUser() != null;
+        });
+        PersonalFragment personal = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) {
+                personal = (PersonalFragment) f;
+            }
+        }
+        personal.getView().findViewById(R.id.card2).performClick();
+        Intent intent = next(main, MonthCourseActivity.class);
+        final Activity month = Robolectric.buildActivity(MonthCourseActivity.class, intent).setup().get();
+        final View[] today = new View[1];
+        waitFor(() -> {
+            today[0] = cell(month.getWindow().getDecorView(), "今天");
+            return today[0] != null && String.valueOf(texts(today[0])).contains("节课");
+        });
+        today[0].performClick();
+
+        final Activity day = Robolectric.buildActivity(DayCourseActivity.class, next(month, DayCourseActivity.class)).setup().get();
+        final RecyclerView classes = day.findViewById(R.id.recyclerview1);
+        waitFor(() -> classes.getChildCount() > 0);
+        classes.getChildAt(0).performClick();
+        final Activity detail = Robolectric.buildActivity(DayCourseDetailActivity.class, next(day, DayCourseDetailActivity.class)).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("课次回放"));
+        return detail;
+    }
+
+    /** The view of a recycler list item that shows the text. */
+    private static View cell(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = cell(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the activity started that is of the type (the program starts others around it). */
+    static Intent next(Activity from, Class<?> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && type.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
+    }
+
+    private static MainActivity home() throws Exception {
+        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        waitFor(() -> {
+            runStartedServices();
+            return splash.isFinishing();
+        });
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
+    }
+}

@@ -1,0 +1,197 @@
+package com.talretix.tv.ui.res;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.open.androidtvwidget.view.OpenTabHost;
+import com.talretix.tv.R;
+import com.talretix.tv.app.App;
+import com.talretix.tv.model.db.dao.ResourceDao;
+import com.talretix.tv.ui.res.activity.MarketResDetailActivity;
+import com.talretix.tv.ui.res.activity.ViewHistoryActivity;
+import com.talretix.tv.ui.main.activity.MainActivity;
+import com.talretix.tv.ui.main.activity.SplashActivty;
+import com.talretix.tv.ui.main.fragment.FilterDialogFragment;
+import com.talretix.tv.ui.res.activity.MarketResActivity;
+import com.talretix.tv.ui.res.fragment.CommentFragment;
+import com.talretix.tv.ui.res.fragment.MarketResMainFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.talretix.tv.TxTests.newProcess;
+import static com.talretix.tv.TxTests.runStartedServices;
+import static com.talretix.tv.TxTests.server;
+import static com.talretix.tv.TxTests.texts;
+import static com.talretix.tv.TxTests.tvBox;
+import static com.talretix.tv.TxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** TX jobs 12-17: the resource market, from the home tab to browsing, search, history, detail, payment and preview. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class MarketResTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server();
+    }
+
+    @Before
+    public void newStart() throws Exception {
+        newProcess();
+        tvBox();
+    }
+
+    private static MainActivity home() throws Exception {
+        return home(false);
+    }
+
+    /** The start through the splash; signed in, a second start signs in with the account remembered from the first. */
+    private static MainActivity home(boolean signedIn) throws Exception {
+        MainActivity main = start();
+        if (signedIn) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
+                    .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
+            main = start();
+            waitFor(() -> {
+                runStartedServices();
+                return App.getCachedUser() != null;
+            });
+        }
+        return main;
+    }
+
+    private static MainActivity start() throws Exception {
+        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        waitFor(() -> {
+            runStartedServices();
+            return splash.isFinishing();
+        });
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().windowFocusChanged(true).get();
+    }
+
+    /** Starts the activity that the intent resolves to, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        return Robolectric.buildActivity((Class<T>) Class.forName(name), intent).setup().get();
+    }
+
+    private static String total(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.totalRedord)).getText().toString();
+    }
+
+    /** The first page of the market tab (study sheets), once its grid shows. */
+    private static RecyclerView marketGrid(MainActivity main) throws Exception {
+        ((OpenTabHost) main.findViewById(R.id.tab)).getTitleViewIndexAt(3).performClick();
+        MarketResMainFragment market = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MarketResMainFragment) market = (MarketResMainFragment) f;
+        }
+        final ViewPager pager = (ViewPager) market.getView().getParent();
+        waitFor(() -> pager.getCurrentItem() == 3);
+        final RecyclerView grid = market.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1 && grid.findViewHolderForAdapterPosition(1) != null);
+        return grid;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 12: the market tab lists a type's resources; "more" opens the whole list, and a stage filter narrows it. */
+    @Test
+    public void marketTabThenMoreAndStageFilter() throws Exception {
+        final MainActivity main = home();
+        RecyclerView grid = marketGrid(main);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        final MarketResActivity all = open(more);
+        waitFor(() -> !total(all).equals("共0个结果"));
+        String before = total(all);
+        assertEquals("共2个结果", before);
+
+        ((OpenTabHost) all.findViewById(R.id.tab)).getTitleViewIndexAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterDialogFragment filter = (FilterDialogFragment) all.getSupportFragmentManager()
+                .findFragmentByTag(FilterDialogFragment.class.getName());
+        ViewGroup options = filter.getDialog().findViewById(R.id.flow_layout);
+        options.getChildAt(1).performClick();
+        waitFor(() -> !total(all).equals(before));
+        assertEquals("共1个结果", total(all));
+    }
+
+    /** Job 14: a resource opened from the market lands in the history, and clearing it empties the list and the store. */
+    @Test
+    public void openedResourceShowsInHistoryThenClears() throws Exception {
+        MainActivity main = home();
+        marketGrid(main).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("kocalcontent://markerRes/detail?resId=sc13", shadowOf(main).getNextStartedActivity().getDataString());
+
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class).setup().get();
+        assertEquals("共1个结果", text(history, R.id.totalRedord));
+        history.findViewById(R.id.clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        history.getSupportFragmentManager().getFragments().get(history.getSupportFragmentManager().getFragments().size() - 1)
+                .getView().findViewById(R.id.ok).performClick();
+        assertTrue(texts(history.getWindow().getDecorView()).contains("您的浏览记录空空如也~"));
+        assertTrue(new ResourceDao(RuntimeEnvironment.getApplication()).queryByUserId(null).isEmpty());
+    }
+
+    /** Job 15: signed in, an owned resource offers 查看 and shows its comments; a free one is acquired, which the server records. */
+    @Test
+    public void detailCommentsAndAcquireFree() throws Exception {
+        home(true);
+        final MarketResDetailActivity owned = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://markerRes/detail?resId=sc1")));
+        waitFor(() -> text(owned, R.id.buy).equals("查看"));
+        assertEquals("三角形的面积", text(owned, R.id.title));
+        ViewGroup tabs = owned.findViewById(R.id.tab);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        tabs.findViewsWithText(found, "评论", View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != tabs; v = (View) v.getParent()) {
+            if (v.isFocusable()) {
+                v.requestFocus();
+                break;
+            }
+        }
+        Fragment page = null;
+        for (Fragment f : owned.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentFragment) page = f;
+        }
+        final RecyclerView comments = page.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+
+        final MarketResDetailActivity free = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://markerRes/detail?resId=sc8")));
+        waitFor(() -> text(free, R.id.buy).equals("获取"));
+        assertEquals("免费", text(free, R.id.price));
+        free.findViewById(R.id.rl_get_market_res).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + App.getCachedUser() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + free.getSupportFragmentManager().getFragments() + texts(free.getWindow().getDecorView()));
+        waitFor(() -> text(free, R.id.buy).equals("查看"));
+        JSONObject acquired = null;
+        for (Object row : server().rows("myResources")) {
+            if ("u1".equals(((JSONObject) row).getString("yongHuId")) && "sc8".equals(((JSONObject) row).getString("shiChangZiYuanId"))) acquired = (JSONObject) row;
+        }
+        assertTrue(acquired != null);
+        server().rows("myResources").remove(acquired);
+    }
+}
