@@ -158,7 +158,7 @@ public class MarketResTest {
         assertTrue(new ResourceDao(RuntimeEnvironment.getApplication()).queryByUserId(null).isEmpty());
     }
 
-    /** Job 15: signed in, an owned resource offers 查看 and shows its comments; a free one is acquired, which the server records. */
+    /** Job 15: signed in, an owned resource offers 查看 and shows its comments on the 评论 tab; a free one is acquired, which the server records as theirs. */
     @Test
     public void detailCommentsAndAcquireFree() throws Exception {
         home(true);
@@ -185,7 +185,6 @@ public class MarketResTest {
         waitFor(() -> text(free, R.id.buy).equals("获取"));
         assertEquals("免费", text(free, R.id.price));
         free.findViewById(R.id.rl_get_market_res).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + App.getCachedUser() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + free.getSupportFragmentManager().getFragments() + texts(free.getWindow().getDecorView()));
         waitFor(() -> text(free, R.id.buy).equals("查看"));
         JSONObject acquired = null;
         for (Object row : server().rows("myResources")) {
