@@ -39,11 +39,15 @@ public final class JxTests {
     }
 
     /** The stand-in, started once (JX reads its server setting once); the "server" property points JX at it. */
-    public static synchronized StubServer server() throws IOException {
+    public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("server", server.getBaseUrl() + "/");
         }
+        // ButterKnife's click debounce, left off by a last click whose re-enabling post a finished test never ran
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         return server;
     }
 
