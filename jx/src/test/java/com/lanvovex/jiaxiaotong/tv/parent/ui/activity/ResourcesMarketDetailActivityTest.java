@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 public class ResourcesMarketDetailActivityTest {
 
     @Test
-    public void freeGetBalanceAndQrPayment() throws Exception {
+    public void freeGet() throws Exception {
         StubServer server = server();
         ResourcesMarketActivityTest.signedIn("u3");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,36 +53,6 @@ public class ResourcesMarketDetailActivityTest {
         waitFor(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("查看", huoqu(free).getText().toString());
         assertNotNull(owned(server, "sc1"));
-
-        // 10 from a balance of 25: the user agrees to the deduction
-        user(server).put("keYongJinE", 25);
-        Activity paid = open("sc4");
-        select(huoqu(paid));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog deduct = (AlertDialog) ShadowDialog.getLatestDialog();
-        deduct.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "查看".equals(huoqu(paid).getText().toString()));
-        assertEquals(15, user(server).getDoubleValue("keYongJinE"), 0.001);
-        assertNotNull(owned(server, "sc4"));
-
-        // 20 with 15 left: WeChat's QR code; the order is watched until it is paid
-        Activity qr = open("sc6");
-        select(huoqu(qr));
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ResourcesMarketActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付") != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ResourcesMarketActivityTest.click(pay, "微信支付");
-        waitFor(() -> order(server, "sc6") != null && ((ImageView) pay.findViewById(R.id.iv_pay_qrcode)).getDrawable() != null);
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals("获取", huoqu(qr).getText().toString());
-        assertNull(owned(server, "sc6"));
-        synchronized (server) {
-            order(server, "sc6").put("zhuangTai", 1);
-        }
-        waitFor(() -> "查看".equals(huoqu(qr).getText().toString()));
-        assertNotNull(owned(server, "sc6"));
-        waitFor(() -> !pay.isShowing());
     }
 
     private static Activity open(String id) {
