@@ -32,22 +32,22 @@ public class EMContactManager {
 
     public void addContact(String username, final String reason) throws EaseMobException {
         EMChatManager chat = EMChatManager.getInstance();
+        final String me;
         synchronized (chat) {
-            String me = signedIn();
+            me = signedIn();
             if (me.equals(username)) {
                 throw new EaseMobException("cannot add oneself");
             }
             chat.contactsOf(me).add(username);
             chat.contactsOf(username).add(me);
         }
-        final String from = signedIn();
         final EMContactListener invitee;
         synchronized (this) {
             invitee = username.equals(listenerOwner) ? listener : null;
         }
         if (invitee != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
-                public void run() { invitee.onContactInvited(from, reason); }
+                public void run() { invitee.onContactInvited(me, reason); }
             });
         }
     }
