@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -80,12 +81,16 @@ public class MyResTest {
 
     /** The splash until it opens home (the first start stores the base data, a later one signs in). */
     private static Intent start() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        ActivityController<SplashActivty> controller = Robolectric.buildActivity(SplashActivty.class).setup();
+        final Activity splash = controller.get();
         waitFor(() -> {
             runStartedServices();
             return splash.isFinishing();
         });
-        return shadowOf(splash).getNextStartedActivity();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        // the finished splash goes, as on a device: its base-data receiver would open home again on a later start
+        controller.pause().stop().destroy();
+        return home;
     }
 
     /** A later start with the remembered demo account, on to the Personal tab's "my resources" card. */
