@@ -94,6 +94,21 @@ final class Gateway {
             return page(ok(1), l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
         });
         s.on(G + "dianShiBanPinDaoHuiYuanXiangQing", r -> channel(s, r));
+        // JX: a page of a channel's categories, with the channel's name, picture and description
+        s.on(G + "dianShiBanHuoQuPinDaoLeiMuLieBiao", r -> {
+            JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
+            if (c == null) return res(-1, "频道不存在");
+            List<JSONObject> all = rows(c.getJSONArray("leiMu"));
+            int n = r.n("meiYeShuLiang", 10), from = Math.min(all.size(), (Math.max(r.n("dangQianYeMa", 1), 1) - 1) * n);
+            JSONObject o = ok(1);
+            o.put("pinDaoMing", c.get("pinDaoMingCheng"));
+            o.put("pinDaoMiaoShu", c.get("pinDaoMiaoShu"));
+            o.put("pinDaoUrl", c.get("url"));
+            o.put("leiMuShu", all.size());
+            o.put("leiMuList", new ArrayList<>(all.subList(from, Math.min(all.size(), from + n))));
+            o.put("ziYuanShu", s.where("resources", "pinDaoId", c.get("pinDaoId")).size());
+            return o;
+        });
         // acquire, balance payments, QR payments
         s.on(G + "huoQuShiChangZiYuan", r -> acquire(s, r.s("yongHuId"), r.s("shiChangZiYuanId")));
         s.on(G + "yongHuGouMaiChengWeiPinDaoHuiYuan", r -> {
@@ -757,7 +772,8 @@ final class Gateway {
     static Object content(StubServer s, JSONObject src, String id, String key, boolean onlyThree) {
         switch (key) {
             case "contentUrl":
-                return s.getBaseUrl() + "/files/html/" + id + ".html";
+                // an H5 document (h5Doc) comes as a zip, any other as its page
+                return s.getBaseUrl() + (src.getBooleanValue("h5Doc") ? "/files/h5/" + id + ".zip" : "/files/html/" + id + ".html");
             case "url": {
                 List<JSONObject> l = new ArrayList<>();
                 for (Object u : src.getJSONArray("shiPin") == null ? new JSONArray() : src.getJSONArray("shiPin")) {

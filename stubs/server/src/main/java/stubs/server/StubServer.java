@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The backend stand-in: one small HTTP server on this machine that plays every backend the three
@@ -43,7 +45,7 @@ import java.util.concurrent.Executors;
  * <li>/onehour_gateway/..., /app/..., /main-api/... TX's ParentApi, PhoneLoginApi and WeidianApi (Courses);</li>
  * <li>/knowresource/... MR's resource cloud (Social);</li>
  * <li>/files/... the new app version's file, generated pictures (/files/img/NAME.png) and pages
- * (/files/html/ID.html for a resource's content).</li>
+ * (/files/html/ID.html for a resource's content, /files/h5/ID.zip for an H5 document's).</li>
  * <li>/mz/shopingLogin.jsp TX's shop page (the shop is a billing site: one page for its WebView and bridge).</li>
  * </ul>
  * Start: {@code mvn -q -f stubs/server/pom.xml compile exec:java -Dexec.args=PORT}, or
@@ -309,7 +311,7 @@ public final class StubServer {
         }
     }
 
-    /** Static files: the resources under static/, generated pictures and resource pages. */
+    /** Static files: the resources under static/, generated pictures, resource pages and H5 documents. */
     private Object file(String path) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("/static" + path);
         if (in != null) {
@@ -323,7 +325,24 @@ public final class StubServer {
                 return Gateway.html(this, path.substring(12, path.length() - 5));
             }
         }
+        if (path.startsWith("/files/h5/") && path.endsWith(".zip")) {
+            synchronized (this) {
+                return h5(Gateway.html(this, path.substring(10, path.length() - 4)));
+            }
+        }
         return null;
+    }
+
+    /** An H5 document: a zip whose doc/index.html is the page, loading the document player from its data folder. */
+    private static byte[] h5(String page) throws IOException {
+        if (page == null) return null;
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(os)) {
+            zip.putNextEntry(new ZipEntry("doc/index.html"));
+            zip.write(page.replace("</head>", "<script src=\"data/player.js\"></script></head>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return os.toByteArray();
     }
 
     /** A plain solid picture whose colour comes from its name. */

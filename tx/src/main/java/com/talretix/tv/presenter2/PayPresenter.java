@@ -69,9 +69,9 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
                                     }
 
                                     if (!TextUtils.isEmpty(response.getShangWuDingDanId())){
-                                        // The order id is kept on the presenter because the
-                                        // polling loop retries with this field, not with its
-                                        // argument.
+                                        // The order id is also kept on the presenter; each
+                                        // polling loop retries with its own order's id (the
+                                        // WeChat and Alipay codes are two orders).
                                         orderId = response.getShangWuDingDanId();
                                         queryWechatPayStatus(response.getShangWuDingDanId());
                                     }
@@ -229,7 +229,7 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
                                 view.onOperationResult(result.getCode(),payType,"查询微信扫码支付订单失败",result);
                             }else if (result.getCode() == 3 || result.getCode() == 6){
                                 //继续查询订单状态
-                                queryWechatPayStatus(PayPresenter.this.orderId);
+                                queryWechatPayStatus(orderId);
                             }else {
                                 view.onOperationResult(result.getCode(),payType,result.getMessage(),result);
                             }
@@ -261,7 +261,7 @@ public class PayPresenter extends BasePresenter<ResultContract.Callback> impleme
                                 view.onUpdateResult(result.getCode(),payType,"查询支付宝扫码支付订单失败",result);
                             }else if (result.getCode() == 3 || result.getCode() == 2 || result.getCode() == 4){
                                 //继续查询订单状态
-                                queryAlipayPayStatus(PayPresenter.this.orderId);
+                                queryAlipayPayStatus(orderId);
                             }else {
                                 view.onUpdateResult(result.getCode(),payType,result.getMessage(),result);
                             }

@@ -96,19 +96,32 @@ public class ChannelTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
     }
 
-    /** Job 11: a free channel shows its resources nine to a page, opens one, and searches within itself. */
+    /** Job 11: a free channel shows its resources nine to a page, pages on with the D-pad, opens one, and searches within itself. */
     @Test
     public void channelPagesResourcesAndSearchesInIt() throws Exception {
         ChannelResActivity channel = channel(channelTab(false), 0);
         View root = channel.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("共9个结果"));
+        waitFor(() -> texts(root).contains("共11个结果"));
         assertTrue(texts(root).containsAll(java.util.Arrays.asList("同步课堂", "免 费", "第   1   页")));
         View cell = firstCell(channel);
-        // the first page holds all nine of the channel's resources, each with its price label
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("三角形的面积", "作文开头技巧", "¥10.0", "免费")));
+        // the first page holds the nine newest, each with its price label
+        assertTrue(texts((View) cell.getParent()).containsAll(java.util.Arrays.asList("三角形的面积", "作文开头技巧", "¥10.0", "免费")));
+        assertFalse(texts((View) cell.getParent()).contains("春晓朗读"));
         assertFalse(texts(root).contains("光的折射课件"));
-        cell.performClick();
-        assertTrue(shadowOf(channel).getNextStartedActivity().getDataString().startsWith("kocalcontent://markerRes/detail?resId=sc"));
+
+        // the remote, from the channel's pane: right into the grid, along its row, and on past its end to page 2
+        ViewPager pager = channel.findViewById(R.id.viewpager);
+        for (int i = 0; i < 6 && pager.getCurrentItem() == 0; i++) {
+            press(channel, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        }
+        waitFor(() -> pager.getCurrentItem() == 1 && texts(root).contains("第   2   页"));
+        View focused = root.findFocus();
+        // page 2 holds the last two; the focus went to its first
+        assertTrue(texts((View) focused.getParent()).containsAll(java.util.Arrays.asList("春晓朗读", "三年级古诗小测")));
+        assertFalse(texts((View) focused.getParent()).contains("三角形的面积"));
+        assertTrue(texts(focused).contains("春晓朗读"));
+        press(channel, KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        assertEquals("kocalcontent://markerRes/detail?resId=sc15", shadowOf(channel).getNextStartedActivity().getDataString());
 
         ShadowLooper.idleMainLooper(); // a user's next press comes later than ButterKnife's click debounce
         channel.findViewById(R.id.iv_channel_search).performClick();

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
@@ -20,7 +21,12 @@ import com.talretix.tv.ui.live.fragment.LivesFragment;
 import com.talretix.tv.ui.main.activity.MainActivity;
 import com.talretix.tv.ui.main.activity.SplashActivty;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import io.agora.AgoraAPIOnlySignal;
+import io.agora.IAgoraAPI;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,9 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.talretix.tv.TxTests.newProcess;
@@ -106,8 +116,67 @@ public class LiveCourseTest {
                 && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
     }
 
+    /** A user with the right to the course raises a hand in its room; the teacher, in the room's channel, takes the call. */
+    @Test
+    public void raisedHandIsTaken() throws Exception {
+        JSONObject paid = new JSONObject(); // demo's order of the course, paid as only a test may set it
+        paid.put("state", 1);
+        paid.put("enrolled", true);
+        paid.put("parentUserName", "demo");
+        paid.put("classIds", new JSONArray(Collections.singletonList("cl1")));
+        server().rows("orders").add(paid);
+        final List<JSONObject> heard = new ArrayList<>();
+        AgoraAPIOnlySignal teacher = new AgoraAPIOnlySignal(RuntimeEnvironment.getApplication(), "stub-live-app");
+        teacher.callbackSet(new IAgoraAPI.ICallBack() {
+            @Override
+            public void onMessageChannelReceive(String channelID, String account, int uid, String msg) {
+                heard.add(JSON.parseObject(msg));
+            }
+        });
+        teacher.login2("stub-live-app", "2002", "", 0, "", 30, 10);
+        teacher.channelJoin("kc1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<LiveRoomActivity2> controller = null;
+        try {
+            controller = room(R.id.btn_call);
+            final LiveRoomActivity2 room = controller.get();
+            waitFor(() -> said(heard, 10) != null); // the student joined the channel
+            room.findViewById(R.id.btn_call).performClick();
+            waitFor(() -> said(heard, 1) != null);
+            assertEquals("kc1", said(heard, 1).getString("erpDaKeBiaoKeCiUuid"));
+            assertEquals(said(heard, 10).getString("ruakoId"), said(heard, 1).getString("ruakoId"));
+
+            teacher.messageChannelSend("kc1", "{\"msgid\":2,\"ans\":1,\"ruakoId\":\"2002\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}", null);
+            final RecyclerView videos = room.findViewById(R.id.recyclerRight);
+            waitFor(() -> videos.getAdapter().getItemCount() == 1); // the student's own video joins the room's
+            ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS); // past the 20 s an unanswered hand waits
+            assertEquals(room.getString(R.string.hang_up), ((TextView) room.findViewById(R.id.tv_call)).getText().toString());
+        } finally {
+            server().rows("orders").remove(paid);
+            teacher.logout();
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The last message of the kind that the teacher heard in the channel. */
+    private static JSONObject said(List<JSONObject> heard, int msgid) {
+        JSONObject last = null;
+        for (JSONObject m : heard) {
+            if (m.getIntValue("msgid") == msgid) last = m;
+        }
+        return last;
+    }
+
     /** Signed in as the demo user (who has not bought the course), from home to the room of course cl1's class. */
     private static LiveRoomActivity2 visitorRoom() throws Exception {
+        return room(R.id.btn_buy_class).get();
+    }
+
+    /** Signed in as the demo user, from home to the room of course cl1's class, once the button shows. */
+    private static ActivityController<LiveRoomActivity2> room(final int button) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
                 .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
         home(); // the first start stores the base data; the next one signs in
@@ -121,8 +190,8 @@ public class LiveCourseTest {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null
                 && LiveRoomActivity2.class.getName().equals(started[0].getComponent().getClassName()));
-        final LiveRoomActivity2 room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup().get();
-        waitFor(() -> room.findViewById(R.id.btn_buy_class) != null && room.findViewById(R.id.btn_buy_class).isShown());
+        final ActivityController<LiveRoomActivity2> room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup();
+        waitFor(() -> room.get().findViewById(button) != null && room.get().findViewById(button).isShown());
         return room;
     }
 

@@ -15,9 +15,15 @@ import com.talretix.tv.ui.mine.activity.DayCourseActivity;
 import com.talretix.tv.ui.mine.activity.DayCourseDetailActivity;
 import com.talretix.tv.ui.mine.activity.MonthCourseActivity;
 import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivity;
+import com.talretix.tv.widget.player.NiceVideoPlayer;
 import com.talretix.tv.ui.mine.fragment.CourseReplayFragment;
 import com.talretix.tv.ui.mine.fragment.CourseReplayPagerFragment;
+import com.talretix.tv.ui.mine.fragment.CourseResFragment;
+import com.talretix.tv.ui.mine.fragment.CourseResPagerFragment;
 import com.talretix.tv.ui.mine.fragment.PersonalFragment;
+import com.talretix.tv.ui.myres.activity.MyResDetailActivity;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.talretix.tv.TxTests.newProcess;
@@ -72,7 +81,51 @@ public class TimetableTest {
         waitFor(() -> fragment(replays.getChildFragmentManager(), CourseReplayPagerFragment.class) != null);
         fragment(replays.getChildFragmentManager(), CourseReplayPagerFragment.class).getView().findViewById(R.id.one).performClick();
         Intent play = next(detail, NiceVideoPlayerActivity.class);
-        assertTrue(String.valueOf(play.getExtras().keySet()), String.valueOf(play.getExtras()).contains("/files/video/kc3-1.mp4"));
+        String url = server().getBaseUrl() + "/files/video/kc3-1.mp4";
+        assertTrue(String.valueOf(play.getExtras().keySet()), String.valueOf(play.getExtras()).contains(url));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60 * 1000, 0));
+        final NiceVideoPlayer video = Robolectric.buildActivity(NiceVideoPlayerActivity.class, play).setup().get().findViewById(R.id.video_view);
+        waitFor(video::isPlaying);
+    }
+
+    /** Job 24: the class's resources tab shows what the teacher gave the class; one not yet pushed is pushed to the user and opens. */
+    @Test
+    public void classResourceOpens() throws Exception {
+        final DayCourseDetailActivity detail = (DayCourseDetailActivity) todaysClass();
+        final CourseResFragment res = (CourseResFragment) fragment(detail.getSupportFragmentManager(), CourseResFragment.class);
+        tab(detail, "课次资源");
+        waitFor(() -> fragment(res.getChildFragmentManager(), CourseResPagerFragment.class) != null);
+        final View page = fragment(res.getChildFragmentManager(), CourseResPagerFragment.class).getView();
+        waitFor(() -> texts(page).containsAll(Arrays.asList("一元一次方程练习", "牛顿第一定律学习单")));
+        page.findViewById(R.id.one).performClick();
+        try {
+            final Intent[] open = new Intent[1];
+            waitFor(() -> (open[0] = shadowOf(detail).getNextStartedActivity()) != null
+                    && String.valueOf(open[0].getData()).startsWith("kocalcontent://myRes/detail"));
+            JSONObject push = pushOfW12();
+            assertTrue(push != null);
+            assertTrue(open[0].getData().toString().endsWith("resId=" + push.getString("xueShengWoDeZiYuanId")));
+            assertEquals(MyResDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(open[0], 0).activityInfo.name);
+            final Activity shown = Robolectric.buildActivity(MyResDetailActivity.class, open[0]).setup().get();
+            waitFor(() -> texts(shown.getWindow().getDecorView()).contains("解方程：2x + 3 = 11"));
+        } finally { // the user's copy goes, so that the class's resource is not pushed yet to a later test
+            final JSONObject push = pushOfW12();
+            if (push != null) {
+                server().rows("pushes").remove(push);
+                server().rows("myResources").removeIf(row -> push.get("xueShengWoDeZiYuanId").equals(((JSONObject) row).get("woDeZiYuanId")));
+            }
+        }
+    }
+
+    /** The push of the class's resource w12 to the demo user, once made. */
+    private static JSONObject pushOfW12() throws Exception {
+        for (Object row : server().rows("pushes")) {
+            if ("w12".equals(((JSONObject) row).getString("woDeZiYuanId")) && "u1".equals(((JSONObject) row).getString("jieShouYongHuId"))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
     }
 
     /** Moves the focus onto the detail's tab with the title, as the D-pad does; the tab shows its page. */

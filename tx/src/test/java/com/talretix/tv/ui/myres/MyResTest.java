@@ -19,6 +19,7 @@ import com.talretix.tv.component.OkhttpDownloadService;
 import com.talretix.tv.ui.common.activity.DownloadActivity;
 import com.talretix.tv.ui.common.activity.H5DocActivity;
 import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivity;
+import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivityCommon;
 import com.talretix.tv.widget.player.NiceVideoPlayer;
 import com.talretix.tv.ui.main.activity.MainActivity;
 import com.talretix.tv.ui.main.activity.SplashActivty;
@@ -28,13 +29,10 @@ import com.talretix.tv.ui.myres.activity.MyResDetailActivity;
 import com.talretix.tv.ui.myres.activity.SearchMyResActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -116,7 +114,7 @@ public class MyResTest {
         MyResActivity myRes = myRes();
         View root = myRes.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("家庭教育笔记"));
-        assertTrue(texts(root).containsAll(Arrays.asList("三角形的面积", "古诗两首学习单", "勾股定理试题", "共4个结果")));
+        assertTrue(texts(root).containsAll(Arrays.asList("三角形的面积", "古诗两首学习单", "勾股定理试题", "春晓朗读", "三年级古诗小测", "亲子共读绘本", "共7个结果")));
 
         // the type tab's filter: study sheets only
         OpenTabHost tabs = myRes.findViewById(R.id.my_res_tab_host);
@@ -138,38 +136,78 @@ public class MyResTest {
         waitFor(() -> texts(found).contains("古诗两首学习单"));
     }
 
-    /** Job 19: each owned resource opens its detail through kocalcontent://myRes/detail, with the type's content. */
+    /** Job 19: each owned type opens its detail through kocalcontent://myRes/detail, with its content; the video's play reaches the player. */
     @Test
     public void opensEachOwnedTypeInDetail() throws Exception {
         MyResActivity myRes = myRes();
         View root = myRes.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("家庭教育笔记"));
-        String[] titles = {"家庭教育笔记", "古诗两首学习单", "勾股定理试题"};
-        String[] content = {"打开", "读准字音", "直角三角形两直角边为3和4，斜边长为____。"};
+        String[] titles = {"家庭教育笔记", "古诗两首学习单", "勾股定理试题", "三年级古诗小测", "春晓朗读"};
+        // the exam paper's first question of two, one a page; the video's source, which comes with its addresses
+        String[][] content = {{"打开"}, {"读准字音"}, {"直角三角形两直角边为3和4，斜边长为____。"},
+                {"春眠不觉晓，____。", "1/2"}, {"来源：1"}};
+        MyResDetailActivity detail = null;
         for (int i = 0; i < titles.length; i++) {
             click(root, titles[i]);
             Intent open = shadowOf(myRes).getNextStartedActivity();
             assertEquals(MyResDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(open, 0).activityInfo.name);
-            MyResDetailActivity detail = Robolectric.buildActivity(MyResDetailActivity.class, open).setup().get();
+            detail = Robolectric.buildActivity(MyResDetailActivity.class, open).setup().get();
             View shown = detail.getWindow().getDecorView();
             final int n = i;
-            waitFor(() -> texts(shown).contains(content[n]));
+            waitFor(() -> texts(shown).containsAll(Arrays.asList(content[n])));
         }
+        // the video's play opens the player on its address, which plays it
+        ShadowLooper.idleMainLooper();
+        click(detail.getWindow().getDecorView(), "播 放");
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NiceVideoPlayerActivityCommon.class.getName(), play.getComponent().getClassName());
+        String url = server().getBaseUrl() + "/files/video/sc15.mp4";
+        assertEquals(url, play.getStringExtra("videoPath"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60 * 1000, 0));
+        NiceVideoPlayerActivityCommon player = Robolectric.buildActivity(NiceVideoPlayerActivityCommon.class, play).setup().get();
+        NiceVideoPlayer video = player.findViewById(R.id.video_view);
+        waitFor(video::isPlaying);
     }
 
     /** Job 27: the lesson plan's "open" downloads its file through the download service and shows it. */
     @Test
     public void opensLessonPlanFile() throws Exception {
+        shows(download("家庭教育笔记", "打开"), "w3.html");
+    }
+
+    /** Job 27: a study sheet's attachment (an HTML page) downloads the same way from its link and shows. */
+    @Test
+    public void opensStudySheetAttachment() throws Exception {
+        shows(download("古诗两首学习单", "春晓练习"), "fj2.html");
+    }
+
+    /** Job 27: an H5 lesson plan downloads as a zip, is unpacked beside itself and its index.html shown in the browser. */
+    @Test
+    public void opensH5Document() throws Exception {
+        Intent unpack = download("亲子共读绘本", "打开");
+        assertEquals(H5DocActivity.class.getName(), unpack.getComponent().getClassName());
+        H5DocActivity h5 = Robolectric.buildActivity(H5DocActivity.class, unpack).setup().get();
+        waitFor(h5::isFinishing);
+        Intent browse = shadowOf(h5).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        File index = new File(browse.getData().getPath());
+        assertEquals("index.html", index.getName());
+        String page = new String(Files.readAllBytes(index.toPath()), "UTF-8");
+        assertTrue(page.contains("小熊过河") && page.contains("upload/h5js/player_p.js"));
+    }
+
+    /** Opens the owned resource, clicks the detail's link, runs the download that starts: what the detail starts next. */
+    private static Intent download(String title, String link) throws Exception {
         MyResActivity myRes = myRes();
         View root = myRes.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("家庭教育笔记"));
-        click(root, "家庭教育笔记");
+        waitFor(() -> texts(root).contains(title));
+        click(root, title);
         MyResDetailActivity detail = Robolectric.buildActivity(MyResDetailActivity.class,
                 shadowOf(myRes).getNextStartedActivity()).setup().get();
         View shown = detail.getWindow().getDecorView();
-        waitFor(() -> texts(shown).contains("打开"));
-        click(shown, "打开");
+        waitFor(() -> texts(shown).contains(link));
+        click(shown, link);
         Intent download = shadowOf(detail).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
 
@@ -178,30 +216,15 @@ public class MyResTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), OkhttpDownloadService.class), service.onBind(null));
         DownloadActivity downloading = Robolectric.buildActivity(DownloadActivity.class, download).setup().get();
         waitFor(() -> downloading.isFinishing());
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        File saved = new File(App.getCacheDirectory(), "w3.html");
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    /** The downloaded file is shown as HTML. */
+    private static void shows(Intent open, String file) {
+        File saved = new File(App.getCacheDirectory(), file);
         assertTrue(saved.exists());
         assertEquals(Uri.fromFile(saved), open.getData());
         assertEquals("text/html", open.getType());
-    }
-
-    /** Job 27: an H5 document (a zip) is unpacked beside itself and its index.html shown in the browser. */
-    @Test
-    public void opensH5Document() throws Exception {
-        File zip = new File(App.getCacheDirectory(), "w9.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("doc/index.html"));
-            out.write("<html><script src=\"data/player.js\"></script><body>H5</body></html>".getBytes("UTF-8"));
-            out.closeEntry();
-        }
-        H5DocActivity h5 = Robolectric.buildActivity(H5DocActivity.class,
-                new Intent().putExtra("H5_FILE_PATH", zip.getAbsolutePath())).setup().get();
-        waitFor(h5::isFinishing);
-        Intent browse = shadowOf(h5).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browse.getAction());
-        File index = new File(browse.getData().getPath());
-        assertEquals("index.html", index.getName());
-        assertTrue(new String(Files.readAllBytes(index.toPath()), "UTF-8").contains("upload/h5js/player_p.js"));
     }
 
     /** Job 26: a video not bought plays for its five free minutes, then pauses. */

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,13 +20,17 @@ import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.model.db.dao.ResourceDao;
 import com.talretix.tv.ui.res.activity.MarketResDetailActivity;
+import com.talretix.tv.ui.res.activity.SearchResActivity;
 import com.talretix.tv.ui.res.activity.ViewHistoryActivity;
 import com.talretix.tv.ui.main.activity.MainActivity;
 import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.main.fragment.FilterDialogFragment;
 import com.talretix.tv.ui.res.activity.MarketResActivity;
+import com.talretix.tv.ui.common.activity.DownloadActivity;
+import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivityCommon;
 import com.talretix.tv.ui.res.fragment.CommentFragment;
 import com.talretix.tv.ui.res.fragment.MarketResMainFragment;
+import com.talretix.tv.ui.res.fragment.PaySuccessFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
@@ -119,6 +127,24 @@ public class MarketResTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The fragment or dialog shown last. */
+    private static Fragment last(FragmentActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Demo's (u1's) row of the table for the market resource, or null. */
+    private static JSONObject row(String table, String resId) throws Exception {
+        for (Object row : server().rows(table)) {
+            if ("u1".equals(((JSONObject) row).getString("yongHuId")) && resId.equals(((JSONObject) row).getString("shiChangZiYuanId"))) return (JSONObject) row;
+        }
+        return null;
+    }
+
     /** Job 12: the market tab lists a type's resources; "more" opens the whole list, and a stage filter narrows it. */
     @Test
     public void marketTabThenMoreAndStageFilter() throws Exception {
@@ -192,5 +218,88 @@ public class MarketResTest {
         }
         assertTrue(acquired != null);
         server().rows("myResources").remove(acquired);
+    }
+
+    /** Job 13: the market's search finds its type's resources by the title initials typed on the key pad; initials that match none show the empty page. */
+    @Test
+    public void searchFromMarketByInitialsThenNone() throws Exception {
+        MainActivity main = home();
+        marketGrid(main).findViewHolderForAdapterPosition(0).itemView.performClick();
+        MarketResActivity all = open(shadowOf(main).getNextStartedActivity());
+        all.findViewById(R.id.market_res_search).performClick();
+        final SearchResActivity search = open(shadowOf(all).getNextStartedActivity());
+        search.findViewById(R.id.button19).performClick();
+        waitFor(() -> total(search).equals("共1个结果"));
+        waitFor(() -> texts(search.findViewById(R.id.viewpager)).contains("古诗两首学习单"));
+
+        search.findViewById(R.id.button17).performClick();
+        waitFor(() -> texts(search.getWindow().getDecorView()).contains("暂无数据"));
+        assertEquals("SQ", text(search, R.id.input));
+        assertEquals(View.GONE, search.findViewById(R.id.bottom).getVisibility());
+    }
+
+    /** Job 16: demo has no balance, so buying a paid resource offers only the QR codes; the WeChat order stays unpaid until paid here, then the success page shows and the resource is theirs. */
+    @Test
+    public void paidResourceBalanceTooLowThenQrPaid() throws Exception {
+        home(true);
+        final MarketResDetailActivity paid = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://markerRes/detail?resId=sc13")));
+        waitFor(() -> text(paid, R.id.buy).equals("获取"));
+        assertEquals("￥ 6.0", text(paid, R.id.price));
+        paid.findViewById(R.id.rl_get_market_res).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        last(paid).getView().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Fragment purchase = last(paid);
+        final View dialog = purchase.getView();
+        waitFor(() -> text(dialog, R.id.tv_balance).equals("¥0.00（余额不足）"));
+        waitFor(() -> dialog.findViewById(R.id.ll_bottom_pay).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_purchase_res).getVisibility());
+        assertTrue(((ImageView) dialog.findViewById(R.id.qrcode_wechat)).getDrawable() != null);
+
+        JSONObject wechat = null;
+        for (Object row : server().rows("qrPayments")) {
+            JSONObject q = (JSONObject) row;
+            if ("sc13".equals(q.getString("caoZuoId")) && "wx".equals(q.getString("zhiFuFangShi"))) wechat = q;
+        }
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue(purchase.isAdded());
+        assertTrue(row("myResources", "sc13") == null);
+
+        wechat.put("zhuangTai", 1);
+        waitFor(() -> last(paid) instanceof PaySuccessFragment);
+        assertTrue(texts(last(paid).getView()).contains("支付成功"));
+        waitFor(() -> text(paid, R.id.buy).equals("查看"));
+        server().rows("myResources").remove(row("myResources", "sc13"));
+        server().rows("purchases").remove(row("purchases", "sc13"));
+    }
+
+    /** Job 17: a guest previews paid resources from the detail page: the video plays, the question, exam paper and study sheet show their content; the lesson plan route downloads its document. */
+    @Test
+    public void previewEachType() throws Exception {
+        home();
+        final Activity video = previewFromDetail("sc7");
+        waitFor(video::isFinishing);
+        Intent player = shadowOf(video).getNextStartedActivity();
+        assertEquals(NiceVideoPlayerActivityCommon.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getExtras().toString().contains("/files/video/sc7.mp4"));
+        for (String[] shown : new String[][]{{"sc3", "解方程：2x + 3 = 11"}, {"sc4", "— How are you? — ____. A. I'm fine B. I'm Tom"}, {"sc13", "实验视频"}}) {
+            final Activity preview = previewFromDetail(shown[0]);
+            waitFor(() -> texts(preview.getWindow().getDecorView()).toString().contains(shown[1]));
+        }
+
+        Activity lessonPlan = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://marketRes/preview?ziyuanid=sc1&resType=1&totalPrice=0.0")));
+        waitFor(() -> shadowOf(lessonPlan).peekNextStartedActivity() != null);
+        Intent download = shadowOf(lessonPlan).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("url").endsWith("/files/html/sc1.html"));
+    }
+
+    /** The preview that the detail page's preview control opens for the resource. */
+    private static Activity previewFromDetail(String resId) throws Exception {
+        final MarketResDetailActivity detail = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://markerRes/detail?resId=" + resId)));
+        waitFor(() -> text(detail, R.id.buy).equals("获取"));
+        detail.findViewById(R.id.rl_preview_market_res).performClick();
+        return open(shadowOf(detail).getNextStartedActivity());
     }
 }

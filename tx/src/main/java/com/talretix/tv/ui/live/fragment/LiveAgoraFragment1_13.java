@@ -681,6 +681,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     @Override
     protected void onChannelLeft() {
         startPreview();
+        sendLiveAsk();
     }
 
     @Override

@@ -120,11 +120,11 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
 
             //预览市场资源
             String urlString = "";
-            // Test papers and study sheets open the marketResTwo preview host. Every other type
-            // opens marketRes. Both pass the ziyuanid, resType and totalPrice parameters that
-            // MarketResPreviewActivity reads.
-            if ("试卷".equals(App.getResTypeName(resType))||"学习单".equals(App.getResTypeName(resType))) {
-                //试卷或学习单的预览
+            // Questions, test papers and study sheets open the marketResTwo preview host (the only
+            // one with a question preview). Every other type opens marketRes. Both pass the
+            // ziyuanid, resType and totalPrice parameters that MarketResPreviewActivity reads.
+            if (App.isQuestion(resType)||"试卷".equals(App.getResTypeName(resType))||"学习单".equals(App.getResTypeName(resType))) {
+                //试题、试卷或学习单的预览
                 urlString = "kocalcontent://marketResTwo/preview?" + "ziyuanid=" + resId +
                         "&resType=" + resType + "&totalPrice=" + totalPrice + "&extra" + resourceDetail;
             } else {
