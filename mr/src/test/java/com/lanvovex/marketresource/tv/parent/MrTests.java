@@ -39,6 +39,14 @@ public final class MrTests {
 			server = StubServer.start(0);
 			System.setProperty("server", server.getBaseUrl() + "/");
 		}
+		// ButterKnife's click debounce, left off by a last click whose re-enabling post a finished test never ran
+		try {
+			java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+			debounce.setAccessible(true);
+			debounce.set(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		return server;
 	}
 
