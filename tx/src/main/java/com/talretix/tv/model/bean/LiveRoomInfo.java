@@ -15,6 +15,7 @@ public class LiveRoomInfo implements Serializable {
     private Integer pinKeLeiXing;
     private int zhiBoPingTai;
     private int zhiBoZhuangTai;
+    private String rtmpPullUrl;
 
     public int getCode() {
         return code;
@@ -86,6 +87,14 @@ public class LiveRoomInfo implements Serializable {
 
     public void setZhiBoZhuangTai(int zhiBoZhuangTai) {
         this.zhiBoZhuangTai = zhiBoZhuangTai;
+    }
+
+    public String getRtmpPullUrl() {
+        return rtmpPullUrl;
+    }
+
+    public void setRtmpPullUrl(String rtmpPullUrl) {
+        this.rtmpPullUrl = rtmpPullUrl;
     }
 
 }

@@ -116,11 +116,10 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         releasePlayer();
     }
 
-    /** Stops playback and forgets the stream. */
+    /** Plays the stream afresh. */
     public void reset() {
         releasePlayer();
-        url = null;
-        headers = null;
+        start();
     }
 
     public long getDuration() {

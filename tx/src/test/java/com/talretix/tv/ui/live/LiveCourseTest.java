@@ -12,18 +12,30 @@ import android.widget.TextView;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
+import com.talretix.tv.app.AppConstants;
 import com.talretix.tv.ui.live.activity.LiveRoomActivity2;
 import com.talretix.tv.ui.live.activity.LiveDetailActivity;
 import com.talretix.tv.ui.live.fragment.BuyListDialog;
 import com.talretix.tv.ui.live.fragment.BuyLiveDialog;
 import com.talretix.tv.ui.live.fragment.LiveFragment2;
+import com.talretix.tv.ui.live.fragment.LiveNetease121Fragment;
+import com.talretix.tv.ui.live.fragment.LiveNetease12nFragment;
 import com.talretix.tv.ui.live.fragment.LivesFragment;
 import com.talretix.tv.ui.main.activity.MainActivity;
 import com.talretix.tv.ui.main.activity.SplashActivty;
+import com.talretix.tv.widget.player.NiceVideoPlayer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.IAgoraAPI;
@@ -38,11 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
@@ -159,6 +174,130 @@ public class LiveCourseTest {
                 controller.pause().stop().destroy();
             }
         }
+    }
+
+    /** A NetEase one-to-one room: a visitor sees the teacher's stream, has no hand to raise, and the room closes at the limit. */
+    @Test
+    public void neteaseOneToOneVisitorRoom() throws Exception {
+        neteaseVisitorRoom(0, LiveNetease121Fragment.class);
+    }
+
+    /** A NetEase one-to-many room, as the one-to-one one. */
+    @Test
+    public void neteaseOneToManyVisitorRoom() throws Exception {
+        neteaseVisitorRoom(2, LiveNetease12nFragment.class);
+    }
+
+    /** A NetEase one-to-one room: the teacher takes the raised hand; the student's and the teacher's videos show. */
+    @Test
+    public void neteaseOneToOneHandIsTaken() throws Exception {
+        neteaseOnMic(0, false, room -> room.findViewById(R.id.rl_student).isShown());
+    }
+
+    /** A NetEase one-to-many room: the taken hand adds the student's own video to the room's column. */
+    @Test
+    public void neteaseOneToManyHandIsTaken() throws Exception {
+        neteaseOnMic(2, false, room -> ((RecyclerView) room.findViewById(R.id.recyclerRight)).getAdapter().getItemCount() == 1);
+    }
+
+    /** A NetEase one-to-one room: the teacher calls the student, who picks up and joins the teacher on video. */
+    @Test
+    public void neteaseTeacherCallIsPickedUp() throws Exception {
+        neteaseOnMic(0, true, room -> room.findViewById(R.id.rl_student).isShown());
+    }
+
+    /** The visitor's room of the kind (see netease) shows the stream, has no hand to raise, hides its top bar and closes at the limit. */
+    private static void neteaseVisitorRoom(int kind, Class<?> fragment) throws Exception {
+        JSONObject was = netease(kind);
+        try {
+            LiveRoomActivity2 room = visitorRoom();
+            assertTrue(fragment.isInstance(room.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+            final NiceVideoPlayer stream = room.findViewById(R.id.video_view);
+            waitFor(stream::isPlaying); // signed in to NIM and in the room's chat room
+            assertTrue(texts(room.getWindow().getDecorView()).contains("五年级数学提高班-分数应用题"));
+            assertFalse(room.findViewById(R.id.btn_call).isShown());
+            room.findViewById(R.id.btn_hide).performClick();
+            assertFalse(room.findViewById(R.id.rl_topbar).isShown());
+            ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+            assertFalse(room.isFinishing());
+            ShadowLooper.idleMainLooper(64, TimeUnit.SECONDS); // 5 minutes, then 3 s for the notice
+            assertTrue(room.isFinishing());
+        } finally {
+            server().rows("liveCourses").getJSONObject(0).putAll(was);
+        }
+    }
+
+    /**
+     * Course cl1's class on the NetEase platform, in a room of the kind, for demo with the right to it: the teacher, in
+     * the chat room and on video in its channel, takes the raised hand, or calls the student, who picks up; the
+     * teacher's video replaces the stream, and the student's own video shows as the kind shows it.
+     */
+    private static void neteaseOnMic(int kind, boolean teacherCalls, Predicate<LiveRoomActivity2> ownVideo) throws Exception {
+        JSONObject was = netease(kind);
+        JSONObject paid = new JSONObject(); // demo's order of the course, paid as only a test may set it
+        paid.put("state", 1);
+        paid.put("enrolled", true);
+        paid.put("parentUserName", "demo");
+        paid.put("classIds", new JSONArray(Collections.singletonList("cl1")));
+        server().rows("orders").add(paid);
+        final List<JSONObject> heard = new ArrayList<>();
+        ChatRoomService chat = new ChatRoomService("2002");
+        chat.enterChatRoom(new EnterChatRoomData("kc1"));
+        com.netease.nimlib.sdk.Observer<List<ChatRoomMessage>> ear = messages -> {
+            for (ChatRoomMessage m : messages) heard.add(JSON.parseObject(m.getContent()));
+        };
+        ChatRoomServiceObserver listening = new ChatRoomServiceObserver("2002");
+        listening.observeReceiveMessage(ear, true);
+        AVChatManager camera = new AVChatManager("2002");
+        camera.enableRtc();
+        camera.enableVideo();
+        camera.joinRoom2("kc1", AVChatType.VIDEO, null);
+        ActivityController<LiveRoomActivity2> controller = null;
+        try {
+            controller = room(R.id.btn_call);
+            final LiveRoomActivity2 room = controller.get();
+            final NiceVideoPlayer stream = room.findViewById(R.id.video_view);
+            waitFor(stream::isPlaying); // in the chat room
+            if (teacherCalls) {
+                String student = App.getCachedUser().getUserId() + AppConstants.currentFlag;
+                chat.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage("kc1",
+                        "{\"msgid\":11,\"state\":1,\"ruakoId\":\"" + student + "\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}"), false);
+                waitFor(() -> room.findViewById(R.id.ll_call_from_teacher).getAlpha() == 1); // the call panel fades in
+                assertTrue(room.findViewById(R.id.btn_pickup).isFocused());
+                room.findViewById(R.id.btn_pickup).performClick();
+                waitFor(() -> said(heard, 12) != null);
+                assertEquals(1, said(heard, 12).getIntValue("state"));
+            } else {
+                room.findViewById(R.id.btn_call).performClick();
+                waitFor(() -> said(heard, 1) != null);
+                assertEquals("kc1", said(heard, 1).getString("erpDaKeBiaoKeCiUuid"));
+                chat.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage("kc1",
+                        "{\"msgid\":2,\"ans\":1,\"ruakoId\":\"" + said(heard, 1).getString("ruakoId") + "\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}"), false);
+            }
+            waitFor(() -> !stream.isShown());
+            assertTrue(room.findViewById(R.id.renderTeacher).isShown());
+            assertEquals(room.getString(R.string.hang_up), ((TextView) room.findViewById(R.id.tv_call)).getText().toString());
+            waitFor(() -> ownVideo.test(room));
+        } finally {
+            server().rows("liveCourses").getJSONObject(0).putAll(was);
+            server().rows("orders").remove(paid);
+            listening.observeReceiveMessage(ear, false);
+            chat.exitChatRoom("kc1");
+            camera.leaveRoom2("kc1", null);
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Puts course cl1's class on the NetEase platform in a room of the kind (0: one-to-one), its stream playable; returns what it changed. */
+    private static JSONObject netease(int kind) throws Exception {
+        JSONObject course = server().rows("liveCourses").getJSONObject(0);
+        JSONObject was = new JSONObject();
+        was.put("zhiBoPingTai", course.put("zhiBoPingTai", 0));
+        was.put("pinKeLeiXing", course.put("pinKeLeiXing", kind));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(course.getString("rtmpPullUrl")), new ShadowMediaPlayer.MediaInfo(60 * 60 * 1000, 0));
+        return was;
     }
 
     /** The last message of the kind that the teacher heard in the channel. */

@@ -106,6 +106,7 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
             if (room != null) {
                 roomId = room.getLiveChannelName();
                 channelName = room.getLiveChannelName();
+                playUrl = room.getRtmpPullUrl();
             }
         }
         initData();
