@@ -59,6 +59,24 @@ public final class JxTests {
         }
     }
 
+    /**
+     * On a search's key pad: presses the key, then the letter in the popup it opens (the newest
+     * window; earlier tests' popups stay in the window list).
+     */
+    public static void keyPad(Activity search, int key, String letter) {
+        select(search.findViewById(key));
+        WindowManagerImpl windows = (WindowManagerImpl) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        for (View v : roots.get(roots.size() - 1).getFocusables(View.FOCUS_DOWN)) {
+            if (v instanceof TextView && letter.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no popup key " + letter);
+    }
+
     /** Moves the remote's focus to the view and presses OK on it. */
     public static void select(View view) {
         // a TV has no touch mode: leave it, as the first key press of a remote does

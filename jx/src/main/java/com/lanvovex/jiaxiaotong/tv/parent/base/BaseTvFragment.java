@@ -394,6 +394,23 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
         fullPage = true;
     }
 
+    /** Before a new page replaces the shown one: the old items go. */
+    protected void beforeItemsChanged() {
+        presenter.clear();
+    }
+
+    /** After a new page was shown: the list starts at its top. */
+    protected void afterItemsChanged() {
+        recyclerView.scrollToPosition(0);
+    }
+
+    /** Scales the view to the factor (1 is its own size). */
+    protected void focusScaleX(View view, float scale) {
+        if (view != null) {
+            view.animate().scaleX(scale).scaleY(scale).setDuration(getAnimDuration()).start();
+        }
+    }
+
     protected void clearCount() {
         setCountText((String) null);
     }

@@ -11,4 +11,8 @@ public interface OnItemClickListener {
 
     default void onItemFocused(View view) {
     }
+
+    /** A view of the list other than an item is clicked. */
+    default void onViewClick(View view) {
+    }
 }

@@ -52,6 +52,12 @@ public final class LoginUtil {
         return store(context).getLoginName();
     }
 
+    /** The signed-in user's id in the live rooms (lanvovexUserId), or null. */
+    public static String getLanvovexId(Context context) {
+        LoginResult.User user = getUser(context);
+        return user == null ? null : user.getLanvovexUserId();
+    }
+
     /** The token the server knows the signed-in user by: the user's id. */
     public static String getToken(Context context) {
         return getUserId(context);

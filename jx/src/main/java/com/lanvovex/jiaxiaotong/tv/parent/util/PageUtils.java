@@ -15,6 +15,11 @@ public final class PageUtils {
         return position / PAGE_SIZE + 1;
     }
 
+    /** The same as toPageNumber. */
+    public static int getPageNumber(int position) {
+        return toPageNumber(position);
+    }
+
     /** The page (from 1) the item at the position is on, pageSize items a page. */
     public static int getPageNumber(int position, int pageSize) {
         return position / pageSize + 1;

@@ -74,6 +74,38 @@ public final class SpannableBuilder {
         return setForegroundColor(color);
     }
 
+    public SpannableBuilder color(int color) {
+        return setForegroundColor(color);
+    }
+
+    public SpannableBuilder size(int size) {
+        return textSize(size);
+    }
+
+    public SpannableBuilder append(String text) {
+        return setText(text);
+    }
+
+    public SpannableBuilder setSpanStart(int start) {
+        return setStart(start);
+    }
+
+    public SpannableBuilder setSpanEnd(int end) {
+        return setEnd(end);
+    }
+
+    public SpannableBuilder applySpan() {
+        return this;
+    }
+
+    public SpannableBuilder setTextSize(int size) {
+        return textSize(size);
+    }
+
+    public SpannableBuilder setTextColor(int color) {
+        return setForegroundColor(color);
+    }
+
     public SpannableString build() {
         SpannableString s = new SpannableString(text);
         s.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

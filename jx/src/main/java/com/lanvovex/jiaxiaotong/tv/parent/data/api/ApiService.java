@@ -80,6 +80,16 @@ public class ApiService {
         return post(Urls.LIVE_ROOM, fields, JSONObject.class);
     }
 
+    /** Whether the teacher is live: the lesson's live room, whose zhiBoZhuangTai is 1 while live. */
+    public Observable<JSONObject> checkTeacherLiveStatus(String userId, String erpDaKeBiaoKeCiUuid, int teacherId, int platform) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("erpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
+        fields.put("laoShiLanvoVexId", teacherId);
+        fields.put("zhiBoPingTai", platform);
+        return post(Urls.LIVE_ROOM, fields, JSONObject.class);
+    }
+
     /** The gateway answer of path as a JSON object (code, message and the path's own fields). */
     public Observable<JSONObject> call(String path, Map<String, Object> fields) {
         return post(path, fields, JSONObject.class);

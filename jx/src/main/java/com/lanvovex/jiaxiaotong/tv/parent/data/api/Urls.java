@@ -39,6 +39,8 @@ public final class Urls {
     public static final String PINDAO_LIST = "dianShiBanHuoQuPinDaoLieBiao";
     public static final String PINDAO_DETAIL = "dianShiBanPinDaoHuiYuanXiangQing";
     public static final String BUY_PINDAO_HUIYUAN = "yongHuGouMaiChengWeiPinDaoHuiYuan";
+    /** A page of a channel's categories (jxchannel). */
+    public static final String PINDAO_LEIMU = "dianShiBanHuoQuPinDaoLeiMuLieBiao";
     // the resource market (jx14): its lists, a resource's details, getting one
     public static final String MARKET_LIST = "huoQuShiChangZiYuanLieBiaoDianShiBan";
     public static final String MARKET_DETAIL = "huoQuShiChangZiYuanXiangQing";

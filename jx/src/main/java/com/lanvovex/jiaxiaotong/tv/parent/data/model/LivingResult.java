@@ -79,9 +79,11 @@ public class LivingResult extends BaseResult {
         @DatabaseField
         private String  keChengMingChengPy;
         /**
-         * keChengShouJia, taoPiaoJiaGe and taoPiaoKeCiShu are not columns, so price data is absent
-         * from rows read from living_history.
+         * taoPiaoJiaGe and taoPiaoKeCiShu are not columns, so the package price is absent from rows
+         * read from living_history; the lesson's price is kept, so a paid lesson opened from the
+         * history keeps the visitor limit.
          */
+        @DatabaseField
         private float   keChengShouJia;
         private String  keCiId;
         private int     keCiLeiXing;

@@ -22,6 +22,7 @@ public class LoginResult extends BaseResult {
         private String niCheng;
         private String touXiang;
         private int leiXing;
+        private String lanvovexUserId;
 
         public String getYongHuId() {
             return yongHuId;
@@ -61,6 +62,14 @@ public class LoginResult extends BaseResult {
 
         public void setLeiXing(int leiXing) {
             this.leiXing = leiXing;
+        }
+
+        public String getLanvovexUserId() {
+            return lanvovexUserId;
+        }
+
+        public void setLanvovexUserId(String lanvovexUserId) {
+            this.lanvovexUserId = lanvovexUserId;
         }
     }
 }

@@ -214,6 +214,11 @@ public class DataRepository {
         return report(apiService.call(Urls.PINDAO_DETAIL, fields));
     }
 
+    /** A page of a channel's categories (fields: pinDaoId, dangQianYeMa, meiYeShuLiang) (jxchannel). */
+    public Observable<JSONObject> getPinDaoLeiMu(Map<String, Object> fields) {
+        return report(apiService.call(Urls.PINDAO_LEIMU, fields));
+    }
+
     /** Buys a channel membership from the balance; type is the period bought (jx14). */
     public Observable<JSONObject> buyPinDaoHuiYuan(String userId, String pinDaoId, int type) {
         Map<String, Object> fields = new HashMap<>();

@@ -100,8 +100,8 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
     private String mChannelName;
     String mAppId;
 
-    com.lanvovex.jiaxiaotong.tv.parent.util.CallTimerHelper callTimerHelper;
-    com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.MessageDialog removedDialog;
+    com.lanvovex.jiaxiaotong.tv.parent.util.TimerTextHelper callTimerHelper;
+    com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.ClearDialog removedDialog;
     CountDownTimer callTimer;
     int[] signalIcons = {R.drawable.ic_signal_0, R.drawable.ic_signal_1, R.drawable.ic_signal_2, R.drawable.ic_signal_3, R.drawable.ic_signal_4};
     
@@ -118,8 +118,8 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
     
     @Override
     protected void initialize() {
-        screenWidth = com.lanvovex.jiaxiaotong.tv.parent.util.ScreenUtils.getScreenSize(this).x;
-        screenHeight = com.lanvovex.jiaxiaotong.tv.parent.util.ScreenUtils.getScreenSize(this).y;
+        screenWidth = com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil.getScreenSize(this).x;
+        screenHeight = com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil.getScreenSize(this).y;
         
         event().addEventHandler(this);
         
@@ -170,7 +170,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         audioButton.setOnFocusChangeListener(this);
         extraButton.setOnFocusChangeListener(this);
         
-        callTimerHelper = new com.lanvovex.jiaxiaotong.tv.parent.util.CallTimerHelper(callStatusText);
+        callTimerHelper = new com.lanvovex.jiaxiaotong.tv.parent.util.TimerTextHelper(callStatusText);
         
         titleText.setText(liveRoomName);
         teacherText.setText("老师:" + teacherName);
@@ -303,12 +303,12 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         handleLiveState(message);
     }
     
-    private boolean isLocalUid(String lanvovexId) {
+    boolean isLocalUid(String lanvovexId) {
         int uid = Integer.valueOf(lanvovexId);
         return localUid == uid;
     }
     
-    private void setCallState(boolean active) {
+    void setCallState(boolean active) {
         int uid = localUid;
         if (active) {
             startCall(uid);
@@ -317,7 +317,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         }
     }
     
-    private void updateSignalStrength(IRtcEngineEventHandler.RtcStats stats) {
+    void updateSignalStrength(IRtcEngineEventHandler.RtcStats stats) {
         int change = (int)((stats.txBytes + stats.rxBytes - baseRxBytes - baseTxBytes)
                     / 1024 / (stats.totalDuration - baseDuration + 1) / (200 / signalIcons.length));
         if (change < 0) {
@@ -367,7 +367,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
     private void handleLiveState(StringMessage message) {
         String url = message.getExtension();
         String title = message.getTitle();
-        boolean audioMode = com.lanvovex.jiaxiaotong.tv.parent.util.ExtensionUtils.isAudio(url);
+        boolean audioMode = com.lanvovex.jiaxiaotong.tv.parent.util.FileUtil.isAudioFile(url);
 
         liveOn = message.getState() == 1;
         
@@ -451,7 +451,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         mSignalingAPI.login2(mAppId, account, token, 0, "", 30, 10);
     }
     
-    private void dispatchEvent(int event, Object... args) {
+    void dispatchEvent(int event, Object... args) {
         switch (event) {
             // 数据流消息
             case 3: {
@@ -528,7 +528,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         }
     }
     
-    private void handleAgoraMessage(int uid, int streamId, String msg) {
+    void handleAgoraMessage(int uid, int streamId, String msg) {
         if (msg != null) {
             Log.e(LiveRoomActivity.class.getName(), "uid=" + uid + ",streamId=" + streamId + ",msg=" + msg);
             StringMessage message = JSON.parseObject(msg, StringMessage.class);
@@ -583,7 +583,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
             rtcEngine().muteAllRemoteAudioStreams(true);
             rtcEngine().muteAllRemoteVideoStreams(true);
             
-            removedDialog = new com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.MessageDialogBuilder(this)
+            removedDialog = new com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.AlertDialogBuilder(this)
                     .setMessage("你已被移出直播间")
                     .setDismissListener(new KickedDismissTask(this))
                     .create();
@@ -667,9 +667,9 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            com.lanvovex.jiaxiaotong.tv.parent.util.ViewFocusUtils.focusGained(v);
+            com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper.onFocusGained(v);
         } else {
-            com.lanvovex.jiaxiaotong.tv.parent.util.ViewFocusUtils.focusLost(v);
+            com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper.onFocusLost(v);
         }
 
         switch (v.getId()) {

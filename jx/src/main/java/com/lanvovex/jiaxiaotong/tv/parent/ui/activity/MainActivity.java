@@ -10,16 +10,15 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
 
 /**
- * JX's home: one tile per screen that nothing else opens. The screens are named, not linked, so the
- * home builds while some of them are still left out of the build (README, "Left out").
+ * JX's home: one tile per screen that nothing else opens.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    /** Tile text and the activity it opens: its class, or its name in ui.activity while it is left out. */
+    /** Tile text and the activity it opens. */
     private static final Object[][] SCREENS = {
-            {"直播课堂", "LivingActivity"},
+            {"直播课堂", LivingActivity.class},
             {"资源市场", ResourcesMarketActivity.class},
-            {"我的资源", "MyResourcesActivity"},
+            {"我的资源", MyResourcesActivity.class},
             {"频道", PinDaoViewPagerActivity.class},
             {"观看记录", ViewHistoryLeanbackActivity.class},
             {"个人中心", PersonalPageActivity.class},
@@ -41,8 +40,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View tile) {
-        Object screen = tile.getTag();
-        startActivity(screen instanceof Class ? new Intent(this, (Class<?>) screen)
-                : new Intent().setClassName(this, getPackageName() + ".ui.activity." + screen));
+        startActivity(new Intent(this, (Class<?>) tile.getTag()));
     }
 }

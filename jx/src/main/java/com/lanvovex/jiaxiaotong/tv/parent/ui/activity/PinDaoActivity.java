@@ -29,8 +29,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.PinDaoLeiMuFragment1_8;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.PinDaoLeiMuListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.PinDaoResourceFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.PinDaoResourceListener;
-import com.lanvovex.jiaxiaotong.tv.parent.util.ImageUtil;
-import com.lanvovex.jiaxiaotong.tv.parent.util.SpanBuilder;
+import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
+import com.lanvovex.jiaxiaotong.tv.parent.util.SpannableBuilder;
 
 /**
  * Page for one PinDao entry. The header shows its name, icon and description, and a container
@@ -150,7 +150,7 @@ public class PinDaoActivity extends BaseActivity implements PinDaoResourceListen
     int textColor = getResources().getColor(R.color.font_subhead);
     // Only the label is styled, from 0 to context.length(). For a 4-character label, characters 0
     // to 3 are styled, and the colon and the description are not.
-    SpannableString spannableString = SpanBuilder.create()
+    SpannableString spannableString = SpannableBuilder.create()
             .text(description)
             .start(0)            //高亮的起始坐标
             .end(context.length())	//高亮的结束坐标
@@ -161,7 +161,7 @@ public class PinDaoActivity extends BaseActivity implements PinDaoResourceListen
     name.setText(result.getPinDaoMing());
     String iconUrl = result.getPinDaoUrl() == null ? "" : result.getPinDaoUrl();
     if (iconUrl != null) {
-      ImageUtil.loadImage(iconUrl, iv_image, R.mipmap.ic_launcher, 100, 100);
+      ImageLoader.load(iconUrl, iv_image, R.mipmap.ic_launcher, 100, 100);
     }
   }
 
@@ -176,7 +176,7 @@ public class PinDaoActivity extends BaseActivity implements PinDaoResourceListen
     if (pinDao != null) {
       name.setText(pinDao.getMing_cheng());
       if (pinDao.getUrl() != null) {
-        ImageUtil.loadImage(pinDao.getUrl(), iv_image, R.mipmap.ic_launcher, 100, 100);
+        ImageLoader.load(pinDao.getUrl(), iv_image, R.mipmap.ic_launcher, 100, 100);
       }
     }
   }

@@ -92,8 +92,8 @@ public class PinDaoZiyuanSearchActivity$$ViewBinder<T extends PinDaoZiyuanSearch
     view.setOnFocusChangeListener(new Key0FocusListener(this, target));
     view = finder.findRequiredView(source, R.id.backspace, "method 'onKeyBoardClick' and method 'onKeyBoardFocused'");
     unbinder.backspaceView = view;
-    view.setOnClickListener(new BackspaceClickListener(this, target));
-    view.setOnFocusChangeListener(new BackspaceFocusListener(this, target));
+    view.setOnClickListener(new DigitClickListener(this, target));
+    view.setOnFocusChangeListener(new DigitFocusListener(this, target));
     // The returned unbinder holds every view that got a listener.
     return unbinder;
   }

@@ -45,7 +45,7 @@ import java.util.List;
  * Also serves as the query's text watcher, so every edit to edit_query, including deletes, starts
  * a new search or reloads the default list.
  */
-public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatcher {
+public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatcher, SearchKeyBoard {
 
     @BindView(R.id.edit_query)
     EditText edit_query;
@@ -210,12 +210,12 @@ public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatc
         setKeyText( key_board_8, getResources().getString(R.string.tuv));
         setKeyText( key_board_9, getResources().getString(R.string.wxyz));
 
-        edit_query.addTextChangedListener(this);
-
-
         // TYPE_NULL keeps the soft keyboard from popping up, so text arrives only through the
-        // on-screen keys.
+        // on-screen keys. It sets the text again, so the watcher comes after it (the presenters
+        // it calls are made in initData).
         edit_query.setInputType(InputType.TYPE_NULL); // 禁止自动弹出软键盘
+
+        edit_query.addTextChangedListener(this);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatc
     }
 
     @OnClick
-    void onDeleteClick(View delete) {
+    public void onDeleteClick(View delete) {
         // Clearing the text also fires onTextChanged, which reloads the default list.
         edit_query.setText(null);
     }
@@ -293,7 +293,7 @@ public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatc
 
     @OnClick
     public void onKeyBoardClick(View view) {
-        ActivityUtil.hideSoftInput(this);
+        ActivityUtil.hideSoftKeyboard(this);
         if (view.getId() == R.id.backspace) {
             // Deletes the last character only when there is text, so pressing backspace on an
             // empty field does nothing.
@@ -353,7 +353,7 @@ public class PinDaoZiyuanSearchActivity extends BaseActivity implements TextWatc
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch that reaches the activity hides the soft keyboard.
-        ActivityUtil.hideSoftInput(this);
+        ActivityUtil.hideSoftKeyboard(this);
         return super.onTouchEvent(event);
     }
 }

@@ -38,7 +38,6 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.HeadersItemFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.ResourceMarketContentFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
-import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,12 +95,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
 
 
     private void openSearch() {
-        try {
-            // the search screen is not in the build yet (README, "Left out")
-            startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.SearchLeanbackActivity").putExtra("search_type", SearchType.RESOURCE_MARKET));
-        } catch (android.content.ActivityNotFoundException e) {
-            ToastUtil.show(this, "暂不支持搜索");
-        }
+        startActivity(new Intent(this, SearchLeanbackActivity.class).putExtra("search_type", SearchType.RESOURCE_MARKET));
     }
 
     private void showShaiXuanDialog() {

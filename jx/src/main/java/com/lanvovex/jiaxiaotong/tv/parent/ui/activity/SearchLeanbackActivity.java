@@ -35,7 +35,7 @@ import log.core.AppLogger;
  * Search screen driven by an on-screen phone-style keypad. An empty query shows the history
  * fragment; any text shows the result fragment and runs the search again on every change.
  */
-public class SearchLeanbackActivity extends BaseActivity implements TextWatcher, SearchCallback {
+public class SearchLeanbackActivity extends BaseActivity implements TextWatcher, SearchCallback, SearchKeyBoard {
 
     @BindView(R.id.edit_query)
     EditText edit_query;
@@ -186,7 +186,7 @@ public class SearchLeanbackActivity extends BaseActivity implements TextWatcher,
     }
 
     @OnClick
-    void onDeleteClick(View click) {
+    public void onDeleteClick(View click) {
 
         edit_query.setText(null);
     }
@@ -222,7 +222,7 @@ public class SearchLeanbackActivity extends BaseActivity implements TextWatcher,
                 historyFragment.restoreFocus();
             } else {
                 if(resultFragment.isVisible()) {
-                    resultFragment.setupListeners();
+                    resultFragment.requestFirstVisibleFocus();
                 }
             }
         }

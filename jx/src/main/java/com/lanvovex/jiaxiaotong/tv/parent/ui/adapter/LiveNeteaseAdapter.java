@@ -78,6 +78,14 @@ public class LiveNeteaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    /** Shows or hides the mute icon of the header (the first attached child). */
+    public void muteHeader(RecyclerView resourceView, boolean mute) {
+        View itemView = resourceView.getChildAt(0);
+        if (itemView != null) {
+            ((ChatRender) itemView.findViewById(R.id.render)).onMute(mute);
+        }
+    }
+
     /**
      * Treats the first attached child as the header. Any failure is printed and swallowed.
      */

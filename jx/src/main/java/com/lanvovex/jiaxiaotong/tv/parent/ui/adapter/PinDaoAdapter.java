@@ -16,23 +16,26 @@ import butterknife.OnFocusChange;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseListAdapter;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.ResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.ScaleLayout;
 import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 
+import java.util.List;
+
 /**
- * Channel grid showing each channel's name and image.
+ * A channel page's grid of its resources, each with its title and picture.
  */
 public class PinDaoAdapter<T extends PinDaoResult.PinDaoEntity> extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentView contentView = (ContentView) holder;
-        PinDaoResult.PinDaoEntity plen = (PinDaoResult.PinDaoEntity) getItem(position);
-        contentView.textView.setText(plen.getMing_cheng());
+        ResourceResult.ResourceEntity plen = (ResourceResult.ResourceEntity) getItem(position);
+        contentView.textView.setText(plen.getZiYuanBiaoTi());
         // The image load is skipped when the URL is null.
-        if(plen.getUrl() != null) {
-            ImageLoader.load(plen.getUrl(), contentView.image, R.drawable.live_zhiyin,100,100);
+        if(plen.getZiYuanTuPian() != null) {
+            ImageLoader.load(plen.getZiYuanTuPian(), contentView.image, R.drawable.live_zhiyin,100,100);
         }
         // The position is stored as an Integer tag, which ContentView.onItemClick
         // reads back.
@@ -41,7 +44,32 @@ public class PinDaoAdapter<T extends PinDaoResult.PinDaoEntity> extends BaseList
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pindao, viewGroup, false), listener);
+        return new ContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pindao, viewGroup, false), new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (listener != null) listener.onItemClick(view, position);
+            }
+
+            @Override
+            public void onItemFocused(View view) {
+                if (focusListener != null) focusListener.onItemFocused(view);
+            }
+        });
+    }
+
+    private OnItemClickListener focusListener;
+
+    public PinDaoAdapter(List items) {
+        super(null, items);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /** Told (onItemFocused) when a tile gains the focus. */
+    public void setOnItemFocusListener(OnItemClickListener focusListener) {
+        this.focusListener = focusListener;
     }
 
     /**

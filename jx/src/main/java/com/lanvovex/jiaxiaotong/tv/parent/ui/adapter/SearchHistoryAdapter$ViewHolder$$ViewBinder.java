@@ -12,7 +12,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 /**
  * Only content is bound. It is the field, the click target and the focus target at once.
  */
-public class SearchHistoryAdapter$ViewHolder$$ViewBinder<T extends SearchHistoryAdapter$ViewHolder> implements ViewBinder<T> {
+public class SearchHistoryAdapter$ViewHolder$$ViewBinder<T extends SearchHistoryAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     SearchHistoryViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;

@@ -2,12 +2,17 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseListAdapter;
 import com.lanvovex.jiaxiaotong.tv.parent.data.db.bean.SearchHistoryEntity;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 
 import java.util.List;
 
@@ -25,12 +30,12 @@ public class SearchHistoryAdapter<T extends com.lanvovex.jiaxiaotong.tv.parent.d
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchHistoryAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false), listener);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false), listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SearchHistoryAdapter$ViewHolder viewHolder = (SearchHistoryAdapter$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         com.lanvovex.jiaxiaotong.tv.parent.data.db.bean.SearchHistoryEntity item =
                 (com.lanvovex.jiaxiaotong.tv.parent.data.db.bean.SearchHistoryEntity) getItem(position);
         viewHolder.content.setText(item.getMiaoshu());
@@ -41,6 +46,34 @@ public class SearchHistoryAdapter<T extends com.lanvovex.jiaxiaotong.tv.parent.d
         if(position == 0 && needsInitialFocus){
             viewHolder.content.requestFocus();
             needsInitialFocus = false;
+        }
+    }
+
+    /**
+     * One search-history row: the resource's text, which reports clicks and focus to the listener.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        OnItemClickListener listener;
+        TextView content;
+
+        public ViewHolder(View itemView, OnItemClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+            ButterKnife.bind(this, itemView);
+        }
+
+        /** The tag is the position set in onBindViewHolder. */
+        public void onItemClick(View v) {
+            listener.onItemClick(v, (int) v.getTag());
+        }
+
+        public void onFocusChanged(View v, boolean hasFocus) {
+            if (hasFocus) {
+                listener.onItemFocused(v);
+                FocusHelper.onFocusGained(v);
+            } else {
+                FocusHelper.onFocusLost(v);
+            }
         }
     }
 }

@@ -18,6 +18,9 @@ public class AlertDialogBuilder {
     private String positiveText = "确定";
     private String negativeText;
     private DialogInterface.OnClickListener negative;
+    private boolean cancelable = true;
+    private long autoDismissMillis;
+    private DialogInterface.OnDismissListener dismissListener;
 
     public AlertDialogBuilder(Context context) {
         this.context = context;
@@ -68,6 +71,34 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /** The OK button's listener. */
+    public AlertDialogBuilder setOnConfirmListener(DialogInterface.OnClickListener listener) {
+        return setPositiveButton(listener);
+    }
+
+    /** A Cancel button with the listener. */
+    public AlertDialogBuilder setOnCancelListener(DialogInterface.OnClickListener listener) {
+        return setNegativeButton("取消", listener);
+    }
+
+    /** Told when the dialog closes. */
+    public AlertDialogBuilder setDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    /** The back key does not close the dialog. */
+    public AlertDialogBuilder notCancelable() {
+        cancelable = false;
+        return this;
+    }
+
+    /** The shown dialog closes by itself after the time (ms). */
+    public AlertDialogBuilder setAutoDismiss(long millis) {
+        autoDismissMillis = millis;
+        return this;
+    }
+
     public AlertDialogBuilder singleButton() {
         singleButton = true;
         return this;
@@ -98,6 +129,22 @@ public class AlertDialogBuilder {
                 @Override
                 public void onClick(DialogInterface d, int which) {
                     listener.doSth(false);
+                }
+            });
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(dismissListener);
+        if (autoDismissMillis > 0) {
+            final long millis = autoDismissMillis;
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(final DialogInterface d) {
+                    new android.os.Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            d.dismiss();
+                        }
+                    }, millis);
                 }
             });
         }

@@ -14,6 +14,10 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.BaseFragment;
  */
 public class EmptySupportFragment extends BaseFragment {
 
+    public static EmptySupportFragment newInstance() {
+        return newInstance(null);
+    }
+
     public static EmptySupportFragment newInstance(String message) {
         EmptySupportFragment fragment = new EmptySupportFragment();
         Bundle args = new Bundle();

@@ -48,8 +48,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.AppLog;
 import com.lanvovex.jiaxiaotong.tv.parent.util.CameraUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
-import com.lanvovex.jiaxiaotong.tv.parent.util.MediaTypeUtil;
-import com.lanvovex.jiaxiaotong.tv.parent.util.ScreenUtil;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FileUtil;
+import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.TimerHelper;
 
 import debug.log.AppLogger;
@@ -497,8 +497,8 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
     // 读取频道与课程信息并初始化界面
     @Override
     protected void initViews(){
-        this.screenWidth=ScreenUtil.getScreenSize(activity).x;
-        this.screenHeight=ScreenUtil.getScreenSize(activity).y;
+        this.screenWidth=ToastUtil.getScreenSize(activity).x;
+        this.screenHeight=ToastUtil.getScreenSize(activity).y;
         courseInfo = (LivingResult.JiaZhangKeBiaoListBean) arguments.getSerializable("EXTRA_CHANNEL_LIVE_INFO");
         roomInfo = (HuoQuZhiBoFangJianXinXiResult) arguments.getSerializable("EXTRA_CHANNEL_LIVE_ROOM_INFO");
         this.channelName=roomInfo.getLiveChannelName();
@@ -809,7 +809,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
     private void handlePlayState(StringMessage lastMessage){
         String desc=lastMessage.getExtension();
         String liveName=lastMessage.getTitle();
-        boolean isAudioMode=MediaTypeUtil.isAudio(desc);
+        boolean isAudioMode=FileUtil.isAudioFile(desc);
         isLiveActive=lastMessage.getState() == 1;
         if (!isAudioMode){
             if(isLiveActive){
@@ -818,7 +818,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
                 boolean needRender=lastLiveMessage==null || !lastLiveMessage.getLocation().equals(address);
                 if (needRender){
                     lastLiveMessage = lastMessage;
-                    LivingIjPlayer.launch(activity,address,liveName,start);
+                    LivingIjPlayer.start(activity,address,liveName,start);
                 }
                 EventBus.getDefault().post(new PlayStateEvent(3,lastMessage));
                 this.isAudioMode =false;
@@ -835,7 +835,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
                 boolean needRender=lastLiveMessage==null || !lastLiveMessage.getLocation().equals(address);
                 if (needRender){
                     lastLiveMessage = lastMessage;
-                    AgoraAudioPlayActivity.launch(activity,address,liveName,start);
+                    AgoraAudioPlayActivity.start(activity,address,liveName,start);
                 }
                 EventBus.getDefault().post(new PlaybackEvent(3,lastMessage));
                 lastLiveMessage = lastMessage;

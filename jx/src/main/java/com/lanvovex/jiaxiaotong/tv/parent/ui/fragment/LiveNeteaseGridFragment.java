@@ -75,6 +75,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.openlive.propeller.ui.MuteControl;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.AgoraAudioPlayActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.ijplayer.LivingIjPlayer;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.LiveNeteaseAdapter;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.LiveNeteaseAdapter$DivedeModel;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.LiveNeteaseItem;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.LiveNeteaseListAdapter;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.AlertDialogBuilder;
@@ -84,9 +85,9 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.MuteDialogSupportFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.RadarLayout;
 import com.lanvovex.jiaxiaotong.tv.parent.util.AppLog;
 import com.lanvovex.jiaxiaotong.tv.parent.util.CameraUtil;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FileUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.FocusHelper;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
-import com.lanvovex.jiaxiaotong.tv.parent.util.MediaUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.TimerTextHelper;
 
 import logger.core.AppLogger;
@@ -157,7 +158,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
     CountDownTimer waitTimer;
     Bundle arguments;
     protected GPUImage gpuFilter;
-    private LiveNeteaseAdapter.DivedeModel divideModel = LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION;
+    private LiveNeteaseAdapter$DivedeModel divideModel = LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION;
     Integer classType = 0;
     private final int timeoutSeconds = 110;
     private boolean isOnline = false;
@@ -687,7 +688,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
     private void handleLiveState(StringMessage message) {
         String extension = message.getExtension();
         String title = message.getTitle();
-        boolean isAudio = MediaUtil.isAudio(extension);
+        boolean isAudio = FileUtil.isAudioFile(extension);
         boolean isPlaying = message.getState() == 1;
         isLiveOn = isPlaying;
         if (!isAudio) {
@@ -983,7 +984,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
                                     @Override
                                     public void doSth(boolean ok) {
                                     }
-                                }).setAutoDismissTime(5000L).build();
+                                }).setAutoDismiss(5000L).build();
                         dialog.show();
                         networkWarned = true;
                     }
@@ -1011,7 +1012,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
                                     @Override
                                     public void doSth(boolean ok) {
                                     }
-                                }).setAutoDismissTime(5000L).build();
+                                }).setAutoDismiss(5000L).build();
                         dialog.show();
                         networkWarned = true;
                     }
@@ -1095,7 +1096,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
     }
 
     private void sendJoinChannelMessage() {
-        String userCode = LoginUtil.getUserCode(activity);
+        String userCode = LoginUtil.getUserId(activity);
         LoginResult.User user = LoginUtil.getUser(activity);
         String nick = user == null ? "" : user.getNiCheng();
         int authority = user == null ? -1 : user.getLeiXing();
@@ -1103,7 +1104,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
     }
 
     final void sendAskLiveMessage() {
-        String userCode = LoginUtil.getUserCode(activity);
+        String userCode = LoginUtil.getUserId(activity);
         LoginResult.User user = LoginUtil.getUser(activity);
         String nick = user == null ? "" : user.getNiCheng();
         sendMessage(AgoraMessage.createLiveASKMsg(erpUuid, lanvovexId, userCode, nick).toString());
@@ -1521,13 +1522,13 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
 
     private void addSpeakerView(String uid) {
         if (classType == 0) {
-            if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION) {
+            if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION) {
                 gridRecycler.setLayoutManager(new GridLayoutManager(activity, gridAdapter.getItemCount() + 1));
-            } else if (divideModel == LiveNeteaseAdapter.DivedeModel.QUARTER) {
+            } else if (divideModel == LiveNeteaseAdapter$DivedeModel.QUARTER) {
                 if (((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                     gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                 }
-            } else if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION_THEN_QUARTER
+            } else if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION_THEN_QUARTER
                     && ((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                 gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
             }
@@ -1545,13 +1546,13 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
 
     private void addStudentView(String uid) {
         if (classType == 0) {
-            if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION) {
+            if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION) {
                 gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-            } else if (divideModel == LiveNeteaseAdapter.DivedeModel.QUARTER) {
+            } else if (divideModel == LiveNeteaseAdapter$DivedeModel.QUARTER) {
                 if (((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                     gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                 }
-            } else if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION_THEN_QUARTER
+            } else if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION_THEN_QUARTER
                     && ((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                 gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
             }
@@ -1572,13 +1573,13 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
                     count = 1;
                 }
 
-                if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION) {
+                if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION) {
                     gridRecycler.setLayoutManager(new GridLayoutManager(activity, count));
-                } else if (divideModel == LiveNeteaseAdapter.DivedeModel.QUARTER) {
+                } else if (divideModel == LiveNeteaseAdapter$DivedeModel.QUARTER) {
                     if (((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                         gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                     }
-                } else if (divideModel == LiveNeteaseAdapter.DivedeModel.EQUAL_HORIZION_THEN_QUARTER
+                } else if (divideModel == LiveNeteaseAdapter$DivedeModel.EQUAL_HORIZION_THEN_QUARTER
                         && ((GridLayoutManager) gridRecycler.getLayoutManager()).getSpanCount() != 2) {
                     gridRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                 }

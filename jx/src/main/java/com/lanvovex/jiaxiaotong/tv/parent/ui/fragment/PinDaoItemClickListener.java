@@ -5,10 +5,10 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.PinDaoActivity1_8;
 
 /**
- * OK on a channel opens its page, PinDaoActivity1_8 (named, not linked, while that screen is left
- * out of the build: README, "Left out").
+ * OK on a channel opens its page, PinDaoActivity1_8.
  */
 class PinDaoItemClickListener implements OnItemClickListener {
     private final PinDaoFragment1_8 fragment;
@@ -20,8 +20,7 @@ class PinDaoItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         if (position >= 0 && position < fragment.pinDaos.size()) {
-            fragment.startActivity(new Intent().setClassName(fragment.getActivity(),
-                    fragment.getActivity().getPackageName() + ".ui.activity.PinDaoActivity1_8")
+            fragment.startActivity(new Intent(fragment.getActivity(), PinDaoActivity1_8.class)
                     .putExtra("pindao_info", (Parcelable) fragment.pinDaos.get(position)));
         }
     }

@@ -34,12 +34,12 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Paged two-column category list for one channel id. The host must implement PinDaoLeiMuListener,
+ * Paged two-column category list for one channel id. The host must implement OnLeiMuChosenListener,
  * and is also cast to Context for toasts and to BaseActivity in setLoading.
  */
 public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickListener, AdapterView.OnItemClickListener, PinDaoLeiMuView {
 
-    PinDaoLeiMuListener listener;
+    OnLeiMuChosenListener listener;
     @BindView(R.id.btn_pre)
     Button btn_pre;
     @BindView(R.id.btn_next)
@@ -129,8 +129,8 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof PinDaoLeiMuListener) {
-            listener = (PinDaoLeiMuListener) activity;
+        if (activity instanceof OnLeiMuChosenListener) {
+            listener = (OnLeiMuChosenListener) activity;
         } else {
             throw new RuntimeException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -184,14 +184,14 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
     @Override
     protected void onItemBound(View itemView, int type, Object item) {
         // The type value is passed in the index slot of onLeiMuClick.
-        listener.onLeiMuClick(type, (PinDaoLeiMuResult.LeiMuListBean) item);
+        listener.onLeiMuSelected(type, (PinDaoLeiMuResult.LeiMuListBean) item);
     }
 
 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        listener.onLeiMuClick(i, (PinDaoLeiMuResult.LeiMuListBean) view.getTag());
+        listener.onLeiMuSelected(i, (PinDaoLeiMuResult.LeiMuListBean) view.getTag());
     }
 
 
@@ -271,7 +271,7 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
         // When the category list is empty, only the host is told; the list, indicator and paging
         // flags keep their previous state.
         if(ListUtil.isEmpty(pinDaoLeiMuResult.getLeiMuList())){
-            listener.onLeiMuListEmpty(pinDaoLeiMuResult);
+            listener.onLeiMuListUpdated(pinDaoLeiMuResult);
         }else{
             listener.onLeiMuListLoaded(pinDaoLeiMuResult);
             refreshList(pinDaoLeiMuResult.getLeiMuList());

@@ -128,6 +128,9 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
         // grid.
         mRecyclerView.setLayoutManager(new GridLayoutManager((Context) listener,3));
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+        btn_pre.setOnClickListener(this);
+        btn_next.setOnClickListener(this);
         GridSpacingDecoration decoration = new GridSpacingDecoration(getActivity());
         decoration.setSpacing(2);
         mRecyclerView.addItemDecoration(decoration);
@@ -163,9 +166,9 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
         // When the category list is empty, only the host is told; the list, indicator and paging
         // flags are left as they were.
         if(ListUtil.isEmpty(pinDaoLeiMuResult.getLeiMuList())){
-            listener.onLeiMuListEmpty(pinDaoLeiMuResult);
+            listener.onLeiMuLoaded(pinDaoLeiMuResult);
         }else{
-            listener.onLeiMuListLoaded(pinDaoLeiMuResult);
+            listener.bindPinDao(pinDaoLeiMuResult);
             refreshList(pinDaoLeiMuResult.getLeiMuList());
 
             ll_buttom.setVisibility(View.VISIBLE);
@@ -312,6 +315,6 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The clicked view's tag must be a LeiMuListBean, or the cast fails.
-        listener.onLeiMuClick(i, (PinDaoLeiMuResult.LeiMuListBean) view.getTag());
+        listener.onLeiMuItemClick(i, (PinDaoLeiMuResult.LeiMuListBean) view.getTag());
     }
 }

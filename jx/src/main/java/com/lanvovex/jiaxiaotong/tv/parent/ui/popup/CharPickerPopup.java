@@ -40,6 +40,10 @@ public class CharPickerPopup extends PopupWindow {
         this.callback = callback;
     }
 
+    public void setOnCharSelectedListener(Callback callback) {
+        setCallback(callback);
+    }
+
     public void setChars(String[] chars) {
         row.removeAllViews();
         for (final String c : chars) {
@@ -65,6 +69,10 @@ public class CharPickerPopup extends PopupWindow {
 
     public void setItems(String[] items) {
         setChars(items);
+    }
+
+    public void showAt(View anchor) {
+        show(anchor);
     }
 
     /** Over the key, its first character focused. */

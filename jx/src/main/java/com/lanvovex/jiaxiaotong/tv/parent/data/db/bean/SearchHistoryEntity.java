@@ -38,6 +38,11 @@ public class SearchHistoryEntity extends ResourceEntity {
         }
     }
 
+    /** The text the history shows: the title it was saved with. */
+    public String getMiaoshu() {
+        return getZiYuanBiaoTi();
+    }
+
     public String getSourceid() {
         return sourceid;
     }

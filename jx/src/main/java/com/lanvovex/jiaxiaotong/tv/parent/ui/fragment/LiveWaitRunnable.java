@@ -1,0 +1,38 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.jiaxiaotong.tv.parent.openlive.model.StringMessage;
+
+/** The teacher hung up a user: this user leaves the microphone and waits again, another's video goes. */
+class LiveWaitRunnable implements Runnable {
+    private final LiveAgoraFragment fragment;
+    private final StringMessage message;
+
+    LiveWaitRunnable(LiveAgoraFragment fragment, StringMessage message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        String userId = message.getRuakoId();
+        if (userId == null) {
+            return;
+        }
+        if (LiveAgoraFragment.access$10600(fragment, userId)) {
+            Toast.makeText(fragment.activity, "老师已结束通话", Toast.LENGTH_SHORT).show();
+            if (Integer.valueOf(2).equals(fragment.handUpButton.getTag())) {
+                LiveAgoraFragment.access$9900(fragment, false);
+            }
+            fragment.handUpButton.setTag(null);
+            fragment.handUpText.setText(fragment.getResources().getString(R.string.hand_up));
+            fragment.countdownText.setVisibility(View.INVISIBLE);
+            fragment.timerHelper.cancel();
+        } else {
+            LiveAgoraFragment.access$10500(fragment, Integer.valueOf(userId));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Hands the focus changes of PinDaoLeiMuFragment's previous-page button to its onFocusChanged.
+ */
+class PinDaoLeiMuPreFocusListener implements View.OnFocusChangeListener {
+    private final PinDaoLeiMuFragment fragment;
+
+    PinDaoLeiMuPreFocusListener(PinDaoLeiMuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        fragment.onFocusChanged(view, hasFocus);
+    }
+}

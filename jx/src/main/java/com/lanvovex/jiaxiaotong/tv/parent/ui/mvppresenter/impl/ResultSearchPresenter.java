@@ -1,0 +1,72 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoHuiYuanXiangQingResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.SearchCallback;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * A channel's page for the user: its membership state and prices with a page of its resources,
+ * optionally those matching a keyword.
+ */
+public class ResultSearchPresenter {
+
+    private Subscription request;
+
+    /** Page pageNo (from 1) of pageSize resources; keyword null for all of them. */
+    public void loadPage(String userId, final String pinDaoId, int pageNo, int pageSize, String keyword,
+                         final ResultCallback<PinDaoHuiYuanXiangQingResult> callback) {
+        if (request != null) request.unsubscribe();
+        request = load(userId, pinDaoId, pageNo, pageSize, keyword)
+                .subscribe(new Action1<PinDaoHuiYuanXiangQingResult>() {
+                    @Override
+                    public void call(PinDaoHuiYuanXiangQingResult result) {
+                        callback.onResult(result);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        callback.onError(e);
+                    }
+                });
+    }
+
+    /** The resources of the channel whose titles (or title initials) match the query. */
+    public void search(String userId, String pinDaoId, int pageNo, int pageSize, String query, final SearchCallback callback) {
+        if (request != null) request.unsubscribe();
+        request = load(userId, pinDaoId, pageNo, pageSize, query)
+                .subscribe(new Action1<PinDaoHuiYuanXiangQingResult>() {
+                    @Override
+                    public void call(PinDaoHuiYuanXiangQingResult result) {
+                        callback.onSearchResult(result);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        callback.onSearchError(e);
+                    }
+                });
+    }
+
+    private Observable<PinDaoHuiYuanXiangQingResult> load(String userId, final String pinDaoId, int pageNo, int pageSize, String keyword) {
+        return TalretixApplication.getInstance().getDataManager()
+                .getPinDaoDetail(userId, pinDaoId, pageNo, pageSize, keyword)
+                .map(new rx.functions.Func1<JSONObject, PinDaoHuiYuanXiangQingResult>() {
+                    @Override
+                    public PinDaoHuiYuanXiangQingResult call(JSONObject res) {
+                        PinDaoHuiYuanXiangQingResult result = res.toJavaObject(PinDaoHuiYuanXiangQingResult.class);
+                        result.setPinDaoId(pinDaoId);
+                        return result;
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

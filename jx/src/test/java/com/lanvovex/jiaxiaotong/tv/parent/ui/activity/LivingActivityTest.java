@@ -1,0 +1,175 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
+import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.next;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.texts;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 12: the home's live lessons tile opens the lessons live now with their page counter, the
+ * upcoming tab shows those instead; choosing a lesson signed out asks for the login, and a signed-in
+ * user without the right to a paid lesson enters its room as a visitor with the time limit (an
+ * upcoming one on NetEase, whose room joins the lesson's chat room and closes when the visitor
+ * time ends).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivingActivityTest {
+
+    @Test
+    public void homeTileOpensTheLessonsLiveNowThenTheUpcomingOnes() throws Exception {
+        server();
+        signIn("u1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        select(ViewHistoryLeanbackActivityTest.tile(home, "直播课堂"));
+        Activity living = next(home);
+        waitFor(() -> texts(living).toString().contains("分数应用题"));
+        assertTrue(texts(living).contains("1/1"));
+        assertFalse(texts(living).toString().contains("英语阅读"));
+
+        focus(living.findViewById(R.id.ll_going_to_living));
+        waitFor(() -> texts(living).toString().contains("英语阅读"));
+        assertFalse(texts(living).toString().contains("分数应用题"));
+    }
+
+    @Test
+    public void choosingALessonSignedOutAsksForTheLogin() throws Exception {
+        server();
+        LoginUtil.clearAccount();
+        LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
+        shown(living, "分数应用题");
+
+        select(lesson(living, "分数应用题"));
+        Intent opened = shadowOf(living).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("args_finish_login_immediately", false));
+    }
+
+    @Test
+    public void aPaidLessonWithoutTheRightOpensItsRoomForTheVisitorTime() throws Exception {
+        server();
+        signIn("u3");
+        LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
+        shown(living, "分数应用题");
+
+        select(lesson(living, "分数应用题"));
+        waitFor(() -> shadowOf(living).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(living).getNextStartedActivity();
+        assertEquals(LiveRoomActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("SDKTYPE", 0));
+        assertEquals(300000, opened.getIntExtra("EXTRA_VISITOR_LIMIT_TIME", 0));
+    }
+
+    @Test
+    public void anUpcomingPaidLessonOpensItsNeteaseRoomUntilTheVisitorTimeEnds() throws Exception {
+        server();
+        LoginResult.User friend = new LoginResult.User();
+        friend.setYongHuId("u3");
+        friend.setLanvovexUserId("2003");
+        LoginUtil.saveLogin(RuntimeEnvironment.getApplication(), "friend", friend);
+        // the teacher (2002) in the lesson's chat room
+        List<JSONObject> teacherHears = new ArrayList<>();
+        Observer<List<ChatRoomMessage>> teacher = messages -> {
+            for (ChatRoomMessage message : messages) teacherHears.add(JSON.parseObject(message.getContent()));
+        };
+        new ChatRoomService("2002").enterChatRoom(new EnterChatRoomData("kc2"));
+        new ChatRoomServiceObserver("2002").observeReceiveMessage(teacher, true);
+        LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
+        shown(living, "分数应用题");
+        // on the upcoming tab: its grid takes the focus, and its reload can drop it back on the first
+        // tab; the user moves there again
+        waitFor(() -> {
+            if (living.livingFragment.getArguments().getInt("kaiBoBiaoZhi") == 0) focus(living.findViewById(R.id.ll_going_to_living));
+            return texts(living).toString().contains("英语阅读") && !living.livingFragment.isProgressVisible();
+        });
+
+        select(lesson(living, "英语阅读"));
+        waitFor(() -> shadowOf(living).peekNextStartedActivity() != null);
+        Activity room = next(living);
+        waitFor(() -> texts(room).contains("七年级英语班-英语阅读"));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.visitor_panel).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.ask_mic_button).getVisibility());
+        // the room's chat room tells the teacher the student joined (message 10)
+        waitFor(() -> teacherHears.stream().anyMatch(m -> m.getIntValue("msgid") == 10 && "20030".equals(m.getString("ruakoId"))));
+
+        ShadowLooper.idleMainLooper(299, TimeUnit.SECONDS);
+        assertFalse(room.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(room.isFinishing());
+        new ChatRoomServiceObserver("2002").observeReceiveMessage(teacher, false);
+        new ChatRoomService("2002").exitChatRoom("kc2");
+    }
+
+    static void signIn(String userId) {
+        LoginResult.User user = new LoginResult.User();
+        user.setYongHuId(userId);
+        LoginUtil.saveLogin(RuntimeEnvironment.getApplication(), userId, user);
+    }
+
+    /** Moves the remote's focus to the view (its window focused first, as a key press does). */
+    private static void focus(View view) {
+        Activity activity = (Activity) view.getContext();
+        if (!activity.hasWindowFocus()) {
+            activity.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(view.requestFocusFromTouch());
+    }
+
+    /** Waits until the list shows the lesson and has stopped loading (a choice is ignored while it loads). */
+    private static void shown(LivingActivity living, String title) throws Exception {
+        waitFor(() -> texts(living).toString().contains(title) && !living.livingFragment.isProgressVisible());
+    }
+
+    /** The list item that shows the lesson. */
+    static View lesson(Activity activity, String title) {
+        View found = find(activity.getWindow().getDecorView(), title);
+        if (found == null) throw new AssertionError("no lesson " + title);
+        return found;
+    }
+
+    private static View find(View view, String title) {
+        if (view.getId() == R.id.item && ((TextView) view.findViewById(R.id.item_title)).getText().toString().contains(title)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

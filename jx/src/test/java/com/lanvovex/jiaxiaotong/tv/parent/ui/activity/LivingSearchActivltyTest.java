@@ -1,0 +1,89 @@
+package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanvovex.jiaxiaotong.tv.parent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.next;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.texts;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 13: from the live list's search tab, the key pad's letters (the lessons' pinyin initials) find
+ * the live lesson, and one more letter finds nothing; a lesson chosen from the results is in the
+ * search history the next time, and opens from there (a paid one still for the visitor time).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivingSearchActivltyTest {
+
+    @Test
+    public void keyPadLettersFindTheLessonLiveNowOrNothing() throws Exception {
+        server();
+        LivingActivityTest.signIn("u1");
+        LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
+        select(living.findViewById(R.id.ll_search));
+        Activity search = next(living);
+
+        pick(search, R.id.key_board_3, "F");
+        assertEquals("F", ((TextView) search.findViewById(R.id.edit_query)).getText().toString());
+        waitFor(() -> texts(search).toString().contains("分数应用题"));
+        assertFalse(texts(search).toString().contains("英语阅读"));
+
+        pick(search, R.id.key_board_9, "Z");
+        waitFor(() -> texts(search).contains("暂无直播课程"));
+        assertFalse(texts(search).toString().contains("分数应用题"));
+    }
+
+    @Test
+    public void aLessonChosenFromTheResultsIsInTheHistoryNextTime() throws Exception {
+        server();
+        LivingActivityTest.signIn("u3");
+        Activity search = Robolectric.buildActivity(LivingSearchActivlty.class).setup().get();
+        pick(search, R.id.key_board_3, "F");
+        // the results have stopped loading (a choice is ignored while they load)
+        waitFor(() -> texts(search).toString().contains("分数应用题") && search.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        select(LivingActivityTest.lesson(search, "分数应用题"));
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(LiveRoomActivity2.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        Activity again = Robolectric.buildActivity(LivingSearchActivlty.class).setup().get();
+        waitFor(() -> texts(again).toString().contains("分数应用题"));
+        select(((ViewGroup) again.findViewById(R.id.id_recycleview_history)).getChildAt(0));
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(LiveRoomActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals(300000, opened.getIntExtra("EXTRA_VISITOR_LIMIT_TIME", 0));
+    }
+
+    /** Presses the key pad's key and picks the character in its popup. */
+    private static void pick(Activity search, int key, String c) {
+        // the screen settles first (the results' grid takes the focus as they come)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        select(search.findViewById(key));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup keys = (ViewGroup) popup.getContentView();
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            if (c.equals(((TextView) keys.getChildAt(i)).getText().toString())) keys.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
