@@ -280,6 +280,16 @@ final class Gateway {
                 o.put("qiShiShiJian", c.get("startTimeStr"));
                 o.put("jieZhiShiJian", c.get("endTimeStr"));
                 o.put("riQi", c.get("date"));
+                // the detail's fields: section, grade, subject, type (0 one-to-one, 1 group), teacher, live room, right
+                o.put("xueDuanName", c.get("sectionText"));
+                o.put("nianJiName", c.get("gradeText"));
+                o.put("xueKeName", c.get("subText"));
+                o.put("yeWuLeiXingV2", c.getIntValue("pinKeLeiXing") == 1 ? 0 : 1);
+                o.put("zhiBoLaoShiXingMing", c.get("laoShiXingMing"));
+                o.put("laoShiLanvovexId", c.get("lanvovexUserId"));
+                o.putAll(pick(c, "liveAppId", "liveChannelName"));
+                o.put("keChengShouJia", c.get("moneyCount"));
+                o.put("isHaveQuanXian", Courses.bought(s, c, s.user(r.s("yongHuId"))) ? 1 : 0);
                 l.add(o);
                 if (c.getLongValue("startTime") > System.currentTimeMillis()) left++;
             }

@@ -4,12 +4,15 @@ import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.os.ResultReceiver;
 
 import java.io.IOException;
 
 /**
- * Plays an audio address (extra "url") in the background for the screen bound to it, which can
+ * Plays an audio address (extra "url", or "audio_url" with an AudioResultReceiver as
+ * "result_receiver" told of its state) in the background for the screen bound to it, which can
  * ask what plays, seek and stop it.
  */
 public class AudioPalyCallbackService extends Service {
@@ -24,11 +27,17 @@ public class AudioPalyCallbackService extends Service {
     private final IBinder binder = new AudioBinder();
     private MediaPlayer player;
     private String audioUrl;
+    private ResultReceiver receiver;
 
     @Override
     public IBinder onBind(Intent intent) {
-        play(intent.getStringExtra("url"));
+        receiver = intent.getParcelableExtra("result_receiver");
+        play(intent.hasExtra("audio_url") ? intent.getStringExtra("audio_url") : intent.getStringExtra("url"));
         return binder;
+    }
+
+    private void report(int code, Bundle data) {
+        if (receiver != null) receiver.send(code, data);
     }
 
     @Override
@@ -48,6 +57,23 @@ public class AudioPalyCallbackService extends Service {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mp.start();
+                    report(AudioResultReceiver.PREPARED, null);
+                }
+            });
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    report(AudioResultReceiver.COMPLETION, null);
+                }
+            });
+            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    Bundle error = new Bundle();
+                    error.putInt("what", what);
+                    error.putInt("extra", extra);
+                    report(AudioResultReceiver.ERROR, error);
+                    return true;
                 }
             });
             player.prepareAsync();

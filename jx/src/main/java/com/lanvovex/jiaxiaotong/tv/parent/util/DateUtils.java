@@ -30,6 +30,12 @@ public final class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
+    /** A play position in milliseconds as minutes and seconds, e.g. 75000 gives "01:15". */
+    public static String format(int millis) {
+        int seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /** Month, day and time of day, e.g. "03-18 19:30"; empty for no date. */
     public static String toDisplayTime(Date date) {
         return date == null ? "" : format(date, "MM-dd HH:mm");

@@ -46,6 +46,11 @@ public final class Urls {
     public static final String MARKET_DETAIL = "huoQuShiChangZiYuanXiangQing";
     public static final String MARKET_ACQUIRE = "huoQuShiChangZiYuan";
     public static final String MARKET_COMMENTS = "huoQuShiChangZiYuanPingLunLieBiao";
+    // a market resource's preview by its type (jxpreview): a document, a video, a study sheet, an exam paper's first questions
+    public static final String MARKET_JIAOAN_PREVIEW = "huoQuShiChangJiaoAnZiYuanXiangQingChuLiH5App";
+    public static final String MARKET_SHIPIN_PREVIEW = "huoQuShiChangShiPinZiYuanXiangQing";
+    public static final String MARKET_XUEXIDAN_PREVIEW = "huoQuXueXiDanXiangQingChuLiH5DianShiBanAsShouFei";
+    public static final String MARKET_SHIJUAN_PREVIEW = "huoQuShiJuanQuZuoDaNewOnlyThree";
     // paying by a QR code: the order, and its state
     public static final String WECHAT_QR = "weiXinBeiKeSaoMaZhiFuWindows";
     public static final String ALIPAY_QR = "zhiFuBaoBeiKeSaoMaZhiFuWindows";
@@ -61,6 +66,8 @@ public final class Urls {
     // the timetable: a month's days with lessons, a day's lessons
     public static final String MONTH_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanYue";
     public static final String DAY_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanRi";
+    /** A lesson's resources (its detail page). */
+    public static final String KECI_RESOURCES = "huoQuKeBiaoZiYuanByErpKeCiId";
     // buying a live lesson: from the balance, else an order paid by QR code
     public static final String LIVE_BUY = "zhiBoKeGouMai";
     public static final String LIVE_ORDER_PAY = "zhiBoKeDingDanZhiFu";

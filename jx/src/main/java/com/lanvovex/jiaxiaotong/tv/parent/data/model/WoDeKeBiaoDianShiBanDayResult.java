@@ -1,6 +1,5 @@
 package com.lanvovex.jiaxiaotong.tv.parent.data.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,70 +25,65 @@ public class WoDeKeBiaoDianShiBanDayResult extends BaseResult {
         this.woDeKeBiaoList = woDeKeBiaoList;
     }
 
-    /** One lesson: times are "HH:mm". */
-    public static class WoDeKeBiaoListBean implements Serializable {
-        private String erpDaKeBiaoKeCiUuid;
-        private String keChengMingCheng;
-        private String banJiMingCheng;
-        private String laoShiXingMing;
-        private String jiaoShiMingCheng;
-        private String qiShiShiJian;
-        private String jieZhiShiJian;
+    /**
+     * One lesson: times are "HH:mm". A live lesson, so the live room takes it as it is; the teacher's
+     * lanvovex id comes as text (laoShiLanvovexId) beside the live room's number (laoShiLanvoVexId).
+     */
+    public static class WoDeKeBiaoListBean extends LivingResult.JiaZhangKeBiaoListBean {
+        private int yeWuLeiXingV2;
+        private int shiFouShangKe;
+        private int isTingKeYongHu;
+        private String zhiBoLaoShiXingMing;
+        private String zhenShiXingMing;
+        private String laoShiLanvovexId;
 
-        public String getErpDaKeBiaoKeCiUuid() {
-            return erpDaKeBiaoKeCiUuid;
+        /** 0 one-to-one, 1 group lesson, 2 multi-subject class. */
+        public int getYeWuLeiXingV2() {
+            return yeWuLeiXingV2;
         }
 
-        public void setErpDaKeBiaoKeCiUuid(String erpDaKeBiaoKeCiUuid) {
-            this.erpDaKeBiaoKeCiUuid = erpDaKeBiaoKeCiUuid;
+        public void setYeWuLeiXingV2(int yeWuLeiXingV2) {
+            this.yeWuLeiXingV2 = yeWuLeiXingV2;
         }
 
-        public String getKeChengMingCheng() {
-            return keChengMingCheng;
+        public int getShiFouShangKe() {
+            return shiFouShangKe;
         }
 
-        public void setKeChengMingCheng(String keChengMingCheng) {
-            this.keChengMingCheng = keChengMingCheng;
+        public void setShiFouShangKe(int shiFouShangKe) {
+            this.shiFouShangKe = shiFouShangKe;
         }
 
-        public String getBanJiMingCheng() {
-            return banJiMingCheng;
+        public int getIsTingKeYongHu() {
+            return isTingKeYongHu;
         }
 
-        public void setBanJiMingCheng(String banJiMingCheng) {
-            this.banJiMingCheng = banJiMingCheng;
+        public void setIsTingKeYongHu(int isTingKeYongHu) {
+            this.isTingKeYongHu = isTingKeYongHu;
         }
 
-        public String getLaoShiXingMing() {
-            return laoShiXingMing;
+        public String getZhiBoLaoShiXingMing() {
+            return zhiBoLaoShiXingMing;
         }
 
-        public void setLaoShiXingMing(String laoShiXingMing) {
-            this.laoShiXingMing = laoShiXingMing;
+        public void setZhiBoLaoShiXingMing(String zhiBoLaoShiXingMing) {
+            this.zhiBoLaoShiXingMing = zhiBoLaoShiXingMing;
         }
 
-        public String getJiaoShiMingCheng() {
-            return jiaoShiMingCheng;
+        public String getZhenShiXingMing() {
+            return zhenShiXingMing;
         }
 
-        public void setJiaoShiMingCheng(String jiaoShiMingCheng) {
-            this.jiaoShiMingCheng = jiaoShiMingCheng;
+        public void setZhenShiXingMing(String zhenShiXingMing) {
+            this.zhenShiXingMing = zhenShiXingMing;
         }
 
-        public String getQiShiShiJian() {
-            return qiShiShiJian;
+        public String getLaoShiLanvovexId() {
+            return laoShiLanvovexId;
         }
 
-        public void setQiShiShiJian(String qiShiShiJian) {
-            this.qiShiShiJian = qiShiShiJian;
-        }
-
-        public String getJieZhiShiJian() {
-            return jieZhiShiJian;
-        }
-
-        public void setJieZhiShiJian(String jieZhiShiJian) {
-            this.jieZhiShiJian = jieZhiShiJian;
+        public void setLaoShiLanvovexId(String laoShiLanvovexId) {
+            this.laoShiLanvovexId = laoShiLanvovexId;
         }
     }
 }

@@ -136,6 +136,14 @@ public class DataRepository {
         return report(apiService.call(Urls.DAY_SCHEDULE, fields).map(as(WoDeKeBiaoDianShiBanDayResult.class)));
     }
 
+    /** The lesson's resources (keBiaoZiYuanList); the user, when given, is sent as yongHuId. */
+    public Observable<JSONObject> loadKeCiInfo(String userId, String erpDaKeBiaoKeCiUuid) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("yongHuId", userId);
+        fields.put("erpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
+        return report(apiService.call(Urls.KECI_RESOURCES, fields));
+    }
+
     private static <T> Func1<JSONObject, T> as(final Class<T> type) {
         return new Func1<JSONObject, T>() {
             @Override
@@ -240,6 +248,13 @@ public class DataRepository {
         fields.put("shiChangZiYuanId", shiChangZiYuanId);
         fields.put("comeFrom", "shadowClass");
         return report(apiService.call(Urls.MARKET_DETAIL, fields));
+    }
+
+    /** A market resource's preview at path (one of Urls' MARKET_*_PREVIEW) (jxpreview). */
+    public Observable<JSONObject> getMarketPreview(String path, String shiChangZiYuanId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("shiChangZiYuanId", shiChangZiYuanId);
+        return report(apiService.call(path, fields));
     }
 
     /** A page of a market resource's comments (jx14). */

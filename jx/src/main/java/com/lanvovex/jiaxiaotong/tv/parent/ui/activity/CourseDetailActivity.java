@@ -148,8 +148,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sets the left and right margin of every tab by reaching the private mTabStrip field through
-     * reflection. startMargin and endMargin are in dp.
+     * Sets the left and right margin of every tab by reaching TabLayout's private strip of tab views
+     * (slidingTabIndicator in design 28) through reflection. startMargin and endMargin are in dp.
      */
     public void setTabIndicatorMargins(Context ctx, TabLayout tabLayout, int startMargin,
                                        int endMargin) {
@@ -157,8 +157,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         Field tabStrip = null;
         try {
             // getDeclaredField looks only at the runtime class itself, so a TabLayout subclass
-            // would not find mTabStrip. tabStrip then stays null and the next line throws.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            // would not find slidingTabIndicator. tabStrip then stays null and the next line throws.
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

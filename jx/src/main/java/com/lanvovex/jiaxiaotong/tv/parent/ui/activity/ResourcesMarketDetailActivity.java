@@ -229,14 +229,9 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
      */
     @OnClick(2131886584)
     public void onYuLanClick(final Button bt) {
-        try {
-            // the preview screen is not in the build yet (README, "Left out")
-            startActivity(new Intent().setClassName(this, getPackageName() + ".ui.activity.YuLanActivity")
-                    .putExtra("Resource", resource)
-                    .putExtra("Resource_extra", resourceDetail));
-        } catch (android.content.ActivityNotFoundException e) {
-            ToastUtil.show(this, "暂不支持预览");
-        }
+        startActivity(new Intent(this, YuLanActivity.class)
+                .putExtra("Resource", resource)
+                .putExtra("Resource_extra", resourceDetail));
     }
 
     /**

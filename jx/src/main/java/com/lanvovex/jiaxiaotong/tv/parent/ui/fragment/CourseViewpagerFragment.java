@@ -1,5 +1,6 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -10,14 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.WoDeKeBiaoDianShiBanDayResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.CourseDetailActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One half of a day's timetable (morning or afternoon): its lessons as focusable rows with time,
- * course, class and teacher, or a note that there are none.
+ * course, class and teacher, each opening its detail, or a note that there are none.
  */
-public class CourseViewpagerFragment extends Fragment {
+public class CourseViewpagerFragment extends Fragment implements View.OnClickListener {
 
     private static final String ARG_LIST = "args_list";
 
@@ -57,10 +60,18 @@ public class CourseViewpagerFragment extends Fragment {
                 Button row = new Button(getActivity());
                 row.setText(lesson.getQiShiShiJian() + "-" + lesson.getJieZhiShiJian() + " " + lesson.getKeChengMingCheng()
                         + " " + lesson.getBanJiMingCheng() + " " + lesson.getLaoShiXingMing());
+                row.setTag(lesson);
+                row.setOnClickListener(this);
                 list.addView(row);
             }
         }
         return list;
+    }
+
+    /** A lesson opens its detail. */
+    @Override
+    public void onClick(View v) {
+        startActivity(new Intent(getActivity(), CourseDetailActivity.class).putExtra("AGR_COURSE", (Serializable) v.getTag()));
     }
 
     /** Moves the focus to the first lesson; false when there is none. */

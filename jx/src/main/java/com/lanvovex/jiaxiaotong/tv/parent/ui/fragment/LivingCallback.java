@@ -12,7 +12,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 /**
  * The live room of LivingFragment's chosen lesson: opens it on Agora (zhiBoPingTai 1) or NetEase.
  */
-class LivingCallback implements ResultCallback<JSONObject> {
+public class LivingCallback implements ResultCallback<JSONObject> {
     private final LivingFragment fragment;
 
     LivingCallback(LivingFragment fragment) {
@@ -26,7 +26,7 @@ class LivingCallback implements ResultCallback<JSONObject> {
     }
 
     /** Opens the lesson's room from the gateway answer o, or shows its message. */
-    static void open(Context context, LivingResult.JiaZhangKeBiaoListBean bean, JSONObject o) {
+    public static void open(Context context, LivingResult.JiaZhangKeBiaoListBean bean, JSONObject o) {
         HuoQuZhiBoFangJianXinXiResult room = o.toJavaObject(HuoQuZhiBoFangJianXinXiResult.class);
         if (!room.isSucceed()) {
             ToastUtil.show(context, room.getMessage());

@@ -25,6 +25,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyJiaoAnResourceDetailResul
 import com.lanvovex.jiaxiaotong.tv.parent.service.AudioPalyCallbackService;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.AudioPlayActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.BaiduDocActivity;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.YuLanActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import java.io.File;
@@ -92,6 +93,8 @@ public class MyJiaoAnContentFragment extends BaseMyResourceDetailFragment implem
             Bundle bundle = new Bundle();
             bundle.putInt("doc_type_baidu", 2);
             bundle.putString("baidu_doc_h5", file.getAbsolutePath());
+            // a market preview's document gets the preview's player script
+            bundle.putBoolean("MODEL_YULAN", listener instanceof YuLanActivity);
             startActivity(new Intent((Activity) listener, BaiduDocActivity.class)
                     .putExtra("doc_type_bundle", bundle));
         } else {

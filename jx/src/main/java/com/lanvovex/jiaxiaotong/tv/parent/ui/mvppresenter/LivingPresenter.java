@@ -11,4 +11,7 @@ public interface LivingPresenter {
 
     /** The live room of the lesson (its gateway answer) for the user. */
     void enterLiving(String userId, String erpDaKeBiaoKeCiUuid, int teacherId, int type, ResultCallback<JSONObject> callback);
+
+    /** The live room of a timetable lesson, as enterLiving asks for it. */
+    void checkTeachingClass(String userId, String erpDaKeBiaoKeCiUuid, int teacherId, int type, ResultCallback<JSONObject> callback);
 }

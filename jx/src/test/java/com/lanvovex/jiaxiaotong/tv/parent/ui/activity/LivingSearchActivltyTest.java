@@ -40,6 +40,9 @@ public class LivingSearchActivltyTest {
         server();
         LivingActivityTest.signIn("u1");
         LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
+        // the list settles first (its first lesson takes the focus as it comes)
+        waitFor(() -> texts(living).toString().contains("分数应用题"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         select(living.findViewById(R.id.ll_search));
         Activity search = next(living);
 

@@ -74,4 +74,9 @@ public class LivingPresenterImpl implements LivingPresenter {
         fields.put("leiXing", type);
         BalancePresenter.deliver(TalretixApplication.getInstance().getApiService().call(Urls.LIVE_ROOM, fields), callback);
     }
+
+    @Override
+    public void checkTeachingClass(String userId, String erpDaKeBiaoKeCiUuid, int teacherId, int type, ResultCallback<JSONObject> callback) {
+        enterLiving(userId, erpDaKeBiaoKeCiUuid, teacherId, type, callback);
+    }
 }
