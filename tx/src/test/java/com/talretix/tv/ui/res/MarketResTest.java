@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -89,13 +90,16 @@ public class MarketResTest {
     }
 
     private static MainActivity start() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        ActivityController<SplashActivty> controller = Robolectric.buildActivity(SplashActivty.class).setup();
+        final Activity splash = controller.get();
         waitFor(() -> {
             runStartedServices();
             return splash.isFinishing();
         });
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().windowFocusChanged(true).get();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        // the finished splash goes, as on a device: its base-data receiver would open home again on a later start
+        controller.pause().stop().destroy();
+        return Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true).get();
     }
 
     /** Starts the activity that the intent resolves to, as the system would. */
