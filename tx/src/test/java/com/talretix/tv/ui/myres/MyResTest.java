@@ -206,8 +206,11 @@ public class MyResTest {
         MyResDetailActivity detail = Robolectric.buildActivity(MyResDetailActivity.class,
                 shadowOf(myRes).getNextStartedActivity()).setup().get();
         View shown = detail.getWindow().getDecorView();
-        waitFor(() -> texts(shown).contains(link));
-        click(shown, link);
+        // the link shows before the detail's answer, and does nothing until then: pressed again, as a user would
+        waitFor(() -> {
+            if (texts(shown).contains(link)) click(shown, link);
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
         Intent download = shadowOf(detail).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
 
