@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talretix.tv.app.App;
+import com.talretix.tv.ui.main.activity.MainActivity;
+import com.talretix.tv.ui.main.activity.SplashActivty;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +70,27 @@ public final class TxTests {
             Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
                     .create().startCommand(0, 1);
         }
+    }
+
+    /**
+     * The start as the launcher runs it: the splash with the services it starts, until it opens home. The finished
+     * splash is destroyed, as on a device: its base-data receiver would open home again on a later start.
+     */
+    public static Intent splashToHome() throws Exception {
+        ActivityController<SplashActivty> controller = Robolectric.buildActivity(SplashActivty.class).setup();
+        SplashActivty splash = controller.get();
+        waitFor(() -> {
+            runStartedServices();
+            return splash.isFinishing();
+        });
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        return home;
+    }
+
+    /** The home screen that the splash opens, with its window focused. */
+    public static MainActivity home() throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, splashToHome()).setup().windowFocusChanged(true).get();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 20 s. */

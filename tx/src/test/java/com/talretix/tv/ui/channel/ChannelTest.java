@@ -3,7 +3,6 @@ package com.talretix.tv.ui.channel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.talretix.tv.ui.channel.fragment.ChannelFragment2;
 import com.talretix.tv.ui.channel.fragment.ChannelMainFragment;
 import com.talretix.tv.ui.channel.fragment.PurchaseChannelFragment;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.res.fragment.PurchaseResFragment;
 
 import org.junit.Before;
@@ -36,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -70,13 +69,11 @@ public class ChannelTest {
                     .putString("base_data", "{}")
                     .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
         }
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
+        MainActivity main = home();
         waitFor(() -> {
             runStartedServices();
-            return splash.isFinishing() && (!signedIn || App.getCachedUser() != null);
+            return !signedIn || App.getCachedUser() != null;
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().windowFocusChanged(true).get();
         ((OpenTabHost) main.findViewById(R.id.tab)).getTitleViewIndexAt(0).requestFocus();
         press(main, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
         press(main, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);

@@ -22,7 +22,6 @@ import com.talretix.tv.ui.live.fragment.LiveNetease121Fragment;
 import com.talretix.tv.ui.live.fragment.LiveNetease12nFragment;
 import com.talretix.tv.ui.live.fragment.LivesFragment;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.widget.player.NiceVideoPlayer;
 
 import com.alibaba.fastjson.JSON;
@@ -59,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -84,16 +84,6 @@ public class LiveCourseTest {
     public void newStart() throws Exception {
         newProcess();
         tvBox();
-    }
-
-    private static MainActivity home() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
     }
 
     /** Job 7: the live tab lists the courses in pages; a tile opens the course's detail with its title and price. */

@@ -1,6 +1,5 @@
 package com.talretix.tv.ui.mine;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.talretix.tv.component.OkhttpDownloadService;
 import com.talretix.tv.ui.common.fragment.ConfirmDialog;
 import com.talretix.tv.ui.common.fragment.UpdateFragment;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.mine.fragment.BlurLoginFragment;
 import com.talretix.tv.ui.mine.fragment.LoginAccoutFragment;
 import com.talretix.tv.ui.mine.fragment.LoginQrFragment;
@@ -44,8 +42,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
-import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
 import static com.talretix.tv.TxTests.texts;
 import static com.talretix.tv.TxTests.tvBox;
@@ -71,17 +69,6 @@ public class AccountTest {
     public void newStart() throws Exception {
         newProcess();
         tvBox();
-    }
-
-    /** The start through the splash to home. */
-    private static MainActivity home() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().windowFocusChanged(true).get();
     }
 
     /** Focus moves over the tabs to the Personal tab. */

@@ -10,7 +10,6 @@ import android.view.View;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.mine.activity.DayCourseActivity;
 import com.talretix.tv.ui.mine.activity.DayCourseDetailActivity;
 import com.talretix.tv.ui.mine.activity.MonthCourseActivity;
@@ -37,8 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
-import java.util.List;
 
+import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -203,13 +202,4 @@ public class TimetableTest {
         return started[0];
     }
 
-    private static MainActivity home() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
-    }
 }

@@ -1,6 +1,5 @@
 package com.talretix.tv.ui.myres;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.open.androidtvwidget.view.OpenTabHost;
 
@@ -22,7 +20,6 @@ import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivity;
 import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivityCommon;
 import com.talretix.tv.widget.player.NiceVideoPlayer;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.main.fragment.FilterDialogFragment;
 import com.talretix.tv.ui.myres.activity.MyResActivity;
 import com.talretix.tv.ui.myres.activity.MyResDetailActivity;
@@ -41,12 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import static com.talretix.tv.TxTests.splashToHome;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -72,28 +69,14 @@ public class MyResTest {
     public void signedIn() throws Exception {
         newProcess();
         tvBox();
-        start();
+        splashToHome();
         RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
                 .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
     }
 
-    /** The splash until it opens home (the first start stores the base data, a later one signs in). */
-    private static Intent start() throws Exception {
-        ActivityController<SplashActivty> controller = Robolectric.buildActivity(SplashActivty.class).setup();
-        final Activity splash = controller.get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        // the finished splash goes, as on a device: its base-data receiver would open home again on a later start
-        controller.pause().stop().destroy();
-        return home;
-    }
-
     /** A later start with the remembered demo account, on to the Personal tab's "my resources" card. */
     private static MyResActivity myRes() throws Exception {
-        Intent home = start();
+        Intent home = splashToHome();
         waitFor(() -> {
             runStartedServices();
             return App.getCachedUser() != null;

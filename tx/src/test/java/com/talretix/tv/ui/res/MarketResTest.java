@@ -17,13 +17,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
+import com.talretix.tv.TxTests;
 import com.talretix.tv.app.App;
 import com.talretix.tv.model.db.dao.ResourceDao;
 import com.talretix.tv.ui.res.activity.MarketResDetailActivity;
 import com.talretix.tv.ui.res.activity.SearchResActivity;
 import com.talretix.tv.ui.res.activity.ViewHistoryActivity;
 import com.talretix.tv.ui.main.activity.MainActivity;
-import com.talretix.tv.ui.main.activity.SplashActivty;
 import com.talretix.tv.ui.main.fragment.FilterDialogFragment;
 import com.talretix.tv.ui.res.activity.MarketResActivity;
 import com.talretix.tv.ui.common.activity.DownloadActivity;
@@ -37,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -76,30 +75,17 @@ public class MarketResTest {
 
     /** The start through the splash; signed in, a second start signs in with the account remembered from the first. */
     private static MainActivity home(boolean signedIn) throws Exception {
-        MainActivity main = start();
+        MainActivity main = TxTests.home();
         if (signedIn) {
             RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
                     .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
-            main = start();
+            main = TxTests.home();
             waitFor(() -> {
                 runStartedServices();
                 return App.getCachedUser() != null;
             });
         }
         return main;
-    }
-
-    private static MainActivity start() throws Exception {
-        ActivityController<SplashActivty> controller = Robolectric.buildActivity(SplashActivty.class).setup();
-        final Activity splash = controller.get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        // the finished splash goes, as on a device: its base-data receiver would open home again on a later start
-        controller.pause().stop().destroy();
-        return Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true).get();
     }
 
     /** Starts the activity that the intent resolves to, as the system would. */

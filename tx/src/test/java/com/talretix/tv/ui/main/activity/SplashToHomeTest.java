@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -50,18 +51,6 @@ public class SplashToHomeTest {
     public void newStart() throws Exception {
         newProcess();
         tvBox();
-    }
-
-    /** The start as the launcher runs it: the splash with the services it starts, then the home screen it opens. */
-    private static MainActivity home() throws Exception {
-        final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
-        waitFor(() -> {
-            runStartedServices();
-            return splash.isFinishing();
-        });
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
-        return main;
     }
 
     private static SharedPreferences prefs() {
