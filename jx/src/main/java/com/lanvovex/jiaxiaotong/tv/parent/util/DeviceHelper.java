@@ -13,8 +13,6 @@ public final class DeviceHelper {
 
     /** The display size in pixels. */
     public static Point getDisplaySize(Activity activity) {
-        Point size = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(size);
-        return size;
+        return ToastUtil.getScreenSize(activity);
     }
 }

@@ -1,8 +1,8 @@
 package com.lanvovex.jiaxiaotong.tv.parent.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.netease.base.util.NetworkUtil;
 
 /**
  * Whether the TV is on a network.
@@ -13,8 +13,6 @@ public final class NetworkUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtil.isNetAvailable(context);
     }
 }

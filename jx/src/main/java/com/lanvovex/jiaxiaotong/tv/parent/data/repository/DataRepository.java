@@ -158,12 +158,7 @@ public class DataRepository {
         Map<String, Object> fields = new HashMap<>();
         fields.put("userId", userId);
         fields.put("directoryId", directoryId);
-        return report(apiService.call(Urls.FOLDER, fields).map(new Func1<JSONObject, FoldDirectorysResult>() {
-            @Override
-            public FoldDirectorysResult call(JSONObject res) {
-                return res.toJavaObject(FoldDirectorysResult.class);
-            }
-        }));
+        return report(apiService.call(Urls.FOLDER, fields).map(as(FoldDirectorysResult.class)));
     }
 
     /** A page of the user's own resources (fields: yongHuId, dangQianYeMa, meiYeShuLiang and the filters). */

@@ -13,7 +13,6 @@ import java.util.List;
 public class ShaiXuanDialogBuilder {
 
     private final Context context;
-    private ShaiXuanDialog.Type type;
     private List<XueKeEntity> subjects = new ArrayList<>();
     private List<String> editions = new ArrayList<>();
     private Callback<List<XueKeEntity>> subjectCallback;
@@ -24,7 +23,6 @@ public class ShaiXuanDialogBuilder {
     }
 
     public ShaiXuanDialogBuilder setType(ShaiXuanDialog.Type type) {
-        this.type = type;
         return this;
     }
 

@@ -36,10 +36,8 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The base of the NetEase live room fragment: it signs the student in to NIM, enters the lesson's
@@ -64,7 +62,6 @@ public abstract class BaseNeteaseFragment extends BaseFragment {
     protected boolean isMeOnMic;
     protected boolean connectionReset;
     protected int micStyle;
-    private final Set<String> micMembers = new HashSet<>();
 
     private final Observer<List<ChatRoomMessage>> messageObserver = new Observer<List<ChatRoomMessage>>() {
         @Override
@@ -243,7 +240,6 @@ public abstract class BaseNeteaseFragment extends BaseFragment {
     }
 
     protected void addMicMember(String account) {
-        micMembers.add(account);
     }
 
     /** A member is on the mic. */
@@ -251,9 +247,8 @@ public abstract class BaseNeteaseFragment extends BaseFragment {
         addMicMember(lanvovexId);
     }
 
-    /** Drops the mic members; the fragment resets its own state first. */
+    /** The connection is reset; the fragment resets its own state. */
     protected void resetConnection() {
-        micMembers.clear();
     }
 
     /** Hides the "preparing" text once the teacher's stream shows. */

@@ -28,12 +28,7 @@ public class CourseViewpagerFragment extends Fragment implements View.OnClickLis
 
     /** A half without lessons yet, for the day and organisation given. */
     public static CourseViewpagerFragment newInstance(String date, String type) {
-        CourseViewpagerFragment fragment = new CourseViewpagerFragment();
-        Bundle args = new Bundle();
-        args.putString("args_date", date);
-        args.putString("args_type", type);
-        fragment.setArguments(args);
-        return fragment;
+        return new CourseViewpagerFragment();
     }
 
     public static CourseViewpagerFragment newInstanceWithList(ArrayList<WoDeKeBiaoDianShiBanDayResult.WoDeKeBiaoListBean> lessons) {

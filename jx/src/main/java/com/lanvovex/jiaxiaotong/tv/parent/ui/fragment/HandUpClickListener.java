@@ -3,8 +3,6 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.lanvovex.jiaxiaotong.tv.parent.R;
-
 /**
  * The hand-up button. Idle (no tag): asks the teacher for the microphone, shows the waiting time
  * and gives up after a minute without an answer. Asked (tag 1): takes the hand down. On the
@@ -41,10 +39,7 @@ class HandUpClickListener implements View.OnClickListener {
         } else {
             fragment.sendAckHandUp();
             LiveAgoraFragment.access$9900(fragment, false);
-            fragment.handUpButton.setTag(null);
-            fragment.handUpText.setText(fragment.getResources().getString(R.string.hand_up));
-            fragment.countdownText.setVisibility(View.INVISIBLE);
-            fragment.timerHelper.cancel();
+            fragment.lowerHand();
         }
     }
 }

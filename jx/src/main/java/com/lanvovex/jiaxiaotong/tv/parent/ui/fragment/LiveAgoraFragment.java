@@ -644,6 +644,14 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         getWorkerThread().joinChannel(channelName,localUid);
     }
 
+    /** The hand goes down: the button is free again and its countdown stops. */
+    final void lowerHand() {
+        handUpButton.setTag(null);
+        handUpText.setText(getResources().getString(R.string.hand_up));
+        countdownText.setVisibility(View.INVISIBLE);
+        timerHelper.cancel();
+    }
+
     final void resetLiveState() {
         handUpButton.setBackgroundResource(R.drawable.selector_big_button);
         handUpButton.setTag(null);

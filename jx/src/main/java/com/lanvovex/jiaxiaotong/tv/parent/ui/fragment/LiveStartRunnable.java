@@ -1,8 +1,5 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
-import android.view.View;
-
-import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.openlive.model.StringMessage;
 
 /**
@@ -34,10 +31,7 @@ class LiveStartRunnable implements Runnable {
             fragment.overlayLayout.setAlpha(0f);
             fragment.radarLayout.stop();
         } else {
-            fragment.handUpButton.setTag(null);
-            fragment.handUpText.setText(fragment.getResources().getString(R.string.hand_up));
-            fragment.countdownText.setVisibility(View.INVISIBLE);
-            fragment.timerHelper.cancel();
+            fragment.lowerHand();
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
-import android.view.View;
 import android.widget.Toast;
 
-import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.openlive.model.StringMessage;
 
 /** The teacher hung up a user: this user leaves the microphone and waits again, another's video goes. */
@@ -27,10 +25,7 @@ class LiveWaitRunnable implements Runnable {
             if (Integer.valueOf(2).equals(fragment.handUpButton.getTag())) {
                 LiveAgoraFragment.access$9900(fragment, false);
             }
-            fragment.handUpButton.setTag(null);
-            fragment.handUpText.setText(fragment.getResources().getString(R.string.hand_up));
-            fragment.countdownText.setVisibility(View.INVISIBLE);
-            fragment.timerHelper.cancel();
+            fragment.lowerHand();
         } else {
             LiveAgoraFragment.access$10500(fragment, Integer.valueOf(userId));
         }

@@ -1,9 +1,5 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
-import android.view.View;
-
-import com.lanvovex.jiaxiaotong.tv.parent.R;
-
 /** The teacher took a user off the microphone: this user stops sending, another's video goes. */
 class RemoveUserRunnable implements Runnable {
     private final LiveAgoraFragment fragment;
@@ -18,10 +14,7 @@ class RemoveUserRunnable implements Runnable {
     public void run() {
         if (LiveAgoraFragment.access$10600(fragment, lanvovexId)) {
             LiveAgoraFragment.access$9900(fragment, false);
-            fragment.handUpButton.setTag(null);
-            fragment.handUpText.setText(fragment.getResources().getString(R.string.hand_up));
-            fragment.countdownText.setVisibility(View.INVISIBLE);
-            fragment.timerHelper.cancel();
+            fragment.lowerHand();
         } else {
             LiveAgoraFragment.access$10500(fragment, Integer.valueOf(lanvovexId));
         }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvovex.jiaxiaotong.tv.parent.base.AppPaths;
+import com.lanvovex.jiaxiaotong.tv.parent.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         File dir = new File(AppPaths.CACHE_DIR, resourceId);
-        File file = new File(dir, url.substring(url.lastIndexOf('/') + 1).replaceAll("[?#].*", ""));
+        File file = new File(dir, FileUtil.getFileName(url).replaceAll("[?#].*", ""));
         File part = new File(dir, file.getName() + ".part");
         try {
             dir.mkdirs();

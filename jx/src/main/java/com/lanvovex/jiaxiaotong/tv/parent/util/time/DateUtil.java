@@ -14,7 +14,7 @@ public final class DateUtil {
 
     /** A day "yyyy-MM-dd" as its weekday, e.g. "星期三"; the text itself when it is no date. */
     public static String formatDate(String day) {
-        Date date = day == null ? null : DateUtils.parse(day, "yyyy-MM-dd");
+        Date date = DateUtils.parse(day, "yyyy-MM-dd");
         return date == null ? String.valueOf(day) : DateUtils.format(date, "EEEE");
     }
 }

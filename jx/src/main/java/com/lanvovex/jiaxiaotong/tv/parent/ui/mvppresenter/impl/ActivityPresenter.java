@@ -51,24 +51,22 @@ public class ActivityPresenter {
 
     /** The user's newest count entries of the search type. */
     public void loadSearchHistory(int count, SearchType searchType, String userId) {
-        List<SearchHistoryEntity> shown = new ArrayList<>();
-        for (SearchHistoryEntity entry : load(userId)) {
-            if (entry.getSearchType() == searchType.getValue() && shown.size() < count) {
-                shown.add(entry);
-            }
-        }
-        view.showHistory(shown);
+        view.showHistory(newest(count, searchType, userId));
     }
 
     /** The user's newest count entries of the search type, to the callback (jxchannel). */
     public void loadResources(int count, SearchType searchType, String userId, LoadCallback callback) {
+        callback.onLoaded(newest(count, searchType, userId));
+    }
+
+    private static List<SearchHistoryEntity> newest(int count, SearchType searchType, String userId) {
         List<SearchHistoryEntity> shown = new ArrayList<>();
         for (SearchHistoryEntity entry : load(userId)) {
             if (entry.getSearchType() == searchType.getValue() && shown.size() < count) {
                 shown.add(entry);
             }
         }
-        callback.onLoaded(shown);
+        return shown;
     }
 
     private static List<SearchHistoryEntity> load(String userId) {

@@ -2,7 +2,6 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
-import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.SubscriptionHolder;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
@@ -53,13 +52,7 @@ public class MyResourcePresenter {
                             view.onFailureMessage(null, result.getMessage());
                             return;
                         }
-                        PresenterInfo info = new PresenterInfo();
-                        info.setFirst(page == 1);
-                        info.setCurrentPage(page);
-                        info.setRequestPageNum(page);
-                        info.setPageSize(PageUtils.PAGE_SIZE);
-                        info.setTotalPage(Math.max(1, res.getIntValue("ziYuanYeShu")));
-                        result.setPresenterInfo(info);
+                        result.setPresenterInfo(ResourceSearchPresenter.pageInfo(page, PageUtils.PAGE_SIZE, res));
                         params.put("dangQianYeMa", page + 1);
                         view.showMyResources(result);
                         view.onRequestCompleted();
