@@ -115,8 +115,7 @@ final class Courses {
             StubServer.sort(all, "startTime", false);
             for (JSONObject c : all) {
                 String d = c.getString("date");
-                boolean mine = u != null && (c.getJSONArray("students").contains(u.get("lanvovexUserName"))
-                        || c.getString("lanvovexUserId").equals(u.getString("lanvovexUserId")));
+                boolean mine = u != null && attends(c, u);
                 if (!mine || from != null && d.compareTo(from) < 0 || to != null && d.compareTo(to) > 0) continue;
                 if (r.s("organizationId") != null && !r.s("organizationId").equals(c.getString("organizationId"))) continue;
                 if (r.n("teachingType") != null && !r.n("teachingType").equals(c.getInteger("teachingType"))) continue;
@@ -201,6 +200,12 @@ final class Courses {
             JSONArray students = s.find("liveCourses", "classId", id).getJSONArray("students");
             if (!students.contains(u.get("lanvovexUserName"))) students.add(u.get("lanvovexUserName"));
         }
+    }
+
+    /** Whether the user is a student of the lesson or its teacher. */
+    static boolean attends(JSONObject c, JSONObject u) {
+        return c.getJSONArray("students").contains(u.get("lanvovexUserName"))
+                || c.getString("lanvovexUserId").equals(u.getString("lanvovexUserId"));
     }
 
     /** Free, enrolled, or bought by the user. */

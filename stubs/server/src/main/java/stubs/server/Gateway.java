@@ -270,26 +270,16 @@ final class Gateway {
         s.on(G + "huoQuWoDeKeBiaoDianShiBanRi", r -> {
             JSONArray l = new JSONArray();
             int left = 0;
+            JSONObject u = s.user(r.s("yongHuId"));
             for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("riQi"))) {
-                JSONObject o = new JSONObject();
-                o.put("erpDaKeBiaoKeCiUuid", c.get("erpDaKeBiaoKeCiUuid"));
-                o.put("keChengMingCheng", c.get("courseName"));
-                o.put("banJiMingCheng", c.get("className"));
-                o.put("laoShiXingMing", c.get("laoShiXingMing"));
-                o.put("jiaoShiMingCheng", c.get("jiaoShiMingCheng"));
-                o.put("qiShiShiJian", c.get("startTimeStr"));
-                o.put("jieZhiShiJian", c.get("endTimeStr"));
+                JSONObject o = lesson(s, c, u);
                 o.put("riQi", c.get("date"));
-                // the detail's fields: section, grade, subject, type (0 one-to-one, 1 group), teacher, live room, right
+                // the detail's fields: section, type (0 one-to-one, 1 group), teacher, live room
                 o.put("xueDuanName", c.get("sectionText"));
-                o.put("nianJiName", c.get("gradeText"));
-                o.put("xueKeName", c.get("subText"));
                 o.put("yeWuLeiXingV2", c.getIntValue("pinKeLeiXing") == 1 ? 0 : 1);
                 o.put("zhiBoLaoShiXingMing", c.get("laoShiXingMing"));
                 o.put("laoShiLanvovexId", c.get("lanvovexUserId"));
                 o.putAll(pick(c, "liveAppId", "liveChannelName"));
-                o.put("keChengShouJia", c.get("moneyCount"));
-                o.put("isHaveQuanXian", Courses.bought(s, c, s.user(r.s("yongHuId"))) ? 1 : 0);
                 l.add(o);
                 if (c.getLongValue("startTime") > System.currentTimeMillis()) left++;
             }
@@ -364,21 +354,10 @@ final class Gateway {
             for (JSONObject c : rows(s.t("liveCourses"))) {
                 if (c.getIntValue("zhiBoZhuangTai") != state || !match(r.s("souSuoStr"), c, "courseName", "className", "laoShiXingMing",
                         "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy")) continue;
-                JSONObject o = new JSONObject(true);
-                o.put("erpDaKeBiaoKeCiUuid", c.get("erpDaKeBiaoKeCiUuid"));
-                o.put("keChengMingCheng", c.get("courseName"));
-                o.put("banJiMingCheng", c.get("className"));
-                o.put("laoShiXingMing", c.get("laoShiXingMing"));
+                JSONObject o = lesson(s, c, u);
                 o.put("laoShiLanvoVexId", c.getIntValue("lanvovexUserId"));
                 o.put("touXiangUrl", c.get("laoShiTouXiang"));
-                o.put("nianJiName", c.get("gradeText"));
-                o.put("xueKeName", c.get("subText"));
-                o.put("jiaoShiMingCheng", c.get("jiaoShiMingCheng"));
-                o.put("qiShiShiJian", c.get("startTimeStr"));
-                o.put("jieZhiShiJian", c.get("endTimeStr"));
-                o.put("keChengShouJia", c.get("moneyCount"));
                 o.putAll(pick(c, "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy"));
-                o.put("isHaveQuanXian", u != null && Courses.bought(s, c, u) ? 1 : 0);
                 l.add(o);
             }
             JSONObject out = page(ok(1), l, r.n("yeMa"), r.n("meiYeShu"));
@@ -387,15 +366,30 @@ final class Gateway {
         });
     }
 
+    /** A live lesson as JX's lists show it; isHaveQuanXian 1 when the user (may be null) may watch it. */
+    private static JSONObject lesson(StubServer s, JSONObject c, JSONObject u) {
+        JSONObject o = new JSONObject(true);
+        o.put("erpDaKeBiaoKeCiUuid", c.get("erpDaKeBiaoKeCiUuid"));
+        o.put("keChengMingCheng", c.get("courseName"));
+        o.put("banJiMingCheng", c.get("className"));
+        o.put("laoShiXingMing", c.get("laoShiXingMing"));
+        o.put("nianJiName", c.get("gradeText"));
+        o.put("xueKeName", c.get("subText"));
+        o.put("jiaoShiMingCheng", c.get("jiaoShiMingCheng"));
+        o.put("qiShiShiJian", c.get("startTimeStr"));
+        o.put("jieZhiShiJian", c.get("endTimeStr"));
+        o.put("keChengShouJia", c.get("moneyCount"));
+        o.put("isHaveQuanXian", u != null && Courses.bought(s, c, u) ? 1 : 0);
+        return o;
+    }
+
     /** The live lessons the user attends or teaches on the days that start with the prefix, by start time. */
     private static List<JSONObject> myLessons(StubServer s, String yongHuId, String prefix) {
         JSONObject u = s.user(yongHuId);
         List<JSONObject> out = new ArrayList<>();
         if (u == null || prefix == null) return out;
         for (JSONObject c : rows(s.t("liveCourses"))) {
-            boolean mine = c.getJSONArray("students").contains(u.get("lanvovexUserName"))
-                    || c.getString("lanvovexUserId").equals(u.getString("lanvovexUserId"));
-            if (mine && c.getString("date").startsWith(prefix)) out.add(c);
+            if (Courses.attends(c, u) && c.getString("date").startsWith(prefix)) out.add(c);
         }
         StubServer.sort(out, "startTime", false);
         return out;

@@ -166,7 +166,7 @@ public class EMChatManager {
         return conversation;
     }
 
-    private static void post(Runnable task) {
+    static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 

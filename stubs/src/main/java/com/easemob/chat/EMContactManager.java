@@ -5,9 +5,6 @@ package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +43,7 @@ public class EMContactManager {
             invitee = username.equals(listenerOwner) ? listener : null;
         }
         if (invitee != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            EMChatManager.post(new Runnable() {
                 public void run() { invitee.onContactInvited(me, reason); }
             });
         }
