@@ -25,7 +25,6 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     private MediaPlayer mediaPlayer;
     private String url;
     private Map<String, String> headers;
-    private int playerType;
     private boolean prepared;
     private boolean startWhenPrepared;
 
@@ -40,8 +39,8 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** One MediaPlayer plays every type. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {

@@ -99,9 +99,7 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
             JiaZhangKeBiaoListBean course = (JiaZhangKeBiaoListBean) args.getSerializable("EXTRA_CHANNEL_LIVE_INFO");
             LiveRoomInfo room = (LiveRoomInfo) args.getSerializable("EXTRA_CHANNEL_LIVE_ROOM_INFO");
             if (course != null) {
-                keCiUuid = course.getErpDaKeBiaoKeCiUuid();
-                teacherId = course.getLaoShiLanvoVexId();
-                channelId = keCiUuid;
+                channelId = course.getErpDaKeBiaoKeCiUuid();
             }
             if (room != null) {
                 roomId = room.getLiveChannelName();
