@@ -91,6 +91,9 @@ public class PinDaoActivity1_8Test {
         waitFor(() -> texts(search).contains("英语口语对话"));
         keyPad(search, R.id.key_board_9, "Y");
         waitFor(() -> texts(search).contains("英语口语对话"));
+        // the second letter's answer comes too (a choice made while the results load is lost)
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until && texts(search).contains("英语口语对话"));
         assertTrue(texts(search).contains("英语字母歌教案"));
         assertFalse(texts(search).contains("光的折射课件"));
 
