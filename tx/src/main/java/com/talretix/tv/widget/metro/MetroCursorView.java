@@ -1,5 +1,6 @@
 package com.talretix.tv.widget.metro;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +19,14 @@ public class MetroCursorView extends View implements ViewTreeObserver.OnGlobalFo
     private final Rect frame = new Rect();
     private float scaleUp = 1.0f;
     private View focused;
+    /** The frame last drawn. */
+    private final Rect drawn = new Rect();
+    private final ValueAnimator.AnimatorUpdateListener redraw = new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            invalidate();
+        }
+    };
 
     public MetroCursorView(Context context) {
         this(context, null);
@@ -37,11 +46,11 @@ public class MetroCursorView extends View implements ViewTreeObserver.OnGlobalFo
     /** Puts the frame on the given view (or takes it off with null). */
     public void setFocusView(View view) {
         if (focused != null) {
-            focused.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+            focused.animate().scaleX(1f).scaleY(1f).setDuration(150).setUpdateListener(null).start();
         }
         focused = view;
         if (view != null) {
-            view.animate().scaleX(scaleUp).scaleY(scaleUp).setDuration(150).start();
+            view.animate().scaleX(scaleUp).scaleY(scaleUp).setDuration(150).setUpdateListener(redraw).start();
         }
         invalidate();
     }
@@ -73,7 +82,10 @@ public class MetroCursorView extends View implements ViewTreeObserver.OnGlobalFo
 
     @Override
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        setFocusView(newFocus);
+        // The item that a list (FocusCenterRecyclerView) framed for this focus stays framed.
+        if (focused == null || focused == oldFocus || newFocus == null || focused.findFocus() != newFocus) {
+            setFocusView(newFocus);
+        }
     }
 
     @Override
@@ -91,6 +103,11 @@ public class MetroCursorView extends View implements ViewTreeObserver.OnGlobalFo
         frame.set(left, top, left + (int) (focused.getWidth() * focused.getScaleX()),
                 top + (int) (focused.getHeight() * focused.getScaleY()));
         canvas.drawRect(frame, paint);
-        postInvalidateOnAnimation();
+        // The framed view's scale animation redraws the frame; a frame that still moves (a list
+        // scrolling its item) is drawn again on the next frame.
+        if (!frame.equals(drawn)) {
+            drawn.set(frame);
+            postInvalidateOnAnimation();
+        }
     }
 }

@@ -26,6 +26,10 @@ public final class ResourceTypeUtils {
     public static final int XUEXIDAN = 5;
     public static final int KEJIAN = 7;
 
+    /** The stored base data parsed last, and the first entry of its list. */
+    private static String parsedData;
+    private static JSONObject parsed;
+
     private ResourceTypeUtils() {
     }
 
@@ -157,13 +161,17 @@ public final class ResourceTypeUtils {
     }
 
     /** The list of the base data under kind + "LeiXingList" (empty when the base data is not loaded). */
-    static JSONArray list(String kind) {
+    static synchronized JSONArray list(String kind) {
         String data = TalretixApplication.getInstance()
                 .getSharedPreferences(LoadBaseDataService.PREFS, Context.MODE_PRIVATE)
                 .getString(LoadBaseDataService.KEY_BASE_DATA, null);
         if (data == null) return new JSONArray();
-        JSONArray all = JSON.parseObject(data).getJSONArray("list");
-        JSONArray l = all == null || all.isEmpty() ? null : all.getJSONObject(0).getJSONArray(kind + "LeiXingList");
+        if (!data.equals(parsedData)) {
+            JSONArray all = JSON.parseObject(data).getJSONArray("list");
+            parsed = all == null || all.isEmpty() ? new JSONObject() : all.getJSONObject(0);
+            parsedData = data;
+        }
+        JSONArray l = parsed.getJSONArray(kind + "LeiXingList");
         return l == null ? new JSONArray() : l;
     }
 

@@ -29,15 +29,13 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.OnKeJianContentListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.OnResourcePlayListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.OnXueXiDanContentListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.YuLanShiJuanOtherFragment;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.BalancePresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ListUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import org.json.JSONException;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 资源预览: a market resource as it shows before it is gotten (extras "Resource", the resource, and
@@ -71,18 +69,16 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
                 (ShiChangZiYuanXiangQingResult.ResourceDetailEntity) getIntent().getSerializableExtra("Resource_extra");
         ((TextView) findViewById(R.id.title)).setText(detail.getZiYuanBiaoTi());
         final int type = detail.getZiYuanLeiXing();
-        request = new RequestSubscription(TalretixApplication.getInstance().getDataManager()
-                .getMarketPreview(path(type), resource.getShiChangZiYuanId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        request = new RequestSubscription(BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager()
+                        .getMarketPreview(path(type), resource.getShiChangZiYuanId()),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         showPreview(type, res.toJSONString());
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtil.show(YuLanActivity.this, e.getMessage());
                     }
                 }));

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of an exam paper, one fragment per question, with the question type as title.
+ * Pages in the order added, each with its title: an exam paper's questions (the question type as
+ * title), a market resource's details and comments.
  */
 public class ShiJuanPagerAdapter extends FragmentPagerAdapter {
 

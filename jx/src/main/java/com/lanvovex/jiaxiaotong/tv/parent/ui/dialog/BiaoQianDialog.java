@@ -10,13 +10,11 @@ import android.widget.ScrollView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.BalancePresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 
 import java.util.List;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The labels ("标签") of the user's resources: a label chosen, or a word typed and searched, goes to
@@ -49,17 +47,15 @@ public class BiaoQianDialog extends Dialog {
             }
         });
         content.addView(search);
-        TalretixApplication.getInstance().getDataManager().getLabels(LoginUtil.getUserId(context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<List<BiaoQianEntity>>() {
+        BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager().getLabels(LoginUtil.getUserId(context)),
+                new ResultCallback<List<BiaoQianEntity>>() {
                     @Override
-                    public void call(List<BiaoQianEntity> labels) {
+                    public void onResult(List<BiaoQianEntity> labels) {
                         for (BiaoQianEntity label : labels) addLabel(label);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 });
     }

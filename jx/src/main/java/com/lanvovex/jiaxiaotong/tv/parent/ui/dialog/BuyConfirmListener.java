@@ -7,12 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseResult;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoHuiYuanXiangQingResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.BalancePresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Buy on BuyHuiYuanDialog: buys the chosen period of the channel's membership from the user's
@@ -34,20 +32,18 @@ class BuyConfirmListener implements View.OnClickListener {
         int period = (Integer) dialog.selectedView.getTag();
         dialog.dismiss();
         listener.onLoadStart();
-        TalretixApplication.getInstance().getDataManager()
-                .buyPinDaoHuiYuan(LoginUtil.getUserId(activity), detail.getPinDaoId(), period)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager()
+                        .buyPinDaoHuiYuan(LoginUtil.getUserId(activity), detail.getPinDaoId(), period),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         BaseResult result = res.toJavaObject(BaseResult.class);
                         ToastUtil.show(activity, result.getMessage());
                         listener.onBuyResult(result);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         listener.onLoadError(e);
                     }
                 });

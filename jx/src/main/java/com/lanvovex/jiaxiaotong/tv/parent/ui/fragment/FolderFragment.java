@@ -2,6 +2,7 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +15,22 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.FoldDirectorysResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * A page of a folder (argument "directory_id", null for the top): loads the folder's content and
- * shows one part of it as a column of buttons.
+ * A page of a folder (argument "directory_id", null for the top): loads the folder's content, once
+ * for the folder's pages shown together, and shows one part of it as a column of buttons.
  */
 abstract class FolderFragment extends Fragment {
 
     static final String ARG_DIRECTORY_ID = "directory_id";
     LinearLayout list;
     private Subscription request;
+    private Observable<FoldDirectorysResult> folder;
 
     static Bundle args(String directoryId) {
         Bundle args = new Bundle();
@@ -48,10 +51,18 @@ abstract class FolderFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         onLoading(true);
-        request = TalretixApplication.getInstance().getDataManager()
-                .getFolder(LoginUtil.getUserId(getActivity()), getArguments().getString(ARG_DIRECTORY_ID))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        String id = getArguments().getString(ARG_DIRECTORY_ID);
+        for (Fragment page : getFragmentManager().getFragments()) {
+            if (page instanceof FolderFragment && ((FolderFragment) page).folder != null
+                    && TextUtils.equals(id, page.getArguments().getString(ARG_DIRECTORY_ID))) {
+                folder = ((FolderFragment) page).folder;
+            }
+        }
+        if (folder == null) {
+            folder = TalretixApplication.getInstance().getDataManager()
+                    .getFolder(LoginUtil.getUserId(getActivity()), id).subscribeOn(Schedulers.io()).cache();
+        }
+        request = folder.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FoldDirectorysResult>() {
                     @Override
                     public void call(FoldDirectorysResult result) {
@@ -75,6 +86,7 @@ abstract class FolderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (request != null) request.unsubscribe();
+        folder = null;
     }
 
     void onLoading(boolean loading) {

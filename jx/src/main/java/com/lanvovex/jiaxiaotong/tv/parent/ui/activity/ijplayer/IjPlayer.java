@@ -13,10 +13,10 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanvovex.jiaxiaotong.tv.parent.util.DateUtils;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import java.io.IOException;
-import java.util.Locale;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -36,8 +36,8 @@ public class IjPlayer extends Activity {
     IjkMediaPlayer player;
     TextView timeView;
     private long length;
-    private final Handler handler = new Handler();
-    private final Runnable tick = new Runnable() {
+    final Handler handler = new Handler();
+    final Runnable tick = new Runnable() {
         @Override
         public void run() {
             showTime();
@@ -104,13 +104,9 @@ public class IjPlayer extends Activity {
 
     private void showTime() {
         long total = player.getDuration() > 0 ? player.getDuration() : length;
-        timeView.setText(format(player.getCurrentPosition()) + " / " + (total > 0 ? format(total) : "--:--")
+        timeView.setText(DateUtils.format((int) player.getCurrentPosition()) + " / "
+                + (total > 0 ? DateUtils.format((int) total) : "--:--")
                 + (player.isPlaying() ? "" : "  已暂停"));
-    }
-
-    private static String format(long ms) {
-        long s = ms / 1000;
-        return String.format(Locale.ROOT, "%02d:%02d", s / 60, s % 60);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class LivingIjPlayer extends IjPlayer {
             public void onPrepared(IMediaPlayer mp) {
                 mp.seekTo(seek);
                 mp.start();
+                handler.post(tick);
             }
         });
         EventBus.getDefault().register(this);

@@ -8,6 +8,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -34,8 +35,9 @@ public class BalancePresenter {
         deliver(repository.loadDaySchedule(userId, date, deptId, type, roleId), callback);
     }
 
-    static <T> void deliver(Observable<T> call, final ResultCallback<T> callback) {
-        call.subscribeOn(Schedulers.io())
+    /** Runs call on the io scheduler and answers callback on the main thread. */
+    public static <T> Subscription deliver(Observable<T> call, final ResultCallback<T> callback) {
+        return call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<T>() {
                     @Override

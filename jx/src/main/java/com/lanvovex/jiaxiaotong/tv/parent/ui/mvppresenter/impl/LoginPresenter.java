@@ -1,6 +1,8 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
@@ -132,7 +134,7 @@ public class LoginPresenter {
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object result) {
-                        if (!id.equals(currentQrId)) {
+                        if (!id.equals(currentQrId) || !screenShown()) {
                             return;
                         }
                         if (result instanceof LoginResult) {
@@ -156,7 +158,7 @@ public class LoginPresenter {
     private Object poll(String id) throws InterruptedException {
         long end = System.currentTimeMillis() + QR_LIFETIME_MS;
         String phoneId = null;
-        while (id.equals(currentQrId) && System.currentTimeMillis() < end) {
+        while (id.equals(currentQrId) && screenShown() && System.currentTimeMillis() < end) {
             if (phoneId == null) {
                 JSONObject res = repository.pollQrScanned(id).toBlocking().single();
                 String code = res.getString("code");
@@ -183,5 +185,11 @@ public class LoginPresenter {
             Thread.sleep(POLL_INTERVAL_MS);
         }
         return "二维码已过期，请按菜单键刷新";
+    }
+
+    /** The wait ends with the code's screen: once it finishes (signed in by account, or left), no phone is waited on. */
+    private boolean screenShown() {
+        Activity activity = view instanceof Fragment ? ((Fragment) view).getActivity() : null;
+        return activity != null && !activity.isFinishing();
     }
 }

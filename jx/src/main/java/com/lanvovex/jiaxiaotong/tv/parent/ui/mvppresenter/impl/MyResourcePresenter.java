@@ -6,15 +6,12 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.SubscriptionHolder;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.MyResourceView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.PageUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Pages through the user's own resources under the filters put (dangQianYeMa is the page to load
@@ -41,12 +38,10 @@ public class MyResourcePresenter {
         Map<String, Object> fields = new HashMap<>(params);
         fields.put("yongHuId", LoginUtil.getUserId(TalretixApplication.getInstance()));
         fields.put("meiYeShuLiang", PageUtils.PAGE_SIZE);
-        return new SubscriptionHolder<>(repository.getMyResources(fields)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        return new SubscriptionHolder<>(BalancePresenter.deliver(repository.getMyResources(fields),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         MyResourceResult result = res.toJavaObject(MyResourceResult.class);
                         if (!result.isSucceed()) {
                             view.onFailureMessage(null, result.getMessage());
@@ -57,9 +52,9 @@ public class MyResourcePresenter {
                         view.showMyResources(result);
                         view.onRequestCompleted();
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onFailure(e);
                     }
                 }));

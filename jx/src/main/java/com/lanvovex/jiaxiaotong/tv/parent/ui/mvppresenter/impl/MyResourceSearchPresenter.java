@@ -4,15 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.MyResourceSearchView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Searches the user's own resources by a title or its first letters (guanJianZi), a page at a
@@ -43,12 +41,10 @@ public class MyResourceSearchPresenter {
         fields.put("guanJianZi", keyword);
         fields.put("yongHuId", LoginUtil.getUserId(TalretixApplication.getInstance()));
         fields.put("comeFrom", "shadowClass");
-        request = TalretixApplication.getInstance().getDataManager().getMyResources(fields)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        request = BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager().getMyResources(fields),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         MyResourceResult result = res.toJavaObject(MyResourceResult.class);
                         if (!result.isSucceed()) {
                             view.onLoadErrorMessage(null, result.getMessage());
@@ -58,9 +54,9 @@ public class MyResourceSearchPresenter {
                         params.put("dangQianYeMa", page + 1);
                         view.onMyResourceResult(result);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onLoadError(e);
                     }
                 });

@@ -9,14 +9,11 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.repository.DataRepository;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.fragment.PinDaoView;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.LoadingView;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.PinDaoLeiMuView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 
 import java.util.HashMap;
 
 import rx.Subscription;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Loads the channels for the channel list, and a channel's categories page by page.
@@ -48,12 +45,10 @@ public class PinDaoPresenter {
         params.put("dangQianYeMa", page);
         params.put("meiYeShuLiang", pageSize);
         leiMuView.setLoading(true);
-        return repository.getPinDaoLeiMu(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        return BalancePresenter.deliver(repository.getPinDaoLeiMu(params),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         leiMuView.setLoading(false);
                         PinDaoLeiMuResult result = res.toJavaObject(PinDaoLeiMuResult.class);
                         if (!result.isSucceed()) {
@@ -68,9 +63,9 @@ public class PinDaoPresenter {
                         result.setPresenterInfo(info);
                         leiMuView.onDataLoaded(result);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         leiMuView.setLoading(false);
                         leiMuView.onError(e, e.getMessage());
                     }
@@ -79,12 +74,10 @@ public class PinDaoPresenter {
 
     public void loadPinDaoList(int page, int size) {
         showLoading(true);
-        repository.getPinDaoList(page, size)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        BalancePresenter.deliver(repository.getPinDaoList(page, size),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         showLoading(false);
                         PinDaoResult result = res.toJavaObject(PinDaoResult.class);
                         if (result.isSucceed()) {
@@ -93,9 +86,9 @@ public class PinDaoPresenter {
                             view.onError(null, result.getMessage());
                         }
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         showLoading(false);
                         view.onError(e, e.getMessage());
                     }

@@ -5,11 +5,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.RequestSubscription;
 import com.lanvovex.jiaxiaotong.tv.parent.data.api.Urls;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResourceDetailView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceTypeUtils;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Loads the details of one of the user's resources from the call that serves its type.
@@ -23,19 +20,17 @@ public class ResourceDetailPresenter {
     }
 
     public RequestSubscription requestResourceDetail(final int type, String userId, String woDeZiYuanId) {
-        return new RequestSubscription(TalretixApplication.getInstance().getDataManager()
-                .getMyResourceDetail(path(type), userId, woDeZiYuanId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        return new RequestSubscription(BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager()
+                        .getMyResourceDetail(path(type), userId, woDeZiYuanId),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         view.loadResourceDetail(type, res.toJSONString());
                         view.onRequestFinished();
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onResourceDetailFailed(-1, e);
                     }
                 }));

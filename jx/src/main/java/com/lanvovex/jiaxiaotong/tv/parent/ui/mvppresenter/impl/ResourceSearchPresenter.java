@@ -5,15 +5,13 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.ResourceResult;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResourceSearchView;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Searches the market's resources (a channel's or category's, when pinDaoId or leiMuId are put) by
@@ -44,12 +42,10 @@ public class ResourceSearchPresenter {
         fields.put("souSuo", keyword);
         fields.put("yongHuId", LoginUtil.getUserId(TalretixApplication.getInstance()));
         fields.put("comeFrom", "shadowClass");
-        request = TalretixApplication.getInstance().getDataManager().getMarketResources(fields)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        request = BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager().getMarketResources(fields),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         ResourceResult result = res.toJavaObject(ResourceResult.class);
                         if (!result.isSucceed()) {
                             view.onLoadErrorMessage(null, result.getMessage());
@@ -59,9 +55,9 @@ public class ResourceSearchPresenter {
                         params.put("dangQianYeMa", page + 1);
                         view.onResourceResult(result);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onLoadError(e);
                     }
                 });

@@ -8,9 +8,6 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.SearchCallback;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * A channel's page for the user: its membership state and prices with a page of its resources,
@@ -24,32 +21,21 @@ public class ResultSearchPresenter {
     public void loadPage(String userId, final String pinDaoId, int pageNo, int pageSize, String keyword,
                          final ResultCallback<PinDaoHuiYuanXiangQingResult> callback) {
         if (request != null) request.unsubscribe();
-        request = load(userId, pinDaoId, pageNo, pageSize, keyword)
-                .subscribe(new Action1<PinDaoHuiYuanXiangQingResult>() {
-                    @Override
-                    public void call(PinDaoHuiYuanXiangQingResult result) {
-                        callback.onResult(result);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        callback.onError(e);
-                    }
-                });
+        request = BalancePresenter.deliver(load(userId, pinDaoId, pageNo, pageSize, keyword), callback);
     }
 
     /** The resources of the channel whose titles (or title initials) match the query. */
     public void search(String userId, String pinDaoId, int pageNo, int pageSize, String query, final SearchCallback callback) {
         if (request != null) request.unsubscribe();
-        request = load(userId, pinDaoId, pageNo, pageSize, query)
-                .subscribe(new Action1<PinDaoHuiYuanXiangQingResult>() {
+        request = BalancePresenter.deliver(load(userId, pinDaoId, pageNo, pageSize, query),
+                new ResultCallback<PinDaoHuiYuanXiangQingResult>() {
                     @Override
-                    public void call(PinDaoHuiYuanXiangQingResult result) {
+                    public void onResult(PinDaoHuiYuanXiangQingResult result) {
                         callback.onSearchResult(result);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onSearchError(e);
                     }
                 });
@@ -65,8 +51,6 @@ public class ResultSearchPresenter {
                         result.setPinDaoId(pinDaoId);
                         return result;
                     }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                });
     }
 }

@@ -3,11 +3,8 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.FujianShiPinResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.VideoResultView;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Loads the video of a study-sheet attachment for its view.
@@ -22,19 +19,17 @@ public class VideoPresenter {
 
     public void loadVideo(String folderId) {
         view.onLoading(true);
-        TalretixApplication.getInstance().getDataManager().getAttachmentVideo(folderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<JSONObject>() {
+        BalancePresenter.deliver(TalretixApplication.getInstance().getDataManager().getAttachmentVideo(folderId),
+                new ResultCallback<JSONObject>() {
                     @Override
-                    public void call(JSONObject res) {
+                    public void onResult(JSONObject res) {
                         view.onLoading(false);
                         view.onVideoInfoLoaded(res.toJavaObject(FujianShiPinResult.class));
                         view.onComplete();
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onLoading(false);
                         view.onFailure(e);
                     }
