@@ -4,6 +4,7 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -93,10 +94,12 @@ final class Courses {
             return data(1, o);
         });
         s.on(W + "voucher/v1/voucherList/aboutPay/*/*", r -> {
-            String orgs = r.parts.get(1);
+            String orgs = r.parts.get(1), ids = "," + orgs + ",";
             List<JSONObject> l = new ArrayList<>();
+            // an institution (erpJiGouId), or, as TX sends the course's organizationId, its teaching point (erpJiaoXueDianId)
             for (JSONObject q : s.where("coupons", "userName", r.parts.get(0)))
-                if ("null".equals(orgs) || orgs.isEmpty() || ("," + orgs + ",").contains("," + q.getString("erpJiGouId") + ",")) l.add(q);
+                if ("null".equals(orgs) || orgs.isEmpty() || ids.contains("," + q.getString("erpJiGouId") + ",")
+                        || ids.contains("," + q.getString("erpJiaoXueDianId") + ",")) l.add(q);
             return data(1, l);
         });
         s.on(W + "user/v1/wduseraccount/company/organization", r -> {
@@ -109,7 +112,7 @@ final class Courses {
         });
         s.on(W + "schedule/v1/schedules", r -> {
             JSONObject u = s.account(r.s("lanvovexUserName"));
-            String from = r.s("starTime"), to = r.s("endTime");
+            String from = day(r.s("starTime")), to = day(r.s("endTime"));
             Map<String, List<JSONObject>> days = new LinkedHashMap<>();
             List<JSONObject> all = rows(s.t("liveCourses"));
             StubServer.sort(all, "startTime", false);
@@ -219,6 +222,15 @@ final class Courses {
             if (o.getJSONArray("classIds").contains(c.get("classId")) && (u == null || o.getString("parentUserName").equals(u.getString("yongHuMing"))))
                 return true;
         return false;
+    }
+
+    /** TX's unpadded date ("2027-1-5") as the seed's yyyy-MM-dd; a value that doesn't parse stays as it is. */
+    private static String day(String d) {
+        try {
+            return d == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy-M-d").parse(d));
+        } catch (java.text.ParseException e) {
+            return d;
+        }
     }
 
     private static JSONObject live(JSONObject c) {

@@ -30,7 +30,7 @@ final class Gateway {
 
     private static final String G = "/marketGateway/";
     /** Types: 1 lesson plan, 2 video, 3 question, 4 exam paper, 5 study sheet, 7 courseware. */
-    private static final String[] INTERNAL = {"neiRong", "shiPin", "shiTi", "shiTiKey", "muLuKey"};
+    private static final String[] INTERNAL = {"neiRong", "shiPin", "shiTi", "shiTiKey", "muLuKey", "chaKan"};
 
     private Gateway() {
     }
@@ -177,7 +177,7 @@ final class Gateway {
         // my resources
         s.on(G + "huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
         s.on(G + "huoQuWoDeZiYuanLieBiao", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
-        // JX's "my resources" tabs: how many of the user's resources of each type nobody has looked at yet
+        // JX's "my resources" tabs: how many of the user's resources of each type the user has not opened yet
         s.on(G + "huoQuWoDeZiYuanWeiChaKanShu", r -> {
             int[] unseen = new int[8];
             for (JSONObject o : mine(s, r)) if (o.getIntValue("isChaKan") == 0) unseen[o.getIntValue("ziYuanLeiXing") & 7]++;
@@ -207,7 +207,8 @@ final class Gateway {
             for (Object id : c.getJSONArray("ziYuanIds")) {
                 JSONObject w = myOut(s, s.find("myResources", "woDeZiYuanId", id));
                 JSONObject o = pick(w, "woDeZiYuanId", "ziYuanBiaoTi", "xueKe", "nianJi", "ziYuanTuPian", "ziYuanLeiXing");
-                JSONObject push = s.find("pushes", "woDeZiYuanId", id);
+                JSONObject push = null; // the push to the user that JX sends; TX sends none and asks for its copy
+                for (JSONObject p : s.where("pushes", "woDeZiYuanId", id)) if (p.get("jieShouYongHuId").equals(r.s("yongHuId"))) push = p;
                 o.put("isTuiSong", push == null ? 0 : 1);
                 o.put("xueShengWoDeZiYuanId", push == null ? null : push.get("xueShengWoDeZiYuanId"));
                 o.put("tianJiaRenId", w.get("yongHuId"));
@@ -227,6 +228,7 @@ final class Gateway {
             copy.put("woDeZiYuanId", s.id("w"));
             copy.put("yongHuId", to.get("yongHuId"));
             copy.put("ziYuanLaiYuan", 3);
+            copy.remove("chaKan");
             copy.put("biaoQianIds", new JSONArray());
             copy.put("folderId", null);
             copy.put("chuangJianShiJian", now());
@@ -459,7 +461,7 @@ final class Gateway {
             if (channel != null && !channel.equals(m.getString("pinDaoId"))) continue;
             if (r.s("leiMuId") != null && !r.s("leiMuId").equals(m.getString("leiMuId"))) continue;
             if (lo != null && price < lo || hi != null && price > hi) continue;
-            if (free != null && (free == 1 && price > 0 || free == 2 && price <= 0)) continue;
+            if (free != null && (free == 0 && price > 0 || free == 1 && price <= 0)) continue;
             if (r.n("shiFouGuoLvShiTi", 0) == 1 && m.getIntValue("ziYuanLeiXing") == 3) continue;
             l.add(resOut(s, m, r.s("yongHuId")));
         }
@@ -699,6 +701,13 @@ final class Gateway {
         if (q.getIntValue("zhuangTai") == 1) {
             // set paid by a test (StubServer.rows): what it buys is granted when the program sees it paid
             if (!q.getBooleanValue("granted")) {
+                // the QR code pays jinQian; the balance pays what the price asks beyond it (a short balance's top-up)
+                int type = q.getIntValue("caoZuoLeiXing");
+                Integer period = q.getInteger("huiYuanGouMaiType");
+                double price = type == 1 ? s.find("resources", "shiChangZiYuanId", q.get("caoZuoId")).getDoubleValue("jiaGe")
+                        : price(s.find("channels", "pinDaoId", q.get("caoZuoId")), period == null || period < 0 || period > 3 ? 0 : period);
+                double rest = Math.round((price - q.getDoubleValue("jinQian")) * 100) / 100.0;
+                if (rest > 0 && !pay(s.user(q.getString("yongHuId")), rest)) return res(-3, "余额不足");
                 q.put("granted", true);
                 grant(s, q.getString("yongHuId"), q.getIntValue("caoZuoLeiXing"), q.getString("caoZuoId"),
                         q.getInteger("huiYuanGouMaiType"));
@@ -749,7 +758,7 @@ final class Gateway {
         o.put("isLanvovex", false);
         o.put("faSongRenShu", s.where("sends", "woDeZiYuanId", id).size());
         o.put("liuLanRenShu", s.where("reads", "woDeZiYuanId", id).size());
-        o.put("isChaKan", s.where("reads", "woDeZiYuanId", id).isEmpty() ? 0 : 1);
+        o.put("isChaKan", w.getIntValue("chaKan"));
         List<JSONObject> tags = new ArrayList<>();
         for (Object t : w.getJSONArray("biaoQianIds")) tags.add(pick(s.find("labels", "biaoQianId", t), "biaoQianId", "biaoQianMingCheng"));
         o.put("biaoQian", tags);
@@ -834,6 +843,7 @@ final class Gateway {
     private static JSONObject myDetail(StubServer s, StubServer.Req r, String key) {
         JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
         if (w == null || !w.getString("yongHuId").equals(r.s("yongHuId"))) return res(-1, "资源不存在");
+        w.put("chaKan", 1);
         JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
         JSONObject item = myOut(s, w);
         String id = w.getString("woDeZiYuanId");

@@ -162,6 +162,8 @@ public class EMChatManager {
         if (conversation == null) {
             conversation = new EMConversation(username, isGroup);
             mine.put(username, conversation);
+        } else if (isGroup) {
+            conversation.group = true;
         }
         return conversation;
     }

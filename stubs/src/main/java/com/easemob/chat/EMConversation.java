@@ -7,7 +7,8 @@ import java.util.List;
 
 public class EMConversation {
     private final String username;
-    private final boolean group;
+    /** a one-to-one conversation becomes a group one when a group message or a group lookup reaches it */
+    volatile boolean group;
     private final List<EMMessage> messages = new ArrayList<>();
     private int unread;
 
@@ -45,6 +46,9 @@ public class EMConversation {
     }
 
     public synchronized void addMessage(EMMessage message) {
+        if (message.getChatType() == EMMessage.ChatType.GroupChat) {
+            group = true;
+        }
         if (!messages.contains(message)) {
             messages.add(message);
         }

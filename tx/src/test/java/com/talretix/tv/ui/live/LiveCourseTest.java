@@ -91,6 +91,8 @@ public class LiveCourseTest {
     public void liveTabOpensCourseDetail() throws Exception {
         Activity detail = detail(home());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("五年级数学提高班"));
+        detail.findViewById(R.id.view_click).performClick(); // signed out, the Agora room asks for login instead
+        waitFor(() -> ((LiveDetailActivity) detail).getSupportFragmentManager().findFragmentByTag("BlurLoginFragment") != null && shadowOf(detail).getNextStartedActivity() == null);
     }
 
     /** Job 8: a signed-in user without the paid course enters its room as a visitor; it closes after 5 minutes. */
@@ -117,6 +119,21 @@ public class LiveCourseTest {
         JSONObject order = server().rows("orders").getJSONObject(before);
         assertEquals(0, order.getIntValue("state"));
         assertEquals(50.0, order.getDoubleValue("totalMoney"), 0);
+        waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
+                && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
+    }
+
+    /** Job 9 from the course's detail: signed in as demo, the course list, then an unpaid order with its QR codes. */
+    @Test
+    public void demoOrdersCourseFromDetail() throws Exception {
+        final LiveDetailActivity detail = (LiveDetailActivity) detail(signedInHome());
+        final int before = server().rows("orders").size();
+        detail.findViewById(R.id.buy).performClick();
+        final FragmentManager dialogs = detail.getSupportFragmentManager();
+        waitFor(() -> dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()) != null);
+        dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()).getView().findViewById(R.id.ok).performClick();
+        waitFor(() -> server().rows("orders").size() > before);
+        assertEquals(0, server().rows("orders").getJSONObject(before).getIntValue("state"));
         waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
                 && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
     }
@@ -306,6 +323,18 @@ public class LiveCourseTest {
 
     /** Signed in as the demo user, from home to the room of course cl1's class, once the button shows. */
     private static ActivityController<LiveRoomActivity2> room(final int button) throws Exception {
+        final Activity detail = detail(signedInHome());
+        detail.findViewById(R.id.view_click).performClick();
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null
+                && LiveRoomActivity2.class.getName().equals(started[0].getComponent().getClassName()));
+        final ActivityController<LiveRoomActivity2> room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup();
+        waitFor(() -> room.get().findViewById(button) != null && room.get().findViewById(button).isShown());
+        return room;
+    }
+
+    /** The home, signed in as demo with a remembered account. */
+    private static MainActivity signedInHome() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
                 .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
         home(); // the first start stores the base data; the next one signs in
@@ -314,14 +343,7 @@ public class LiveCourseTest {
             runStartedServices();
             return App.getCachedUser() != null;
         });
-        final Activity detail = detail(main);
-        detail.findViewById(R.id.view_click).performClick();
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null
-                && LiveRoomActivity2.class.getName().equals(started[0].getComponent().getClassName()));
-        final ActivityController<LiveRoomActivity2> room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup();
-        waitFor(() -> room.get().findViewById(button) != null && room.get().findViewById(button).isShown());
-        return room;
+        return main;
     }
 
     /** From home: the live tab, its first tile, and the detail it opens, once shown. */

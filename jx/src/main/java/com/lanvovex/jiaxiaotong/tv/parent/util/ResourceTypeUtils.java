@@ -94,9 +94,20 @@ public final class ResourceTypeUtils {
         return getLeiXingName(value);
     }
 
-    /** The resource types, in the base data's order. */
-    public static List<BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity> getZiYuanLeiXingList() {
+    /** The resource types, in the base data's order (the market's tabs). */
+    public static List<BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity> getResourceTypes() {
         return list("ziYuan").toJavaList(BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity.class);
+    }
+
+    /** My resources' types, in the order of their unread counts: 学习单, 教案, 视频, 试卷, 课件. */
+    public static List<BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity> getZiYuanLeiXingList() {
+        List<BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity> types = new ArrayList<>();
+        for (int value : new int[]{XUEXIDAN, JIAOAN, SHIPIN, SHIJUAN, KEJIAN}) {
+            for (BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingEntity type : getResourceTypes()) {
+                if (Integer.valueOf(value).equals(type.getZiYuanLeiXingValue())) types.add(type);
+            }
+        }
+        return types;
     }
 
     /** The stages, each with its grades. */

@@ -246,6 +246,10 @@ public class ChatActivity extends BaseActivity {
 		if (size != null) {
 			resc.setSize(Float.valueOf(size));
 		}
+		String subject = message.getStringAttribute("xueKe", null);
+		if (subject != null) {
+			resc.setXueKe(Integer.valueOf(subject));
+		}
 		startActivity(new Intent(this, Chat_ResourceFileReview.class).putExtra("myResces", resc)
 				.putExtra("sender", message.getFrom()).putExtra("title", resc.getZiYuanBiaoTi())
 				.putExtra("type", type).putExtra("resourceId", resourceId));

@@ -72,4 +72,9 @@ public class InviteMessgeDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.delete(TABLE_NAME, COLUMN_NAME_FROM + " = ?", new String[] { from });
 	}
+
+	/** forgets every request (at log out: they were made to the user signing out) */
+	public void deleteAll() {
+		dbHelper.getWritableDatabase().delete(TABLE_NAME, null, null);
+	}
 }

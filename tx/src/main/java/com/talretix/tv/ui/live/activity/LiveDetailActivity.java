@@ -1,7 +1,10 @@
 package com.talretix.tv.ui.live.activity;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -23,13 +26,13 @@ import com.talretix.tv.model.bean.MoneyResponse;
 import com.talretix.tv.ui.common.listener.DoubleClickListener;
 import com.talretix.tv.ui.live.adapter.ScheduleAdapter;
 import com.talretix.tv.ui.live.fragment.BuyListDialog;
+import com.talretix.tv.ui.live.fragment.BuyLiveDialog;
 import com.talretix.tv.ui.mine.fragment.BlurLoginFragment;
 import com.talretix.tv.util.ToastUtils;
 import com.talretix.tv.widget.MetroRecyclerView;
 import com.talretix.tv.widget.focus.FocusLayout;
+import com.talretix.tv.widget.metro.EmptyLoadingView;
 import com.talretix.tv.widget.player.NiceVideoPlayer;
-
-import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +75,11 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
     @Override
     protected void initData() {
         courseId = getIntent().getStringExtra("agr_course_id");
+        // Over the whole screen while the purchase's children, coupons and price load.
+        loadingView = new EmptyLoadingView(this);
+        loadingView.setVisibility(View.GONE);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(loadingView,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view_progress.setVisibility(View.VISIBLE);
         presenter.loadLiveDetail(courseId);
     }
@@ -101,11 +109,18 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
         view_recyclerview.setAdapter(adapter);
     }
 
-    /** The room of the course's class: a visitor, limited in time, enters it until the course is bought. */
+    /**
+     * The room of the course's class: a visitor, limited in time, enters it until the course is bought. Only the
+     * NetEase room (platform 0) takes a signed-out viewer; the Agora one asks for login first.
+     */
     @Override
     public void onLiveRoomInfo(int actionCode, String msg, LiveRoomInfo liveRoomInfo) {
         if (actionCode != 1 || liveRoomInfo.getZhiBoZhuangTai() != 1) {
             ToastUtils.show2("老师未直播");
+            return;
+        }
+        if (liveRoomInfo.getZhiBoPingTai() != 0 && App.getCachedUser() == null) {
+            new BlurLoginFragment().show(getSupportFragmentManager(), BlurLoginFragment.class.getSimpleName());
             return;
         }
         ClassSchedule schedule = liveDetail.getClassScheduleList().get(0);
@@ -123,8 +138,30 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
         }
     }
 
+    /** The purchase's children, coupons and price: the buy dialog, which makes the order and shows its QR codes. */
     @Override
     public void onChildrenCouponMoney(int actionCode, String msg, List<Children> idList, List<Coupon> couponList, MoneyResponse response) {
+        loadingView.showLoading(false);
+        if (actionCode != 1) {
+            return;
+        }
+        BuyLiveDialog dialog = BuyLiveDialog.newInstance(liveDetail, new ArrayList<>(idList), new ArrayList<>(couponList), response);
+        dialog.setDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+            }
+        });
+        dialog.setPayCallback(new BuyLiveDialog.PayCallback() {
+            @Override
+            public void onResult(int code, String message) {
+            }
+        });
+        dialog.show(getSupportFragmentManager(), BuyLiveDialog.class.getSimpleName());
+    }
+
+    /** A failed request ends here too (see ProgressSubscriber): the loader goes. */
+    @Override
+    public void hideLoading() {
         loadingView.showLoading(false);
     }
 

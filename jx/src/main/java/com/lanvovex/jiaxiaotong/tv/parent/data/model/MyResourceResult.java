@@ -1,5 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.data.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -26,6 +28,7 @@ public class MyResourceResult extends BaseResult {
         private int ziYuanLeiXing;
         private int xiaZaiShu;
         private double jiaGe;
+        @JSONField(name = "zhiDingBiaoZhi")
         private boolean zhiDing;
         private int isChaKan;
 

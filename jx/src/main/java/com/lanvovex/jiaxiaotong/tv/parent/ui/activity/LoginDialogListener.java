@@ -6,7 +6,8 @@ import android.content.Intent;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.dialog.ClearDialog;
 
 /**
- * OK on "not signed in" opens the login.
+ * OK on "not signed in" opens the login for request 4; signed in, the login only finishes with
+ * result 5, and the screen reloads.
  */
 class LoginDialogListener implements ClearDialog.ClearDialogListener {
 
@@ -18,6 +19,7 @@ class LoginDialogListener implements ClearDialog.ClearDialogListener {
 
     @Override
     public void doSth(boolean ok) {
-        if (ok) activity.startActivity(new Intent(activity, LoginActivity.class));
+        if (ok) activity.startActivityForResult(new Intent(activity, LoginActivity.class)
+                .putExtra("args_finish_login_immediately", true), 4);
     }
 }

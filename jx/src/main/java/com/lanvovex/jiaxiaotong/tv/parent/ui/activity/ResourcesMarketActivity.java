@@ -249,7 +249,7 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
         // Read before restoring so the tabs are rebuilt from the current list.
-        resourceTypes = ResourceTypeUtils.getZiYuanLeiXingList();
+        resourceTypes = ResourceTypeUtils.getResourceTypes();
 
         if (savedInstanceState != null) {
             prevSelectedIndex = savedInstanceState.getInt(PREV_SELINDEX, prevSelectedIndex);

@@ -20,6 +20,6 @@ public interface PayPresenter {
     /** Makes the QR order (params: yongHuId, caoZuoLeiXing, caoZuoId, jinQian, miaoShu, ...). */
     void createQr(Type type, Map<String, Object> params);
 
-    /** Asks the order's state once; the answer goes to onWechatResult or onAlipayResult. */
+    /** Asks the order's state (a failed query again each second); the answer goes to onWechatResult or onAlipayResult. */
     Subscriber<QRPayResult> query(Type type, String orderNo);
 }

@@ -30,7 +30,8 @@ public class MyResourcesActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         select(ViewHistoryLeanbackActivityTest.tile(home, "我的资源"));
         final MyResourcesActivity mine = (MyResourcesActivity) next(home);
-        // the first tab: the lesson plans
+        // the lesson plans' tab (the second)
+        mine.indicator.check(1);
         waitFor(() -> texts(mine).contains("三角形的面积") && texts(mine).contains("家庭教育笔记"));
 
         select(mine.findViewById(R.id.btn_shaixuan));

@@ -86,6 +86,7 @@ public class SearchLeanbackActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         select(ViewHistoryLeanbackActivityTest.tile(home, "我的资源"));
         final Activity mine = next(home);
+        ((MyResourcesActivity) mine).indicator.check(1);
         // the list loaded (it takes the focus once)
         waitFor(() -> texts(mine).contains("三角形的面积"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -87,15 +87,6 @@ public class PayPresenterImpl implements PayPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // a failed query counts as "failed" a second later: the screen then asks again
-                final QRPayResult failed = new QRPayResult();
-                failed.setCode("0");
-                AndroidSchedulers.mainThread().createWorker().schedule(new rx.functions.Action0() {
-                    @Override
-                    public void call() {
-                        if (!isUnsubscribed()) onNext(failed);
-                    }
-                }, 1, java.util.concurrent.TimeUnit.SECONDS);
             }
         };
         TalretixApplication.getInstance().getDataManager()
@@ -104,6 +95,13 @@ public class PayPresenterImpl implements PayPresenter {
                     @Override
                     public QRPayResult call(JSONObject res) {
                         return res.toJavaObject(QRPayResult.class);
+                    }
+                })
+                // a failed query is asked again a second later, until the screen unsubscribes
+                .retryWhen(new rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>>() {
+                    @Override
+                    public rx.Observable<?> call(rx.Observable<? extends Throwable> errors) {
+                        return errors.delay(1, java.util.concurrent.TimeUnit.SECONDS);
                     }
                 })
                 .subscribeOn(Schedulers.io())
