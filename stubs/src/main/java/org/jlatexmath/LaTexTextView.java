@@ -48,7 +48,7 @@ public class LaTexTextView extends TextView {
         }
         final int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                 getResources().getDisplayMetrics());
-        Spanned html = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY, new Html.ImageGetter() {
+        Spanned html = Html.fromHtml(text, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 Drawable placeholder = new ColorDrawable(0xFFBDBDBD);

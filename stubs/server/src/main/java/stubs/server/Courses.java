@@ -98,8 +98,8 @@ final class Courses {
             List<JSONObject> l = new ArrayList<>();
             // an institution (erpJiGouId), or, as TX sends the course's organizationId, its teaching point (erpJiaoXueDianId)
             for (JSONObject q : s.where("coupons", "userName", r.parts.get(0)))
-                if ("null".equals(orgs) || orgs.isEmpty() || ids.contains("," + q.getString("erpJiGouId") + ",")
-                        || ids.contains("," + q.getString("erpJiaoXueDianId") + ",")) l.add(q);
+                if (q.getIntValue("shiYongZhuangTai") == 0 && ("null".equals(orgs) || orgs.isEmpty() || ids.contains("," + q.getString("erpJiGouId") + ",")
+                        || ids.contains("," + q.getString("erpJiaoXueDianId") + ","))) l.add(q);
             return data(1, l);
         });
         s.on(W + "user/v1/wduseraccount/company/organization", r -> {
@@ -145,6 +145,9 @@ final class Courses {
                 total += c.getDoubleValue("moneyCount");
                 classes.add(c.get("classId"));
             }
+            JSONObject coupon = s.find("coupons", "yongHuDaiJinQuanId", r.json.get("voucherId"));
+            if (coupon != null && coupon.get("userName").equals(u.get("yongHuMing")) && coupon.getIntValue("shiYongZhuangTai") == 0)
+                total = Math.max(0, total - coupon.getDoubleValue("mianZhi"));
             JSONObject o = new JSONObject(true);
             o.put("id", s.id("o"));
             o.put("dingDanId", o.get("id"));
@@ -198,6 +201,8 @@ final class Courses {
         o.put("state", 1);
         o.put("enrolled", true);
         o.put("updateTime", now());
+        JSONObject coupon = s.find("coupons", "yongHuDaiJinQuanId", o.get("voucherId"));
+        if (coupon != null) coupon.put("shiYongZhuangTai", 1);
         JSONObject u = s.account(o.getString("parentUserName"));
         for (Object id : o.getJSONArray("classIds")) {
             JSONArray students = s.find("liveCourses", "classId", id).getJSONArray("students");

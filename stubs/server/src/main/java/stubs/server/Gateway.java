@@ -357,6 +357,8 @@ final class Gateway {
                 if (c.getIntValue("zhiBoZhuangTai") != state || !match(r.s("souSuoStr"), c, "courseName", "className", "laoShiXingMing",
                         "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy")) continue;
                 JSONObject o = lesson(s, c, u);
+                o.put("qiShiShiJian", c.get("date") + " " + c.get("startTimeStr") + ":00"); // the list shows the day too
+                o.put("jieZhiShiJian", c.get("date") + " " + c.get("endTimeStr") + ":00");
                 o.put("laoShiLanvoVexId", c.getIntValue("lanvovexUserId"));
                 o.put("touXiangUrl", c.get("laoShiTouXiang"));
                 o.putAll(pick(c, "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy"));

@@ -3,7 +3,7 @@
  * (the last child, the "surface") can be dragged sideways to uncover the views under it (the
  * other children, placed at the end edge), e.g. action buttons. Dragging the surface (when it
  * takes touches) more than half of their width toward the start opens it; open() and close() do
- * the same in code.
+ * the same in code. The views under it are hidden while the row is closed, so taps don't reach them.
  */
 package com.daimajia.swipe;
 
@@ -47,6 +47,18 @@ public class SwipeLayout extends FrameLayout {
         return width;
     }
 
+    private void showBottom(boolean show) {
+        for (int i = 0; i < getChildCount() - 1; i++) {
+            getChildAt(i).setVisibility(show ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        showBottom(false);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -62,6 +74,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open(boolean smooth) {
+        showBottom(true);
         moveTo(-bottomWidth(), smooth);
     }
 
@@ -73,16 +86,23 @@ public class SwipeLayout extends FrameLayout {
         moveTo(0, smooth);
     }
 
-    private void moveTo(float translation, boolean smooth) {
+    private void moveTo(final float translation, boolean smooth) {
         View surface = surface();
         if (surface == null) {
             return;
         }
+        Runnable done = new Runnable() {
+            @Override
+            public void run() {
+                showBottom(translation != 0);
+            }
+        };
         surface.animate().cancel();
         if (smooth) {
-            surface.animate().translationX(translation).setDuration(200).start();
+            surface.animate().translationX(translation).setDuration(200).withEndAction(done).start();
         } else {
             surface.setTranslationX(translation);
+            done.run();
         }
     }
 
@@ -100,6 +120,7 @@ public class SwipeLayout extends FrameLayout {
                 float dx = ev.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     dragging = true;
+                    showBottom(true);
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 break;

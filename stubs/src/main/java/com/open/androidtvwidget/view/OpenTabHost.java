@@ -1,8 +1,8 @@
 /*
  * Stand-in for the androidtvwidget library's OpenTabHost (no registry serves the library): a row
  * of focusable tab titles built from an adapter (com.open.androidtvwidget.a.a_2). Moving the
- * D-pad focus onto a tab selects it (OnTabSelectListener), a click reports OnTabClickListener, and
- * every focus change of a title reports OnTabFocusChangeListener.
+ * D-pad focus onto a tab selects it (OnTabSelectListener, also when it is the current tab), a click
+ * reports OnTabClickListener, and every focus change of a title reports OnTabFocusChangeListener.
  */
 package com.open.androidtvwidget.view;
 
@@ -154,9 +154,6 @@ public class OpenTabHost extends FrameLayout {
     }
 
     private void selectTab(int position, boolean notifySelect) {
-        if (position == currentTab) {
-            return;
-        }
         currentTab = position;
         updateSelected();
         if (notifySelect && selectListener != null) {
@@ -172,7 +169,7 @@ public class OpenTabHost extends FrameLayout {
 
     /** Selects the tab at index and reports it to the OnTabSelectListener when it changed. */
     public void setCurrentTab(int index) {
-        if (index >= 0 && index < titles.size()) {
+        if (index >= 0 && index < titles.size() && index != currentTab) {
             selectTab(index, true);
         }
     }

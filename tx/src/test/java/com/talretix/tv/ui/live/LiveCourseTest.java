@@ -118,7 +118,7 @@ public class LiveCourseTest {
         waitFor(() -> server().rows("orders").size() > before);
         JSONObject order = server().rows("orders").getJSONObject(before);
         assertEquals(0, order.getIntValue("state"));
-        assertEquals(50.0, order.getDoubleValue("totalMoney"), 0);
+        assertEquals(40.0, order.getDoubleValue("totalMoney"), 0); // 50, less the 10 of demo's coupon that the list offers first
         waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
                 && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
     }

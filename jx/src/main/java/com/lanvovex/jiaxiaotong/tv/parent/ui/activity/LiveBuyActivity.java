@@ -19,6 +19,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.SearchHistoryPresenterImpl;
 import com.lanvovex.jiaxiaotong.tv.parent.util.FloatUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
@@ -80,6 +81,7 @@ public class LiveBuyActivity extends BaseActivity {
      */
     final void notifyBuySucceeded() {
         Toast.makeText(this, "购买成功", Toast.LENGTH_LONG).show();
+        new SearchHistoryPresenterImpl(this).markBought(LoginUtil.getUserId(this), orderBean.getErpDaKeBiaoKeCiUuid());
         Intent in = new Intent("broadcast_buy_class_succeed");
         sendBroadcast(in);
     }

@@ -1,6 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseTvFragment;
 import com.lanvovex.jiaxiaotong.tv.parent.data.db.bean.SearchHistoryEntity;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.ResourcesMarketDetailActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.CollectionPresenter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 
@@ -49,6 +51,12 @@ public class ViewHistoryFragment extends BaseTvFragment {
             listener.setClearAsBack();
             listener.setCanFocusClear(true);
         }
+    }
+
+    /** A record is a market resource opened from a search: it opens again in the market. */
+    @Override
+    protected void onItemBound(View itemView, int position, Object item) {
+        startActivity(new Intent(getActivity(), ResourcesMarketDetailActivity.class).putExtra("args_resource_detail", (SearchHistoryEntity) item));
     }
 
     /** Clears the user's records and shows the empty list. */

@@ -50,6 +50,10 @@ public class ViewHistoryLeanbackActivityTest {
         Activity history = next(home);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(history).containsAll(java.util.Arrays.asList("初一数学教案", "英语听力练习")));
+        select(ResourcesMarketActivityTest.find(history.getWindow().getDecorView(), "英语听力练习"));
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+        assertEquals(ResourcesMarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("r2", ((SearchHistoryEntity) detail.getSerializableExtra("args_resource_detail")).getShiChangZiYuanId());
 
         select(history.findViewById(R.id.clear));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

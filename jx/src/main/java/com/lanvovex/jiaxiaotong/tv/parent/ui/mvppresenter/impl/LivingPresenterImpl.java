@@ -20,6 +20,8 @@ public class LivingPresenterImpl implements LivingPresenter {
 
     private final LivingView view;
     private final PresenterInfo info = new PresenterInfo();
+    /** A next page is on its way (a first page, as a new search asks for it, is always sent). */
+    private boolean loading;
 
     /** For entering lessons only (enterLiving). */
     public LivingPresenterImpl() {
@@ -34,6 +36,8 @@ public class LivingPresenterImpl implements LivingPresenter {
 
     @Override
     public void loadLivingList(int broadcastType, String userId, String searchKey) {
+        if (loading && info.getRequestPageNum() > 1) return;
+        loading = true;
         Map<String, Object> fields = new HashMap<>();
         fields.put("yongHuId", userId);
         fields.put("kaiBoBiaoZhi", broadcastType);
@@ -45,6 +49,7 @@ public class LivingPresenterImpl implements LivingPresenter {
                 new ResultCallback<JSONObject>() {
                     @Override
                     public void onResult(JSONObject o) {
+                        loading = false;
                         view.setLoading2(false);
                         LivingResult result = o.toJavaObject(LivingResult.class);
                         if (result.isSucceed()) {
@@ -59,6 +64,7 @@ public class LivingPresenterImpl implements LivingPresenter {
 
                     @Override
                     public void onError(Throwable error) {
+                        loading = false;
                         view.setLoading2(false);
                         view.onLoadError(error);
                     }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
@@ -59,6 +60,17 @@ public class SearchHistoryPresenterImpl implements SearchPresenter {
                 return dao.queryBuilder().orderBy("id", false).where().eq("userId", userId).query();
             }
         }), callback);
+    }
+
+    /** The user bought the lesson: its history row opens it as bought, not as a visitor. */
+    public void markBought(String userId, String erpDaKeBiaoKeCiUuid) {
+        try {
+            UpdateBuilder<LivingResult.JiaZhangKeBiaoListBean, Long> update = dao.updateBuilder();
+            update.updateColumnValue("isHaveQuanXian", 1).where().eq("userId", userId).and().eq("erpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
+            update.update();
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final class Helper extends OrmLiteSqliteOpenHelper {
