@@ -50,11 +50,11 @@ final class Courses {
         });
         s.on("/app/user2_1_0/login", r -> {
             JSONObject u = Gateway.login(s, r.s("phone"), r.s("pwd"));
-            return u == null ? res(-1, "手机号或密码错误") : data(0, account(u));
+            return u == null ? res(-1, "手机号或密码错误") : data(0, account(s, u));
         });
         s.on(W + "user/v1/wduseraccount/login", r -> {
             JSONObject u = Gateway.login(s, r.s("phone"), r.s("pwd"));
-            return u == null ? res(-1, "手机号或密码错误") : data(1, account(u));
+            return u == null ? res(-1, "手机号或密码错误") : data(1, account(s, u));
         });
         s.on(W + "banner/getPinDaoBanner", r -> data(1, s.t("banners")));
         s.on(W + "course/live/v1/liveCourse/attention/*/num/*/app/*", r -> {
@@ -103,12 +103,10 @@ final class Courses {
             return data(1, l);
         });
         s.on(W + "user/v1/wduseraccount/company/organization", r -> {
-            JSONObject company = null;
-            if (r.json != null) for (Object v : r.json.values()) if (company == null && v != null) company = s.find("companies", "companyId", v);
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject g : rows(s.t("companies"))) l.add(g);
-            if (company != null) for (JSONObject o : s.where("organizations", "companyId", company.get("companyId"))) l.add(o);
-            return data(1, l);
+            // a company's teaching points when one is named, else the user's companies
+            if (r.s("companyId") != null) return data(1, s.where("organizations", "companyId", r.s("companyId")));
+            JSONObject u = s.account(r.s("userId"));
+            return data(1, u == null ? new ArrayList<JSONObject>() : s.where("companies", "companyId", u.get("companyId")));
         });
         s.on(W + "schedule/v1/schedules", r -> {
             JSONObject u = s.account(r.s("lanvovexUserName"));
@@ -246,7 +244,7 @@ final class Courses {
     }
 
     /** The user of the phone and account logins (TX User3 and User4). */
-    private static JSONObject account(JSONObject u) {
+    private static JSONObject account(StubServer s, JSONObject u) {
         JSONObject o = pick(u, "yongHuId", "yongHuBianHao", "yongHuMing", "zhenShiXingMin", "niCheng", "phone", "lanvovexUserId",
                 "lanvovexUserName", "companyId", "organizationId");
         o.put("name", u.get("niCheng"));
@@ -258,8 +256,10 @@ final class Courses {
         o.put("comId", u.get("companyId"));
         o.put("qianBaoLanvovexUserName", u.get("lanvovexUserName"));
         o.put("qianBaoLanvovexUserId", u.get("lanvovexUserId"));
-        o.put("touXiangUrl", u.get("touXiang"));
-        o.put("avatar", u.get("touXiang"));
+        // TX puts its server setting (App.cdnBaseUrl) before the avatar's path
+        String avatar = u.getString("touXiang") == null ? null : u.getString("touXiang").replace(s.getBaseUrl() + "/", "");
+        o.put("touXiangUrl", avatar);
+        o.put("avatar", avatar);
         o.put("jiFen", String.valueOf(u.get("jiFen")));
         return o;
     }

@@ -222,23 +222,7 @@ final class Gateway {
             JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
             JSONObject to = s.user(r.s("jieShouYongHuId"));
             if (w == null || to == null) return res(-1, "资源或用户不存在");
-            for (JSONObject p : s.where("pushes", "woDeZiYuanId", w.get("woDeZiYuanId")))
-                if (to.get("yongHuId").equals(p.get("jieShouYongHuId"))) return xueSheng(p);
-            JSONObject copy = (JSONObject) w.clone();
-            copy.put("woDeZiYuanId", s.id("w"));
-            copy.put("yongHuId", to.get("yongHuId"));
-            copy.put("ziYuanLaiYuan", 3);
-            copy.remove("chaKan");
-            copy.put("biaoQianIds", new JSONArray());
-            copy.put("folderId", null);
-            copy.put("chuangJianShiJian", now());
-            s.t("myResources").add(copy);
-            JSONObject p = new JSONObject(true);
-            p.put("woDeZiYuanId", w.get("woDeZiYuanId"));
-            p.put("jieShouYongHuId", to.get("yongHuId"));
-            p.put("xueShengWoDeZiYuanId", copy.get("woDeZiYuanId"));
-            s.t("pushes").add(p);
-            return xueSheng(p);
+            return xueSheng(copy(s, w, to.getString("yongHuId"), 3));
         });
         s.on(G + "huoQuKeCiLuBoXinXiLieBiao", r -> {
             JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
@@ -762,7 +746,11 @@ final class Gateway {
         o.put("liuLanRenShu", s.where("reads", "woDeZiYuanId", id).size());
         o.put("isChaKan", w.getIntValue("chaKan"));
         List<JSONObject> tags = new ArrayList<>();
-        for (Object t : w.getJSONArray("biaoQianIds")) tags.add(pick(s.find("labels", "biaoQianId", t), "biaoQianId", "biaoQianMingCheng"));
+        for (Object t : w.getJSONArray("biaoQianIds")) {
+            JSONObject b = pick(s.find("labels", "biaoQianId", t), "biaoQianId", "biaoQianMingCheng");
+            b.put("mingCheng", b.get("biaoQianMingCheng")); // MR's BiaoQianInfo
+            tags.add(b);
+        }
         o.put("biaoQian", tags);
         o.put("suoShuBiaoQianList", tags);
         o.remove("biaoQianIds");
@@ -927,6 +915,27 @@ final class Gateway {
         List<JSONObject> l = new ArrayList<>();
         for (String k : sheets.keySet()) l.addAll(rows(sheets.getJSONArray(k)));
         return l;
+    }
+
+    /** The receiver's copy of an owned resource, made once (its push row links the two); laiYuan 3 pushed, 1 got. */
+    static JSONObject copy(StubServer s, JSONObject w, String to, int laiYuan) {
+        for (JSONObject p : s.where("pushes", "woDeZiYuanId", w.get("woDeZiYuanId")))
+            if (to.equals(p.get("jieShouYongHuId"))) return p;
+        JSONObject copy = (JSONObject) w.clone();
+        copy.put("woDeZiYuanId", s.id("w"));
+        copy.put("yongHuId", to);
+        copy.put("ziYuanLaiYuan", laiYuan);
+        copy.remove("chaKan");
+        copy.put("biaoQianIds", new JSONArray());
+        copy.put("folderId", null);
+        copy.put("chuangJianShiJian", now());
+        s.t("myResources").add(copy);
+        JSONObject p = new JSONObject(true);
+        p.put("woDeZiYuanId", w.get("woDeZiYuanId"));
+        p.put("jieShouYongHuId", to);
+        p.put("xueShengWoDeZiYuanId", copy.get("woDeZiYuanId"));
+        s.t("pushes").add(p);
+        return p;
     }
 
     private static JSONObject xueSheng(JSONObject p) {

@@ -188,6 +188,7 @@ final class Social {
             }
             for (String w : ws)
                 for (String to : r.all("jieShouZheIds")) {
+                    if (to.equals(r.s("faSongZheId"))) continue; // a group's sender is no receiver
                     JSONObject x = new JSONObject(true);
                     x.put("faSongZheId", r.s("faSongZheId"));
                     x.put("jieShouZheId", to);
@@ -203,7 +204,16 @@ final class Social {
             boolean sent = false;
             for (JSONObject x : s.where("sends", "woDeZiYuanId", r.s("woDeZiYuanId"))) sent |= x.getString("jieShouZheId").equals(uid);
             if (w == null || !sent && !w.getString("yongHuId").equals(uid)) return res("-1", "资源不存在");
-            if (sent) read(s, w.getString("woDeZiYuanId"), uid);
+            if (sent) {
+                // the receiver's own copy (a got resource), once; a paid market resource only to whom may have it
+                read(s, w.getString("woDeZiYuanId"), uid);
+                JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
+                String sc = m == null ? null : m.getString("shiChangZiYuanId");
+                boolean has = m != null && Gateway.owned(s, uid, sc) != null;
+                if (m != null && !has && m.getDoubleValue("jiaGe") > 0 && !Gateway.bought(s, uid, sc) && !Gateway.memberFree(s, uid, m))
+                    return res("-2", "收费资源，请到资源市场购买");
+                if (!has) Gateway.copy(s, w, uid, 1);
+            }
             return list(Collections.singletonList(Gateway.myOut(s, w)));
         });
         s.on(G + "woDeZiYuanYiDuJiLu", r -> page(ok("1"), Gateway.readers(s, r.s("woDeZiYuanId")), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
@@ -230,6 +240,8 @@ final class Social {
         s.on(G + "huoQuWoDeZiYuan", r -> {
             StubServer.Req q = r;
             if (r.s("leiXing") == null && r.s("ziYuanLeiXing") != null) q.p.put("leiXing", r.p.get("ziYuanLeiXing"));
+            // MR's source codes (0 created, 1 got) as the data's (2 own upload, 1 market)
+            if (r.n("ziYuanLaiYuan") != null) q.p.put("ziYuanLaiYuan", Collections.singletonList(r.n("ziYuanLaiYuan") == 0 ? "2" : "1"));
             return mine(s, q);
         });
         s.on(G + "shanChuZiYuan", r -> {
@@ -255,6 +267,9 @@ final class Social {
             if (w == null) return res("-1", "资源不存在");
             JSONObject o = Gateway.myOut(s, w);
             o.put("muLu", Gateway.content(s, source(s, w), w.getString("woDeZiYuanId"), "muLu", false));
+            List<JSONObject> readers = Gateway.readers(s, w.getString("woDeZiYuanId"));
+            o.put("haoYouYiDuJiLuList", readers); // MR's XueXiDanXiangQing reads them in the item
+            o.put("yueDuRenShu", readers.size());
             return list(Collections.singletonList(o));
         });
         s.on(G + "huoQuXueXiDanMuLuFuJianXiangQing", r -> {
@@ -457,6 +472,8 @@ final class Social {
                 flag = "0";
             }
         o.put("beiZhuMing", name);
+        o.put("xianShiMing", name);
+        o.put("ziYuanZongShu", s.where("myResources", "yongHuId", id).size());
         o.put("pengYouBiaoZhi", flag);
         o.put("touXiangUrl", o.get("touXiang"));
         return o;

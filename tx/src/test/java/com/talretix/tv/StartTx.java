@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class StartTx {
 
+    /** Before the program's Application loads, which reads the server setting. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("Backend stand-in: " + server().getBaseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("Backend stand-in: " + server().getBaseUrl());
         TxTests.tvBox();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -460,7 +460,7 @@ public class App extends Application {
 
     public static String seedKey = "YOUR_SEED_HERE";
 
-    public static String cdnBaseUrl = "http://cdn.example/";
+    public static String cdnBaseUrl = com.talretix.tv.model.http.api.UrlConfig.server;
 
     @Nullable
     public static List<StudySection> getStudySections() {

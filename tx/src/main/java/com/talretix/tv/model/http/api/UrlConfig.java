@@ -8,7 +8,7 @@ public class UrlConfig {
      * The server setting: key "server" of assets/server.properties (a system property of the
      * same name overrides it). Every base URL below hangs off it.
      */
-    static String server = setting("server");
+    public static String server = setting("server");
 
     static String marketGatewayUrl = server + "marketGateway/";
     static String openUrl = server + "open/";
