@@ -206,12 +206,12 @@ final class Social {
             if (w == null || !sent && !w.getString("yongHuId").equals(uid)) return res("-1", "资源不存在");
             if (sent) {
                 // the receiver's own copy (a got resource), once; a paid market resource only to whom may have it
-                read(s, w.getString("woDeZiYuanId"), uid);
                 JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
                 String sc = m == null ? null : m.getString("shiChangZiYuanId");
                 boolean has = m != null && Gateway.owned(s, uid, sc) != null;
                 if (m != null && !has && m.getDoubleValue("jiaGe") > 0 && !Gateway.bought(s, uid, sc) && !Gateway.memberFree(s, uid, m))
                     return res("-2", "收费资源，请到资源市场购买");
+                read(s, w.getString("woDeZiYuanId"), uid);
                 if (!has) Gateway.copy(s, w, uid, 1);
             }
             return list(Collections.singletonList(Gateway.myOut(s, w)));

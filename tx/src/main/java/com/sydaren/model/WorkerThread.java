@@ -1,6 +1,7 @@
 package com.sydaren.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.SurfaceView;
 
 import io.agora.rtc.RtcEngine;
@@ -21,6 +22,7 @@ public class WorkerThread extends Thread {
     private final EngineConfig engineConfig = new EngineConfig();
     private final MyEngineEventHandler eventHandler = new MyEngineEventHandler(engineConfig);
     private RtcEngine rtcEngine;
+    private String engineAppId;
     private boolean ready;
 
     public WorkerThread(Context context) {
@@ -46,8 +48,14 @@ public class WorkerThread extends Thread {
         }
     }
 
+    /** The engine is made for the app id of the room it serves; a room of another app gets a new one. */
     public synchronized RtcEngine getRtcEngine() {
+        if (rtcEngine != null && !TextUtils.equals(engineAppId, APPID)) {
+            RtcEngine.destroy();
+            rtcEngine = null;
+        }
         if (rtcEngine == null) {
+            engineAppId = APPID;
             rtcEngine = RtcEngine.create(context, APPID, eventHandler.rtcEventHandler);
             rtcEngine.enableVideo();
         }

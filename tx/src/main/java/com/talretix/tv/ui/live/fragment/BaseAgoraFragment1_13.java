@@ -211,9 +211,11 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
         getRtcEngine().startPreview();
     }
 
+    /** Leaving the room: the engine's channel, and the signalling channel with its login. */
     protected void releaseEngine() {
         getRtcEngine().stopPreview();
         getWorkerThread().leaveChannel(channelName);
+        logoutSignal();
     }
 
     /** The engine joined the channel: tell the room, so members not in the channel join too. */
