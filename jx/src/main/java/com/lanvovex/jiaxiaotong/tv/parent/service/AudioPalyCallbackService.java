@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.ResultReceiver;
 
 import java.io.IOException;
 
 /**
- * Plays an audio address (extra "url", or "audio_url" with an AudioResultReceiver as
- * "result_receiver" told of its state) in the background for the screen bound to it, which can
- * ask what plays, seek and stop it.
+ * Plays an audio address (extra "url", from extra "seekMs" on, or "audio_url" with an
+ * AudioResultReceiver as "result_receiver" told of its state, and of its position every 500 ms
+ * while it plays) in the background for the screen bound to it, which can ask what plays, seek and
+ * stop it.
  */
 public class AudioPalyCallbackService extends Service {
 
@@ -28,11 +31,23 @@ public class AudioPalyCallbackService extends Service {
     private MediaPlayer player;
     private String audioUrl;
     private ResultReceiver receiver;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            if (player == null || !player.isPlaying()) return;
+            Bundle data = new Bundle();
+            data.putInt("position", player.getCurrentPosition());
+            data.putInt("duration", player.getDuration());
+            report(AudioResultReceiver.PROGRESS, data);
+            handler.postDelayed(this, 500);
+        }
+    };
 
     @Override
     public IBinder onBind(Intent intent) {
         receiver = intent.getParcelableExtra("result_receiver");
-        play(intent.hasExtra("audio_url") ? intent.getStringExtra("audio_url") : intent.getStringExtra("url"));
+        play(intent.hasExtra("audio_url") ? intent.getStringExtra("audio_url") : intent.getStringExtra("url"), 0);
         return binder;
     }
 
@@ -42,11 +57,11 @@ public class AudioPalyCallbackService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) play(intent.getStringExtra("url"));
+        if (intent != null) play(intent.getStringExtra("url"), intent.getIntExtra("seekMs", 0));
         return START_NOT_STICKY;
     }
 
-    private void play(String url) {
+    private void play(String url, final int seekMs) {
         if (url == null || url.equals(audioUrl)) return;
         stopPlayback();
         audioUrl = url;
@@ -56,8 +71,10 @@ public class AudioPalyCallbackService extends Service {
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    if (seekMs > 0) mp.seekTo(seekMs);
                     mp.start();
                     report(AudioResultReceiver.PREPARED, null);
+                    handler.post(progress);
                 }
             });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -99,6 +116,7 @@ public class AudioPalyCallbackService extends Service {
     }
 
     public void stopPlayback() {
+        handler.removeCallbacks(progress);
         if (player != null) {
             player.release();
             player = null;

@@ -8,14 +8,14 @@ import android.os.ResultReceiver;
 
 /**
  * What AudioPalyCallbackService reports to the screen that started the audio (extra
- * "result_receiver"), on the main thread. The player itself stays in the service (mp is null);
- * the service reports no progress.
+ * "result_receiver"), on the main thread. The player itself stays in the service (mp is null).
  */
 public abstract class AudioResultReceiver extends ResultReceiver {
 
     public static final int PREPARED = 1;
     public static final int COMPLETION = 2;
     public static final int ERROR = 3;
+    public static final int PROGRESS = 4;
 
     public AudioResultReceiver() {
         super(new Handler(Looper.getMainLooper()));
@@ -29,6 +29,8 @@ public abstract class AudioResultReceiver extends ResultReceiver {
             onAudioPlayCompletion(null);
         } else if (resultCode == ERROR) {
             onAudioPlayError(null, data.getInt("what"), data.getInt("extra"));
+        } else if (resultCode == PROGRESS && data.getInt("duration") > 0) {
+            onAudioPlayProgress(null, data.getInt("position"), data.getInt("duration"), data.getInt("position"));
         }
     }
 

@@ -40,8 +40,8 @@ import org.json.JSONException;
 /**
  * 资源预览: a market resource as it shows before it is gotten (extras "Resource", the resource, and
  * "Resource_extra", its details). An exam paper pages through the questions its preview holds (the
- * first three); a lesson plan, courseware, video or study sheet shows the content "my resources"
- * shows for its type.
+ * first three), leaving a page stops its audio; a lesson plan, courseware, video or study sheet shows
+ * the content "my resources" shows for its type, a question its page as a courseware's document.
  */
 public class YuLanActivity extends BaseActivity implements OnFragmentInteractionListener2,
         OnJiaoAnContentListener, OnKeJianContentListener, OnResourcePlayListener, OnXueXiDanContentListener,
@@ -52,6 +52,7 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
     private ShiJuanPagerAdapter pagerAdapter;
     private ResourceResult.ResourceEntity resource;
     private RequestSubscription request;
+    private YuLanShiJuanOtherFragment currentPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
                 }));
     }
 
-    /** Lesson plans and courseware share the document call. */
+    /** Lesson plans, courseware and questions share the document call. */
     static String path(int type) {
         if (ResourceTypeUtils.isShiJuan(type)) return Urls.MARKET_SHIJUAN_PREVIEW;
         if (ResourceTypeUtils.isShiPin(type)) return Urls.MARKET_SHIPIN_PREVIEW;
@@ -119,7 +120,7 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
             if (!ListUtil.isEmpty(result.getList())) {
                 pagerAdapter.addFragment(MyXueXiDanContentFragment.newInstance(result.getList().get(0), id), "");
             }
-        } else if (ResourceTypeUtils.isJiaoAn(type) || ResourceTypeUtils.isKeJian(type)) {
+        } else if (ResourceTypeUtils.isJiaoAn(type) || ResourceTypeUtils.isKeJian(type) || ResourceTypeUtils.isShiTi(type)) {
             MyJiaoAnResourceDetailResult result = JSON.parseObject(data, MyJiaoAnResourceDetailResult.class);
             if (!ListUtil.isEmpty(result.getList())) {
                 // a preview has no copy of its own: the document is kept under the market id
@@ -153,6 +154,8 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
 
     @Override
     public void onPageSelected(int position) {
+        if (currentPage != null) currentPage.stopAudio();
+        currentPage = (YuLanShiJuanOtherFragment) pagerAdapter.getItem(position);
         pageText.setText((position + 1) + "/" + pagerAdapter.getCount());
     }
 

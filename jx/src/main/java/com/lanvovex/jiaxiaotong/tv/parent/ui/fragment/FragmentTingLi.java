@@ -51,6 +51,7 @@ public class FragmentTingLi extends Fragment {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         mp.start();
+                        button.setText("暂停听力");
                     }
                 });
                 player.prepareAsync();
