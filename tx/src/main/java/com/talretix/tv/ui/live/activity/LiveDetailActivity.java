@@ -100,6 +100,7 @@ public class LiveDetailActivity extends CompatHomeKeyActivity2p<LiveDetailPresen
         ArrayList<ClassSchedule> schedules = liveDetail.getClassScheduleList() == null
                 ? new ArrayList<ClassSchedule>() : new ArrayList<>(liveDetail.getClassScheduleList());
         ScheduleAdapter adapter = new ScheduleAdapter(this, schedules);
+        adapter.setLimitTrial(liveDetail.getBuyType() == 2); // a bought course's replay plays whole, not the trial
         adapter.setListener(new ScheduleAdapter.LiveClickListener() {
             @Override
             public void onLiveClick() {
