@@ -47,7 +47,7 @@ public class MyResourcePresenter {
                             view.onFailureMessage(null, result.getMessage());
                             return;
                         }
-                        result.setPresenterInfo(ResourceSearchPresenter.pageInfo(page, PageUtils.PAGE_SIZE, res));
+                        result.setPresenterInfo(PagedSearchPresenter.pageInfo(page, PageUtils.PAGE_SIZE, res));
                         params.put("dangQianYeMa", page + 1);
                         view.showMyResources(result);
                         view.onRequestCompleted();
