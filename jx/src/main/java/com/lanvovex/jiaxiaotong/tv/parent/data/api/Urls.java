@@ -66,6 +66,8 @@ public final class Urls {
     // the timetable: a month's days with lessons, a day's lessons
     public static final String MONTH_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanYue";
     public static final String DAY_SCHEDULE = "huoQuWoDeKeBiaoDianShiBanRi";
+    /** The user's organisations or one organisation's teaching points, on the account service beside the gateway. */
+    public static final String ORGANIZATIONS = "../main-api/user/v1/wduseraccount/company/organization";
     /** A lesson's resources (its detail page). */
     public static final String KECI_RESOURCES = "huoQuKeBiaoZiYuanByErpKeCiId";
     // buying a live lesson: from the balance, else an order paid by QR code

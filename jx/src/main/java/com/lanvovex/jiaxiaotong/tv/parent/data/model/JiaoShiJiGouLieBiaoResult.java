@@ -1,5 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.data.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -10,6 +12,8 @@ public class JiaoShiJiGouLieBiaoResult extends BaseResult {
     public static class JiGouListBean implements Serializable {
         private String companyId;
         private String companyName;
+        @JSONField(name = "companyAvatar")
+        private String avatar;
 
         public String getCompanyId() {
             return companyId;
@@ -25,6 +29,20 @@ public class JiaoShiJiGouLieBiaoResult extends BaseResult {
 
         public void setCompanyName(String companyName) {
             this.companyName = companyName;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        /** The name, as a list of choices shows it. */
+        @Override
+        public String toString() {
+            return companyName;
         }
     }
 }

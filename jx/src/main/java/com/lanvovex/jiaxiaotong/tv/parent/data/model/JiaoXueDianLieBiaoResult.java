@@ -1,5 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.data.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -7,9 +9,14 @@ import java.io.Serializable;
  */
 public class JiaoXueDianLieBiaoResult extends BaseResult {
 
+    /** A teaching point, as the server's organisation row names it. */
     public static class JiaoXueDianListBean implements Serializable {
+        @JSONField(name = "organizationId")
         private String schoolIdWd;
+        @JSONField(name = "organizationName")
         private String schoolName;
+        @JSONField(name = "organizationAvatar")
+        private String avatar;
 
         public String getSchoolIdWd() {
             return schoolIdWd;
@@ -25,6 +32,20 @@ public class JiaoXueDianLieBiaoResult extends BaseResult {
 
         public void setSchoolName(String schoolName) {
             this.schoolName = schoolName;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        /** The name, as a list of choices shows it. */
+        @Override
+        public String toString() {
+            return schoolName;
         }
     }
 }

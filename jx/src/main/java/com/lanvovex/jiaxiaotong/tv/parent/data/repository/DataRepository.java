@@ -117,6 +117,15 @@ public class DataRepository {
         return report(apiService.call(Urls.ACTIVATE_PRODUCT, fields).map(as(TalretixShopResult.class)));
     }
 
+    /** The user's organisations, or with a companyId that organisation's teaching points: the rows of data. */
+    public Observable<JSONObject> getOrganizations(String token, String userId, String companyId) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("token", token);
+        fields.put("userId", userId);
+        fields.put("companyId", companyId);
+        return report(apiService.call(Urls.ORGANIZATIONS, fields));
+    }
+
     /** The days of the month ("yyyy-MM") on which the user has lessons. */
     public Observable<WoDeKeBiaoDianShiBanMonthResult> loadMonthSchedule(String userId, String month) {
         Map<String, Object> fields = new HashMap<>();

@@ -34,7 +34,7 @@ public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements S
 
 	OrgSelectListener listener;
 
-	int userId;
+	String userId;
 
 	DialogAdapter dialogAdapter;
 	private TextView schoolNameView;
