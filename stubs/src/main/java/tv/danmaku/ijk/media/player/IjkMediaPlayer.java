@@ -1,8 +1,8 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (no native library, no decoding). It plays a timeline:
-// prepareAsync reports the video size, full buffering and prepared; the first start reports
+// prepareAsync reports full buffering and prepared, with a 1280x720 video; the first start reports
 // rendering start (info 3); the position runs with the clock while started, and completion comes
 // when it reaches the duration. The duration is the system property stubs.player.duration.ms
-// (10000 when unset). A local file that does not exist fails to prepare with MEDIA_ERROR_IO.
+// (10000 when unset). A local file that does not exist fails to prepare with an I/O error (-1004).
 // Listeners are called on the main Looper.
 package tv.danmaku.ijk.media.player;
 
@@ -11,16 +11,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
-    public static final int VIDEO_WIDTH = 1280;
-    public static final int VIDEO_HEIGHT = 720;
+    private static final int VIDEO_WIDTH = 1280;
+    private static final int VIDEO_HEIGHT = 720;
+    private static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    private static final int MEDIA_ERROR_IO = -1004;
 
     private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, STARTED = 3, PAUSED = 4, COMPLETED = 5,
             STOPPED = 6, ERROR = 7;
@@ -37,8 +37,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnErrorListener onError;
     private OnInfoListener onInfo;
     private OnBufferingUpdateListener onBufferingUpdate;
-    private OnSeekCompleteListener onSeekComplete;
-    private OnVideoSizeChangedListener onVideoSizeChanged;
 
     private final Runnable complete = new Runnable() {
         public void run() {
@@ -73,25 +71,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException {
-        setDataSource(context, uri);
-    }
-
-    @Override
-    public String getDataSource() {
-        return source;
-    }
-
-    @Override
     public void setDisplay(SurfaceHolder holder) {
-    }
-
-    @Override
-    public void setSurface(Surface surface) {
-    }
-
-    @Override
-    public void setAudioStreamType(int streamType) {
     }
 
     @Override
@@ -116,9 +96,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 state = PREPARED;
                 position = 0;
                 rendered = false;
-                if (onVideoSizeChanged != null) {
-                    onVideoSizeChanged.onVideoSizeChanged(IjkMediaPlayer.this, VIDEO_WIDTH, VIDEO_HEIGHT, 1, 1);
-                }
                 if (onBufferingUpdate != null) {
                     onBufferingUpdate.onBufferingUpdate(IjkMediaPlayer.this, 100);
                 }
@@ -185,8 +162,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onError = null;
         onInfo = null;
         onBufferingUpdate = null;
-        onSeekComplete = null;
-        onVideoSizeChanged = null;
     }
 
     @Override
@@ -203,13 +178,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
             handler.removeCallbacks(complete);
             handler.postDelayed(complete, getDuration() - position);
         }
-        handler.post(new Runnable() {
-            public void run() {
-                if (onSeekComplete != null) {
-                    onSeekComplete.onSeekComplete(IjkMediaPlayer.this);
-                }
-            }
-        });
     }
 
     @Override
@@ -241,16 +209,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public int getVideoSarNum() {
-        return 1;
-    }
-
-    @Override
-    public int getVideoSarDen() {
-        return 1;
-    }
-
-    @Override
     public void setOnPreparedListener(OnPreparedListener listener) {
         onPrepared = listener;
     }
@@ -273,16 +231,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         onBufferingUpdate = listener;
-    }
-
-    @Override
-    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        onSeekComplete = listener;
-    }
-
-    @Override
-    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
-        onVideoSizeChanged = listener;
     }
 
     /** A stream URL counts as readable; a local path or file: URI only if the file exists. */
