@@ -25,12 +25,14 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.texts;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: from the live list's search tab, the key pad's letters (the lessons' pinyin initials) find
- * the live lesson, and one more letter finds nothing; a lesson chosen from the results is in the
- * search history the next time, and opens from there (a paid one still for the visitor time).
+ * Job 13: from the live list's search tab (a declared screen), the key pad's letters (the lessons'
+ * pinyin initials) find the live lesson, and one more letter finds nothing; a lesson chosen from the
+ * results is in the search history the next time, and opens from there (a paid one still for the
+ * visitor time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivingSearchActivltyTest {
@@ -44,6 +46,8 @@ public class LivingSearchActivltyTest {
         waitFor(() -> texts(living).toString().contains("分数应用题"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         select(living.findViewById(R.id.ll_search));
+        // the system opens only a screen the manifest declares
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(shadowOf(living).peekNextStartedActivity(), 0));
         Activity search = next(living);
 
         pick(search, R.id.key_board_3, "F");
