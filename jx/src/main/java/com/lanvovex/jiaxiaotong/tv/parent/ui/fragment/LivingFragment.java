@@ -278,6 +278,7 @@ public class LivingFragment extends BaseTvFragment
         // Otherwise paging restarts at page 1 with the new key.
         if (presenterInfo != null) {
             presenterInfo.setRequestPageNum(1);
+            userId = LoginUtil.getUserId((Context) listener); // a reload after LoginActivity's result runs before onResume
             presenter2.loadLivingList(broadcastType, userId, searchKey);
             ((LivingTvPresenter) getPresenter()).setSearchKey(key);
         }

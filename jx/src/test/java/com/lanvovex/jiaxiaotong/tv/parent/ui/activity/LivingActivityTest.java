@@ -7,8 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanvovex.jiaxiaotong.tv.parent.JxTests;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.ApiService;
+import com.lanvovex.jiaxiaotong.tv.parent.data.api.Urls;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.LoginUtil;
 import com.netease.nimlib.sdk.Observer;
@@ -22,11 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import stubs.server.StubServer;
 
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.next;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
@@ -40,10 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 12: the home's live lessons tile opens the lessons live now with their page counter, the
- * upcoming tab shows those instead; choosing a lesson signed out asks for the login, and a signed-in
- * user without the right to a paid lesson enters its room as a visitor with the time limit (an
- * upcoming one on NetEase, whose room joins the lesson's chat room and closes when the visitor
- * time ends).
+ * upcoming tab shows those instead; choosing a lesson signed out asks for the login, after which the
+ * list reloads for the user who signed in; a signed-in user without the right to a paid lesson
+ * enters its room as a visitor with the time limit (an upcoming one on NetEase, whose room joins the
+ * lesson's chat room and closes when the visitor time ends).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivingActivityTest {
@@ -65,16 +77,30 @@ public class LivingActivityTest {
     }
 
     @Test
-    public void choosingALessonSignedOutAsksForTheLogin() throws Exception {
-        server();
-        LoginUtil.clearAccount();
-        LivingActivity living = Robolectric.buildActivity(LivingActivity.class).setup().get();
-        shown(living, "分数应用题");
+    public void choosingALessonSignedOutAsksForTheLoginThenTheListReloadsForTheUser() throws Exception {
+        StubServer server = server();
+        JSONObject own = ownLesson(server, "kcLogin", "口算练习", "newfriend");
+        try {
+            LoginUtil.clearAccount();
+            ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class).setup();
+            LivingActivity living = controller.get();
+            shown(living, "口算练习");
 
-        select(lesson(living, "分数应用题"));
-        Intent opened = shadowOf(living).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra("args_finish_login_immediately", false));
+            select(lesson(living, "口算练习"));
+            Activity login = next(living);
+            assertTrue(login.getIntent().getBooleanExtra("args_finish_login_immediately", false));
+            JxTests.signIn(login, "newfriend", "123456");
+            waitFor(login::isFinishing);
+            // back on the list: its result comes after onStart and before onResume, as Android orders them
+            List<Object> askedFor = listRequests();
+            controller.pause().stop().restart();
+            shadowOf(living).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+            controller.resume();
+            waitFor(() -> texts(living).contains("已购"));
+            assertEquals(Arrays.asList("u4", "u4"), askedFor.subList(0, 2)); // both tabs, for the enrolled student
+        } finally {
+            server.rows("liveCourses").remove(own);
+        }
     }
 
     @Test
@@ -130,6 +156,34 @@ public class LivingActivityTest {
         assertTrue(room.isFinishing());
         new ChatRoomServiceObserver("2002").observeReceiveMessage(teacher, false);
         new ChatRoomService("2002").exitChatRoom("kc2");
+    }
+
+    /** A paid lesson live now of the test's own (a copy of a seed lesson): its id, its name and its students. */
+    static JSONObject ownLesson(StubServer server, String id, String name, String... students) {
+        JSONObject lesson = JSON.parseObject(server.rows("liveCourses").getJSONObject(0).toJSONString());
+        lesson.put("erpDaKeBiaoKeCiUuid", id);
+        lesson.put("classId", id);
+        lesson.put("courseName", name);
+        lesson.put("zhiBoZhuangTai", 1);
+        lesson.put("moneyCount", 50);
+        lesson.put("students", new JSONArray(new ArrayList<Object>(Arrays.asList(students))));
+        server.rows("liveCourses").add(lesson);
+        return lesson;
+    }
+
+    /** The users that the live list is asked for from now on (the application's gateway, recording them). */
+    private static List<Object> listRequests() throws Exception {
+        List<Object> users = new ArrayList<>();
+        Field gateway = TalretixApplication.class.getDeclaredField("apiService");
+        gateway.setAccessible(true);
+        gateway.set(TalretixApplication.getInstance(), new ApiService(Urls.BASE_URL) {
+            @Override
+            public Observable<JSONObject> call(String path, Map<String, Object> fields) {
+                if (Urls.LIVING_LIST.equals(path)) users.add(fields.get("yongHuId"));
+                return super.call(path, fields);
+            }
+        });
+        return users;
     }
 
     static void signIn(String userId) {
