@@ -302,9 +302,15 @@ final class Gateway {
             out.put("weiXinErWeiMaCodeUrl", s.getBaseUrl() + "/pay/wx/" + o.get("tradeNo"));
             return out;
         });
+        // a live order's state: paid (2; set paid by a test, StubServer.rows), or unpaid (1) with its QR code after a wait
         s.on(G + "zhiBoKeDingDanZhiFu", r -> {
             JSONObject o = s.find("orders", "dingDanId", r.s("dingDanId"));
-            if (o == null || o.getIntValue("state") != 0) return res(-1, "订单不存在或已支付");
+            if (o == null || o.getIntValue("state") < 0) return res(-1, "订单不存在或已取消");
+            if (o.getIntValue("state") == 1) {
+                if (!o.getBooleanValue("enrolled")) Courses.paid(s, o);
+                return res(2, "支付成功");
+            }
+            r.delay = 500;
             JSONObject out = ok(1);
             out.put("weiXinErWeiMaCodeUrl", s.getBaseUrl() + "/pay/wx/" + o.get("tradeNo"));
             return out;

@@ -1,7 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
 
 /**
- * The QR code of a single lesson's unpaid order: shown in the single lesson's slot.
+ * A single lesson's order, as PayRequestSubscriber answers a package's: its code in the single lesson's slot.
  */
 class BuyCourseResponseSubscriber extends PayRequestSubscriber {
 

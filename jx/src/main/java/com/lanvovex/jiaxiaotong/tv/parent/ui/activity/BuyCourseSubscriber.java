@@ -9,7 +9,7 @@ import rx.Subscriber;
 
 /**
  * The purchase's answer: paid from the balance (code 1) closes the screen; an order waiting for a
- * QR payment (code 2) shows its code; anything else shows the server's message.
+ * QR payment (code 2) shows its code and asks for its payment; anything else shows the server's message.
  */
 class BuyCourseSubscriber extends Subscriber<JSONObject> {
 
@@ -39,6 +39,7 @@ class BuyCourseSubscriber extends Subscriber<JSONObject> {
         } else if ("2".equals(code)) {
             activity.qrCodeImage.setVisibility(View.VISIBLE);
             activity.showQrCode(activity.qrCodeImage, result.getString("weiXinErWeiMaCodeUrl"), activity.classType != 0);
+            activity.requestPayment(activity.classType == 0, result.getString("dingDanId"));
             ToastUtil.show(activity, result.getString("message"));
         } else {
             ToastUtil.show(activity, result.getString("message"));

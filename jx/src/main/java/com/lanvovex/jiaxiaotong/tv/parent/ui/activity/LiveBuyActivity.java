@@ -121,7 +121,7 @@ public class LiveBuyActivity extends BaseActivity {
      * Single lessons use requestCoursePayment and packages use requestPayment. Both store into
      * payRequestSubscription, so a second call replaces the reference held for the first.
      */
-    private void requestPayment(boolean isSingle, String requestId) {
+    void requestPayment(boolean isSingle, String requestId) {
         String orderId = requestId;
         String userId = LoginUtil.getUserId(this);
         if (isSingle) {

@@ -8,7 +8,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 import rx.Subscriber;
 
 /**
- * The QR code of a package's unpaid order: shown in the package's slot.
+ * A package's order: unpaid (code 1), its QR code is shown in the package's slot and it is asked
+ * for again; paid (code 2), the purchase ends as a balance payment does.
  */
 class PayRequestSubscriber extends Subscriber<JSONObject> {
 
@@ -33,9 +34,14 @@ class PayRequestSubscriber extends Subscriber<JSONObject> {
 
     @Override
     public void onNext(JSONObject result) {
-        if ("1".equals(result.getString("code"))) {
+        String code = result.getString("code");
+        if ("1".equals(code)) {
             activity.qrCodeImage.setVisibility(View.VISIBLE);
             activity.showQrCode(activity.qrCodeImage, result.getString("weiXinErWeiMaCodeUrl"), !isSingle);
+            activity.requestPayment(isSingle, orderId);
+        } else if ("2".equals(code)) {
+            activity.notifyBuySucceeded();
+            activity.finish();
         } else {
             ToastUtil.show(activity, result.getString("message"));
         }

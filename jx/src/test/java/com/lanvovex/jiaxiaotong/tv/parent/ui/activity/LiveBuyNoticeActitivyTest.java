@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -23,12 +25,14 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.texts;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 14: from the live room's buy button (its intent), the notice offers the single lesson and the
  * package; with no balance the purchase leaves an unpaid order and shows its QR code; with enough
- * balance it is paid and both screens close.
+ * balance it is paid and both screens close, as they do when the phone pays the QR order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBuyNoticeActitivyTest {
@@ -54,7 +58,8 @@ public class LiveBuyNoticeActitivyTest {
                 new Intent().putExtra("agrs_live_order", lesson)).setup().get();
         assertTrue(texts(notice).containsAll(java.util.Arrays.asList("五年级数学提高班-分数应用题", "老师：李红", "￥50.0", "￥180【4次课程】")));
         select(notice.findViewById(R.id.btn_positive));
-        LiveBuyActivity buy = (LiveBuyActivity) next(notice);
+        ActivityController<LiveBuyActivity> buyScreen = Robolectric.buildActivity(LiveBuyActivity.class, shadowOf(notice).getNextStartedActivity()).setup();
+        LiveBuyActivity buy = buyScreen.get();
         waitFor(() -> texts(buy).contains("可用余额：￥0.00"));
 
         select(buy.findViewById(R.id.btn_confirm));
@@ -70,6 +75,39 @@ public class LiveBuyNoticeActitivyTest {
         assertTrue(notice.isFinishing());
         assertEquals(10.0, demoRow.getDoubleValue("keYongJinE"), 0.001);
         assertEquals(0, order.getIntValue("state"));
+        buyScreen.destroy(); // as the system does after finish(): the unpaid order's requests stop
+    }
+
+    @Test
+    public void aQrOrderWaitsUntilThePhonePaysItThenEndsAsTheBalancePays() throws Exception {
+        StubServer server = server();
+        JSONObject own = LivingActivityTest.ownLesson(server, "kcQr", "扫码课");
+        try {
+            row(server, "users", "yongHuId", "u3").put("keYongJinE", 0);
+            LivingActivityTest.signIn("u3");
+            LivingResult.JiaZhangKeBiaoListBean lesson = new LivingResult.JiaZhangKeBiaoListBean();
+            lesson.setErpDaKeBiaoKeCiUuid("kcQr");
+            lesson.setKeChengShouJia(50f);
+            LiveBuyNoticeActitivy notice = Robolectric.buildActivity(LiveBuyNoticeActitivy.class,
+                    new Intent().putExtra("agrs_live_order", lesson)).setup().get();
+            select(notice.findViewById(R.id.btn_positive));
+            LiveBuyActivity buy = (LiveBuyActivity) next(notice);
+            waitFor(() -> texts(buy).contains("可用余额：￥0.00"));
+            select(buy.findViewById(R.id.btn_confirm));
+            waitFor(() -> buy.findViewById(R.id.iv_qrcode).getVisibility() == View.VISIBLE);
+
+            // unpaid, the code stays and nothing is bought
+            long later = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > later);
+            assertFalse(buy.isFinishing());
+            // the payment provider marks the order paid (test code: no call of the program pays it)
+            row(server, "orders", "classIds", "[\"kcQr\"]").put("state", 1);
+            waitFor(buy::isFinishing);
+            assertTrue(notice.isFinishing());
+            assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.rows("liveCourses").remove(own);
+        }
     }
 
     private static JSONObject row(StubServer server, String table, String key, String value) {
