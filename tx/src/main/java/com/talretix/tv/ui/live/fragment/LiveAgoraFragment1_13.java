@@ -579,6 +579,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
     private void setupRecyclers() {
         //设置右侧的recycler高度，保持为整体高度的0.6
+        mainHeight = rootView.getHeight();
         int height = (int) (mainHeight * 0.6);
         // Example: a mainHeight of 1000 gives a height of 600. 600 × 0.333 = 199.8, truncated to
         // 199, and 199 × 4 / 3 gives a width of 265.
