@@ -3,18 +3,23 @@ package com.talretix.tv.ui.live;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.app.AppConstants;
+import com.talretix.tv.ui.common.dialog.AutoDismissSupportDialog;
 import com.talretix.tv.ui.live.activity.LiveRoomActivity2;
 import com.talretix.tv.ui.live.activity.LiveDetailActivity;
+import com.talretix.tv.ui.live.dialog.MuteDialogFragment;
 import com.talretix.tv.ui.live.fragment.BuyListDialog;
 import com.talretix.tv.ui.live.fragment.BuyLiveDialog;
 import com.talretix.tv.ui.live.fragment.LiveFragment2;
@@ -90,7 +95,7 @@ public class LiveCourseTest {
     @Test
     public void liveTabOpensCourseDetail() throws Exception {
         Activity detail = detail(home());
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("五年级数学提高班"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("五年级数学提高班") && onScreen(detail.findViewById(R.id.view_click)));
         detail.findViewById(R.id.view_click).performClick(); // signed out, the Agora room asks for login instead
         waitFor(() -> ((LiveDetailActivity) detail).getSupportFragmentManager().findFragmentByTag("BlurLoginFragment") != null && shadowOf(detail).getNextStartedActivity() == null);
     }
@@ -119,8 +124,7 @@ public class LiveCourseTest {
         JSONObject order = server().rows("orders").getJSONObject(before);
         assertEquals(0, order.getIntValue("state"));
         assertEquals(40.0, order.getDoubleValue("totalMoney"), 0); // 50, less the 10 of demo's coupon that the list offers first
-        waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
-                && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
+        waitFor(() -> qrShown(dialogs));
     }
 
     /** Job 9 from the course's detail: signed in as demo, the course list, then an unpaid order with its QR codes. */
@@ -134,8 +138,14 @@ public class LiveCourseTest {
         dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()).getView().findViewById(R.id.ok).performClick();
         waitFor(() -> server().rows("orders").size() > before);
         assertEquals(0, server().rows("orders").getJSONObject(before).getIntValue("state"));
-        waitFor(() -> dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()) != null
-                && dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName()).getView().findViewById(R.id.view_qrcode_wechat).isShown());
+        waitFor(() -> qrShown(dialogs));
+    }
+
+    /** The buy dialog shows the order's WeChat QR code, with its size, inside the dialog. */
+    private static boolean qrShown(FragmentManager dialogs) {
+        Fragment buy = dialogs.findFragmentByTag(BuyLiveDialog.class.getSimpleName());
+        ImageView qr = buy == null ? null : buy.getView().findViewById(R.id.qrcode_wechat);
+        return qr != null && qr.getDrawable() != null && onScreen(qr);
     }
 
     /** A user with the right to the course raises a hand in its room; the teacher, in the room's channel, takes the call. */
@@ -174,6 +184,14 @@ public class LiveCourseTest {
             waitFor(() -> videos.getAdapter().getItemCount() == 1); // the student's own video joins the room's
             ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS); // past the 20 s an unanswered hand waits
             assertEquals(room.getString(R.string.hang_up), ((TextView) room.findViewById(R.id.tv_call)).getText().toString());
+            assertTrue(onScreen(videos.getChildAt(0)));
+
+            room.findViewById(R.id.btn_call).performClick(); // hangs up, with a notice
+            waitFor(() -> {
+                Fragment notice = room.getSupportFragmentManager().findFragmentByTag(AutoDismissSupportDialog.class.getName());
+                return notice != null && onScreen(notice.getView().findViewById(android.R.id.text1))
+                        && "已挂断".equals(((TextView) notice.getView().findViewById(android.R.id.text1)).getText().toString());
+            });
         } finally {
             server().rows("orders").remove(paid);
             teacher.logout();
@@ -198,19 +216,20 @@ public class LiveCourseTest {
     /** A NetEase one-to-one room: the teacher takes the raised hand; the student's and the teacher's videos show. */
     @Test
     public void neteaseOneToOneHandIsTaken() throws Exception {
-        neteaseOnMic(0, false, room -> room.findViewById(R.id.rl_student).isShown());
+        neteaseOnMic(0, false, room -> onScreen(room.findViewById(R.id.renderStudent)));
     }
 
     /** A NetEase one-to-many room: the taken hand adds the student's own video to the room's column. */
     @Test
     public void neteaseOneToManyHandIsTaken() throws Exception {
-        neteaseOnMic(2, false, room -> ((RecyclerView) room.findViewById(R.id.recyclerRight)).getAdapter().getItemCount() == 1);
+        neteaseOnMic(2, false, room -> ((RecyclerView) room.findViewById(R.id.recyclerRight)).getChildCount() == 1
+                && onScreen(((RecyclerView) room.findViewById(R.id.recyclerRight)).getChildAt(0)));
     }
 
     /** A NetEase one-to-one room: the teacher calls the student, who picks up and joins the teacher on video. */
     @Test
     public void neteaseTeacherCallIsPickedUp() throws Exception {
-        neteaseOnMic(0, true, room -> room.findViewById(R.id.rl_student).isShown());
+        neteaseOnMic(0, true, room -> onScreen(room.findViewById(R.id.renderStudent)));
     }
 
     /** The visitor's room of the kind (see netease) shows the stream, has no hand to raise, hides its top bar and closes at the limit. */
@@ -223,6 +242,7 @@ public class LiveCourseTest {
             waitFor(stream::isPlaying); // signed in to NIM and in the room's chat room
             assertTrue(texts(room.getWindow().getDecorView()).contains("五年级数学提高班-分数应用题"));
             assertFalse(room.findViewById(R.id.btn_call).isShown());
+            assertTrue(onScreen(stream) && onScreen(room.findViewById(R.id.btn_buy_class)) && onScreen(room.findViewById(R.id.iv_qrcode_app)));
             room.findViewById(R.id.btn_hide).performClick();
             assertFalse(room.findViewById(R.id.rl_topbar).isShown());
             ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
@@ -270,7 +290,7 @@ public class LiveCourseTest {
                 chat.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage("kc1",
                         "{\"msgid\":11,\"state\":1,\"ruakoId\":\"" + student + "\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}"), false);
                 waitFor(() -> room.findViewById(R.id.ll_call_from_teacher).getAlpha() == 1); // the call panel fades in
-                assertTrue(room.findViewById(R.id.btn_pickup).isFocused());
+                assertTrue(room.findViewById(R.id.btn_pickup).isFocused() && onScreen(room.findViewById(R.id.btn_pickup)));
                 room.findViewById(R.id.btn_pickup).performClick();
                 waitFor(() -> said(heard, 12) != null);
                 assertEquals(1, said(heard, 12).getIntValue("state"));
@@ -282,9 +302,16 @@ public class LiveCourseTest {
                         "{\"msgid\":2,\"ans\":1,\"ruakoId\":\"" + said(heard, 1).getString("ruakoId") + "\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}"), false);
             }
             waitFor(() -> !stream.isShown());
-            assertTrue(room.findViewById(R.id.renderTeacher).isShown());
+            assertTrue(onScreen(room.findViewById(R.id.renderTeacher)));
             assertEquals(room.getString(R.string.hang_up), ((TextView) room.findViewById(R.id.tv_call)).getText().toString());
             waitFor(() -> ownVideo.test(room));
+
+            chat.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage("kc1", // the teacher mutes: a notice, and a mark under the top bar
+                    "{\"msgid\":3,\"state\":1,\"ruakoId\":\"2002\",\"erpDaKeBiaoKeCiUuid\":\"kc1\"}"), false);
+            waitFor(() -> {
+                Fragment notice = room.getSupportFragmentManager().findFragmentByTag(MuteDialogFragment.class.getName());
+                return notice != null && onScreen(notice.getView().findViewById(android.R.id.text1)) && onScreen(room.findViewById(R.id.tv_mute));
+            });
         } finally {
             server().rows("liveCourses").getJSONObject(0).putAll(was);
             server().rows("orders").remove(paid);
@@ -329,7 +356,7 @@ public class LiveCourseTest {
         waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null
                 && LiveRoomActivity2.class.getName().equals(started[0].getComponent().getClassName()));
         final ActivityController<LiveRoomActivity2> room = Robolectric.buildActivity(LiveRoomActivity2.class, started[0]).setup();
-        waitFor(() -> room.get().findViewById(button) != null && room.get().findViewById(button).isShown());
+        waitFor(() -> room.get().findViewById(button) != null && onScreen(room.get().findViewById(button)));
         return room;
     }
 
@@ -367,6 +394,13 @@ public class LiveCourseTest {
         final Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("¥50.0"));
         return detail;
+    }
+
+    /** The view shows whole, with a size, inside its window (a focused one is drawn larger). */
+    private static boolean onScreen(View view) {
+        Rect visible = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(visible)
+                && visible.width() >= view.getWidth() && visible.height() >= view.getHeight();
     }
 
     static <T> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
