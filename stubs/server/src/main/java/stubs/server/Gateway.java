@@ -66,11 +66,13 @@ final class Gateway {
             return o;
         });
         s.on(G + "jianChaBanBen", r -> {
+            // the caller's own version, unless the setting stubs.app.version names a newer one
             JSONObject v = s.db.getJSONObject("appVersion");
+            String latest = System.getProperty("stubs.app.version", r.s("version"));
             JSONObject o = ok(1);
-            boolean newer = compare(v.getString("version"), r.s("version")) > 0;
+            boolean newer = latest != null && compare(latest, r.s("version")) > 0;
             o.put("status", newer ? "0" : "1");
-            o.put("banBenHao", v.get("version"));
+            o.put("banBenHao", latest);
             o.put("zuiXinAppDiZhi", newer ? v.get("zuiXinAppDiZhi") : null);
             o.put("gengXinNeiRong", v.get("gengXinNeiRong"));
             return o;

@@ -1,8 +1,6 @@
 package com.talretix.tv;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-
-import com.talretix.tv.component.OkhttpDownloadService;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -30,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * TX's start: the backend stand-in in this process, then the launcher (the splash), which fetches the
- * base data and opens the home screen; takes the update that the home offers; prints the home screen's texts and
- * saves a picture of it
+ * base data and opens the home screen; prints the home screen's texts and saves a picture of it
  * (-Dpng=PATH, default /tmp/tx-start.png). Run: cd tx && mvn -B -o -q test -Dtest=StartTx
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,20 +58,8 @@ public class StartTx {
         }
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-        long end = System.currentTimeMillis() + 3000; // the banners arrive meanwhile
+        long end = System.currentTimeMillis() + 3000; // the banners and the version check's answer arrive meanwhile
         waitFor(() -> System.currentTimeMillis() > end);
-
-        // The server has a newer version: the home's version check opens the update dialog over it, whose only
-        // ways on are the update and quitting. The start takes the update, as a user would.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog update = ShadowDialog.getLatestDialog();
-        System.out.println("Dialog: " + texts(update.getWindow().getDecorView()));
-        OkhttpDownloadService service = Robolectric.buildService(OkhttpDownloadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, OkhttpDownloadService.class), service.onBind(new Intent()));
-        update.findViewById(R.id.ok).performClick();
-        waitFor(() -> !update.isShowing());
-        System.out.println("Asked to install: " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         System.out.println("Screen " + main.getClass().getSimpleName() + ": " + texts(main.getWindow().getDecorView()));
 
         String path = System.getProperty("png", "/tmp/tx-start.png");

@@ -81,7 +81,7 @@ public class EntryPointsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(OkhttpDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        connector.download(server().getBaseUrl() + "/files/app/tv-9.0.0.apk", "tv.apk");
+        connector.download(server().getBaseUrl() + "/files/app/tv.apk", "tv.apk");
         waitFor(() -> !done.isEmpty());
         File file = new File(App.getCacheDirectory(), done.get(0).getFileName());
         assertTrue(file.length() > 0);

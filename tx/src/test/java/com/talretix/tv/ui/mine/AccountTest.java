@@ -25,6 +25,7 @@ import com.talretix.tv.ui.mine.fragment.LoginQrFragment;
 import com.talretix.tv.ui.mine.fragment.PersonalFragment;
 import com.talretix.tv.util.DeviceIdUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,11 @@ public class AccountTest {
     public void newStart() throws Exception {
         newProcess();
         tvBox();
+    }
+
+    @After
+    public void noNewerVersion() {
+        System.clearProperty("stubs.app.version");
     }
 
     /** Focus moves over the tabs to the Personal tab. */
@@ -188,9 +194,10 @@ public class AccountTest {
         assertEquals("0k", ((TextView) page.findViewById(R.id.cache)).getText().toString());
     }
 
-    /** Job 21: the version check offers the newer version; OK downloads it and asks to install it. */
+    /** Job 21: the version check offers the newer version that the server has; OK downloads it and asks to install it. */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
+        System.setProperty("stubs.app.version", "9.0.0");
         MainActivity main = home();
         signIn(main, "demo", "123456");
         PersonalFragment personal = personal(main);
