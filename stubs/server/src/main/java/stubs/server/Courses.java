@@ -77,7 +77,11 @@ final class Courses {
             JSONObject o = pick(c, "className", "isHaveLive", "moneyCount", "auditionClassTitle", "auditionClassVideo");
             o.put("buyType", c.getDoubleValue("moneyCount") <= 0 || paidBy(s, c, null) ? 2 : 1);
             JSONObject sc = pick(c, "classId", "classScheduleId", "erpDaKeBiaoKeCiUuid", "marketCourseId", "organizationId", "className", "courseName",
-                    "startTime", "startTimeStr", "endTime", "zhiBoZhuangTai", "auditionClassVideo");
+                    "zhiBoZhuangTai", "auditionClassVideo");
+            // the session's day and times as its list reads them: "yyyy-MM-dd HH:mm:ss", then "HH:mm" each
+            sc.put("startTimeStr", c.getString("date") + " " + c.getString("startTimeStr") + ":00");
+            sc.put("startTime", c.get("startTimeStr"));
+            sc.put("endTime", c.get("endTimeStr"));
             sc.put("monthDay", c.getString("date").substring(5));
             sc.put("isFalseLive", 0);
             JSONArray reps = c.getJSONArray("replays");

@@ -89,7 +89,12 @@ final class Social {
             return ok("1");
         });
         s.on(G + "tuiChuDengLu", r -> ok("1"));
-        s.on(G + "market_gateway/updateMsgReadFlag", r -> ok("1"));
+        s.on(G + "market_gateway/updateMsgReadFlag", r -> {
+            JSONObject n = s.find("notices", "noticeId", r.s("noticeId"));
+            if (n == null) return res("-1", "通知不存在");
+            n.put("yiDu", 1);
+            return ok("1");
+        });
         s.on(G + "huoQuSheQuKeTangUrl", r -> url(s, "sheQuKeTangUrl"));
         s.on(G + "huoQuKaoLaGongKaiKeUrl", r -> url(s, "kaoLaGongKaiKeUrl"));
         // groups

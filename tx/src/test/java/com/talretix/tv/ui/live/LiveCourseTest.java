@@ -127,7 +127,7 @@ public class LiveCourseTest {
         waitFor(() -> qrShown(dialogs));
     }
 
-    /** Job 9 from the course's detail: signed in as demo, the course list, then an unpaid order with its QR codes. */
+    /** Job 9 from the course's detail: signed in as demo, the course list with its sessions, then an unpaid order with its QR codes. */
     @Test
     public void demoOrdersCourseFromDetail() throws Exception {
         final LiveDetailActivity detail = (LiveDetailActivity) detail(signedInHome());
@@ -135,7 +135,10 @@ public class LiveCourseTest {
         detail.findViewById(R.id.buy).performClick();
         final FragmentManager dialogs = detail.getSupportFragmentManager();
         waitFor(() -> dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()) != null);
-        dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()).getView().findViewById(R.id.ok).performClick();
+        View list = dialogs.findFragmentByTag(BuyListDialog.class.getSimpleName()).getView();
+        String day = server().rows("liveCourses").getJSONObject(0).getString("date"); // the session's date, then its times and weekday
+        assertTrue(texts(list).stream().anyMatch(row -> row.matches(day + " 19:00-20:00 周. 第一节 五年级数学提高班")));
+        list.findViewById(R.id.ok).performClick();
         waitFor(() -> server().rows("orders").size() > before);
         assertEquals(0, server().rows("orders").getJSONObject(before).getIntValue("state"));
         waitFor(() -> qrShown(dialogs));

@@ -286,6 +286,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
         competitiveList = new ArrayList<CompetitiveList>();
         TempCompetitiveList = new ArrayList<CompetitiveList>();
         getData(1, 10);
+        updateMsgReadFlag(id); // opened from a bounty notice: the notice is read
 
     }
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BidingDetailTest {
 
-	/** job 45: a bounty notice in the chat opens the bounty with its bids; its owner cancels it on the server */
+	/** job 45: a bounty notice in the chat opens the bounty with its bids and is read; its owner cancels the bounty on the server */
 	/** the toast manager outlives the test's looper: a toast left queued would hold back the next test's toasts */
 	@After
 	public void clearToasts() {
@@ -42,9 +42,6 @@ public class Activity_BidingDetailTest {
 		signedInAsDemo();
 		RuntimeEnvironment.getApplication().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()
 				.putString("userId", "u1").apply();
-		// the seed's bid has an empty picture, which Picasso refuses; the bid's resource has one (server gap, reported)
-		server.rows("bounties").getJSONObject(0).getJSONArray("jingBiaoList").getJSONObject(0)
-				.put("ziYuanTuPian", server.getBaseUrl() + "/files/img/w12.png");
 		ChatActivityTest.login("123456789"); // the system account sends the notice
 		EMMessage notice = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		notice.addBody(new TextMessageBody("有人竞标了你的悬赏"));
@@ -61,6 +58,7 @@ public class Activity_BidingDetailTest {
 		Activity_BidingDetail bounty = Robolectric.buildActivity(Activity_BidingDetail.class,
 				shadowOf(chat).getNextStartedActivity()).setup().get();
 		waitFor(() -> texts(bounty.getWindow().getDecorView()).contains("分数应用题二十道"));
+		waitFor(() -> server.rows("notices").getJSONObject(0).getIntValue("yiDu") == 1);
 		assertEquals(true, texts(bounty.getWindow().getDecorView()).contains("求五年级分数应用题"));
 		assertEquals(true, texts(bounty.getWindow().getDecorView()).contains("取消悬赏"));
 		bounty.findViewById(R.id.rl_bid).performClick();
