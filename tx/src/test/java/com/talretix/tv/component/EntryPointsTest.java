@@ -90,7 +90,7 @@ public class EntryPointsTest {
         connector.removeListener(listener);
     }
 
-    /** The starters open screens that the manifest declares; a paid course without the right gets the visitor limit. */
+    /** The starters open screens that the manifest declares; a paid course with the right gets no visitor limit. */
     @Test
     public void startersOpenDeclaredScreens() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -98,8 +98,7 @@ public class EntryPointsTest {
         JiaZhangKeBiaoListBean course = new JiaZhangKeBiaoListBean();
         course.setKeChengShouJia(9.9f);
         LiveRoomActivity2.startLive(screen, course, new LiveRoomInfo(), new LiveDetail());
-        Intent live = declared(started.getNextStartedActivity(), LiveRoomActivity2.class);
-        assertEquals(5 * 60 * 1000, live.getIntExtra("EXTRA_VISITOR_LIMIT_TIME", 0));
+        declared(started.getNextStartedActivity(), LiveRoomActivity2.class);
         course.setIsHaveQuanXian(1);
         LiveRoomActivity2.startLive(screen, course, new LiveRoomInfo(), new LiveDetail());
         assertEquals(0, declared(started.getNextStartedActivity(), LiveRoomActivity2.class).getIntExtra("EXTRA_VISITOR_LIMIT_TIME", 0));

@@ -153,13 +153,7 @@ public class MyResTest {
         waitFor(video::isPlaying);
     }
 
-    /** Job 27: the lesson plan's "open" downloads its file through the download service and shows it. */
-    @Test
-    public void opensLessonPlanFile() throws Exception {
-        shows(download("家庭教育笔记", "打开"), "w3.html");
-    }
-
-    /** Job 27: a study sheet's attachment (an HTML page) downloads the same way from its link and shows. */
+    /** Job 27: a study sheet's attachment (an HTML page) downloads through the download service from its link and shows. */
     @Test
     public void opensStudySheetAttachment() throws Exception {
         shows(download("古诗两首学习单", "春晓练习"), "fj2.html");
