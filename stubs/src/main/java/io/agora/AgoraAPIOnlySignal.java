@@ -17,11 +17,11 @@ import java.util.Map;
 
 public class AgoraAPIOnlySignal implements IAgoraAPI {
     /** onLogout code when the account logs in from another instance. */
-    public static final int ECODE_LOGOUT_KICKED = 103;
+    private static final int ECODE_LOGOUT_KICKED = 103;
     /** onLogout code after logout(). */
-    public static final int ECODE_LOGOUT_USER = 101;
+    private static final int ECODE_LOGOUT_USER = 101;
     /** Code for a channel call made before login, or a send to a channel not joined. */
-    public static final int ECODE_NOT_LOGGED_IN = 4;
+    private static final int ECODE_NOT_LOGGED_IN = 4;
 
     private static final Map<String, AgoraAPIOnlySignal> INSTANCES = new HashMap<>();
     private static final Map<String, AgoraAPIOnlySignal> ONLINE = new HashMap<>();

@@ -2,8 +2,8 @@
  * Stand-in for the daimajia SwipeLayout (no registry serves the library): a row whose top view
  * (the last child, the "surface") can be dragged sideways to uncover the views under it (the
  * other children, placed at the end edge), e.g. action buttons. Dragging the surface (when it
- * takes touches) more than half of their width toward the start opens it; open() and close() do
- * the same in code. The views under it are hidden while the row is closed, so taps don't reach them.
+ * takes touches) more than half of their width toward the start opens it; close() closes it in
+ * code. The views under it are hidden while the row is closed, so taps don't reach them.
  */
 package com.daimajia.swipe;
 
@@ -69,13 +69,9 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
-    public void open() {
-        open(true);
-    }
-
-    public void open(boolean smooth) {
+    private void open() {
         showBottom(true);
-        moveTo(-bottomWidth(), smooth);
+        moveTo(-bottomWidth(), true);
     }
 
     public void close() {

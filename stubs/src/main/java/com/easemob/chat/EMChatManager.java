@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class EMChatManager {
-    public static final int ERROR_PASSWORD = 202;
-    public static final int ERROR_NOT_LOGGED_IN = 201;
+    private static final int ERROR_PASSWORD = 202;
+    private static final int ERROR_NOT_LOGGED_IN = 201;
 
     private static EMChatManager instance;
 
@@ -56,12 +56,8 @@ public class EMChatManager {
         });
     }
 
-    public void logout() {
-        currentUser = null;
-    }
-
     public void logout(final EMCallBack callback) {
-        logout();
+        currentUser = null;
         if (callback != null) {
             post(new Runnable() {
                 public void run() { callback.onSuccess(); }

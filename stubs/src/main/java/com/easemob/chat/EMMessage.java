@@ -1,4 +1,4 @@
-// Stand-in for the Easemob 2.x SDK's EMMessage: a text message with string or boolean attributes.
+// Stand-in for the Easemob 2.x SDK's EMMessage: a text message with attributes.
 package com.easemob.chat;
 
 import java.util.HashMap;
@@ -14,7 +14,6 @@ public class EMMessage {
         Chat, GroupChat
     }
 
-    private final Type type;
     private ChatType chatType = ChatType.Chat;
     private TextMessageBody body;
     private String from;
@@ -22,19 +21,15 @@ public class EMMessage {
     private long msgTime;
     private final Map<String, Object> attributes = new HashMap<>();
 
-    EMMessage(Type type) {
-        this.type = type;
+    private EMMessage() {
         this.msgTime = System.currentTimeMillis();
     }
 
+    /** A text message (TXT, the one type). */
     public static EMMessage createSendMessage(Type type) {
-        EMMessage message = new EMMessage(type);
+        EMMessage message = new EMMessage();
         message.from = EMChatManager.getInstance().getCurrentUser();
         return message;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public ChatType getChatType() {
@@ -96,14 +91,9 @@ public class EMMessage {
         return value instanceof String ? (String) value : defaultValue;
     }
 
-    public boolean getBooleanAttribute(String key, boolean defaultValue) {
-        Object value = attributes.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
     /** The copy that reaches the receiver. */
     EMMessage copy() {
-        EMMessage copy = new EMMessage(type);
+        EMMessage copy = new EMMessage();
         copy.chatType = chatType;
         copy.body = body;
         copy.from = from;

@@ -13,16 +13,9 @@ public class HanziToPinyin {
     private final Transliterator toPinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII; Any-Upper");
 
     public static class Token {
-        public static final int LATIN = 1;
-        public static final int PINYIN = 2;
-
-        public int type;
-        public String source;
         public String target;
 
-        public Token(int type, String source, String target) {
-            this.type = type;
-            this.source = source;
+        Token(String target) {
             this.target = target;
         }
     }
@@ -46,16 +39,16 @@ public class HanziToPinyin {
             i += Character.charCount(cp);
             if (Character.UnicodeScript.of(cp) == Character.UnicodeScript.HAN) {
                 if (other.length() > 0) {
-                    tokens.add(new Token(Token.LATIN, other.toString(), other.toString()));
+                    tokens.add(new Token(other.toString()));
                     other.setLength(0);
                 }
-                tokens.add(new Token(Token.PINYIN, ch, toPinyin.transliterate(ch).trim()));
+                tokens.add(new Token(toPinyin.transliterate(ch).trim()));
             } else {
                 other.append(ch);
             }
         }
         if (other.length() > 0) {
-            tokens.add(new Token(Token.LATIN, other.toString(), other.toString()));
+            tokens.add(new Token(other.toString()));
         }
         return tokens;
     }

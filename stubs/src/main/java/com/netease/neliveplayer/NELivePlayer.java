@@ -17,21 +17,11 @@ public interface NELivePlayer {
 
     void start();
 
-    void pause();
-
     void stop();
-
-    void reset();
 
     void release();
 
-    void seekTo(long msec);
-
     boolean isPlaying();
-
-    long getCurrentPosition();
-
-    long getDuration();
 
     int getVideoWidth();
 

@@ -39,18 +39,8 @@ public class NEMediaPlayer implements NELivePlayer {
     }
 
     @Override
-    public void pause() {
-        player.pause();
-    }
-
-    @Override
     public void stop() {
         player.stop();
-    }
-
-    @Override
-    public void reset() {
-        player.reset();
     }
 
     @Override
@@ -59,23 +49,8 @@ public class NEMediaPlayer implements NELivePlayer {
     }
 
     @Override
-    public void seekTo(long msec) {
-        player.seekTo(msec);
-    }
-
-    @Override
     public boolean isPlaying() {
         return player.isPlaying();
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return player.getCurrentPosition();
-    }
-
-    @Override
-    public long getDuration() {
-        return player.getDuration();
     }
 
     @Override

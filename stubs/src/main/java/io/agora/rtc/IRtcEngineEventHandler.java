@@ -7,7 +7,7 @@ public abstract class IRtcEngineEventHandler {
     public static class RtcStats {
         /** Seconds since the channel was joined. */
         public int totalDuration;
-        /** Bytes sent and received as stream messages. */
+        /** Bytes sent and received as stream messages, which the stand-in doesn't carry: 0. */
         public int txBytes;
         public int rxBytes;
         public int users;
@@ -19,15 +19,8 @@ public abstract class IRtcEngineEventHandler {
         }
     }
 
+    /** The stand-in reports no remote video stats. */
     public static class RemoteVideoStats {
-        public int uid;
-        public int width;
-        public int height;
-
-        @Override
-        public String toString() {
-            return "RemoteVideoStats{uid=" + uid + ", width=" + width + ", height=" + height + "}";
-        }
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {}

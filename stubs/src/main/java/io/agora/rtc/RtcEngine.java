@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTC SDK's RtcEngine (no native library, no media, no network).
 // Engines made with create() share channels in this process by app id and channel name: joining,
-// leaving, mute states, the first remote video and stream messages reach the other engines in the
-// channel as events on their IRtcEngineEventHandler, posted to the main Looper in call order.
+// leaving, mute states and the first remote video reach the other engines in the channel as events
+// on their IRtcEngineEventHandler, posted to the main Looper in call order.
 // Renderer views are plain SurfaceViews; nothing is drawn into them.
 package io.agora.rtc;
 
@@ -21,8 +21,8 @@ import io.agora.rtc.video.VideoCanvas;
 
 public class RtcEngine {
     /** Size reported in onFirstRemoteVideoDecoded and onFirstLocalVideoFrame. */
-    public static final int VIDEO_WIDTH = 640;
-    public static final int VIDEO_HEIGHT = 360;
+    private static final int VIDEO_WIDTH = 640;
+    private static final int VIDEO_HEIGHT = 360;
 
     private static final Map<String, Map<Integer, RtcEngine>> CHANNELS = new HashMap<>();
     private static RtcEngine last;
@@ -33,16 +33,12 @@ public class RtcEngine {
     private String channel;
     private int uid;
     private long joinedAt;
-    private int txBytes;
-    private int rxBytes;
-    private int nextStreamId;
     private boolean videoEnabled;
     private boolean localVideoEnabled = true;
     private boolean videoMuted;
     private boolean audioMuted;
     private boolean remoteVideoMuted;
     private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private final Set<Integer> decoded = new HashSet<>();
 
     protected RtcEngine(String appId, IRtcEngineEventHandler handler) {
@@ -66,10 +62,6 @@ public class RtcEngine {
 
     public static SurfaceView CreateRendererView(Context context) {
         return new SurfaceView(context);
-    }
-
-    public int setChannelProfile(int profile) {
-        return 0;
     }
 
     public int setClientRole(int role) {
@@ -96,20 +88,11 @@ public class RtcEngine {
         return 0;
     }
 
-    public int disableVideo() {
-        videoEnabled = false;
-        return 0;
-    }
-
     public int enableLocalVideo(boolean enabled) {
         synchronized (RtcEngine.class) {
             localVideoEnabled = enabled;
             announceVideo();
         }
-        return 0;
-    }
-
-    public int enableLastmileTest() {
         return 0;
     }
 
@@ -122,24 +105,13 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Nothing is drawn into the view: the remote video's arrival is its onFirstRemoteVideoDecoded. */
     public int setupRemoteVideo(VideoCanvas canvas) {
-        synchronized (RtcEngine.class) {
-            if (canvas.view == null) {
-                remoteCanvases.remove(canvas.uid);
-            } else {
-                remoteCanvases.put(canvas.uid, canvas);
-            }
-        }
         return 0;
     }
 
+    /** Nothing is drawn, so the mode changes nothing. */
     public int setRemoteRenderMode(int uid, int renderMode) {
-        synchronized (RtcEngine.class) {
-            VideoCanvas canvas = remoteCanvases.get(uid);
-            if (canvas != null) {
-                canvas.renderMode = renderMode;
-            }
-        }
         return 0;
     }
 
@@ -175,8 +147,6 @@ public class RtcEngine {
             channel = channelName;
             uid = myUid;
             joinedAt = SystemClock.elapsedRealtime();
-            txBytes = 0;
-            rxBytes = 0;
             decoded.clear();
             post(new Event() {
                 public void run(IRtcEngineEventHandler h) { h.onJoinChannelSuccess(channelName, myUid, 0); }
@@ -264,28 +234,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public int createDataStream(boolean reliable, boolean ordered) {
-        return ++nextStreamId;
-    }
-
-    /** Hands the bytes to every other engine in the channel; -1 when not in a channel. */
-    public int sendStreamMessage(final int streamId, final byte[] message) {
-        synchronized (RtcEngine.class) {
-            if (channel == null) {
-                return -1;
-            }
-            final int myUid = uid;
-            for (RtcEngine other : others()) {
-                txBytes += message.length;
-                other.rxBytes += message.length;
-                other.post(new Event() {
-                    public void run(IRtcEngineEventHandler h) { h.onStreamMessage(myUid, streamId, message.clone()); }
-                });
-            }
-        }
-        return 0;
-    }
-
     /** Tells the joining engine that this one is in the channel, with its mute states. */
     private void announceTo(RtcEngine joiner) {
         final int myUid = uid;
@@ -340,8 +288,6 @@ public class RtcEngine {
     private IRtcEngineEventHandler.RtcStats stats() {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.txBytes = txBytes;
-        stats.rxBytes = rxBytes;
         Map<Integer, RtcEngine> members = CHANNELS.get(key(channel));
         stats.users = members == null ? 0 : members.size();
         return stats;

@@ -1,19 +1,16 @@
 // Part of the NetEase NIM stand-in (no native library, no network): the in-process host that the
 // stand-in services share. It holds the account that NIMClient.init or AuthService.login signed in,
-// the attachment parser that MsgService registered, and posts callbacks to the main Looper.
+// and posts callbacks to the main Looper.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
 public final class LocalHost {
     /** Code a call fails with when no account is signed in, or the caller is not in the room. */
     public static final int CODE_NOT_ALLOWED = 403;
 
     private static volatile String account;
-    private static volatile MsgAttachmentParser parser;
 
     private LocalHost() {
     }
@@ -24,14 +21,6 @@ public final class LocalHost {
 
     public static void setAccount(String value) {
         account = value;
-    }
-
-    public static MsgAttachmentParser parser() {
-        return parser;
-    }
-
-    public static void setParser(MsgAttachmentParser value) {
-        parser = value;
     }
 
     public static void post(Runnable task) {

@@ -1,11 +1,10 @@
 // Part of the NetEase NIM stand-in: the future the stand-in services return. The call is already
-// done when it is made; setCallback posts its outcome to the main Looper, unless it was aborted.
+// done when it is made; setCallback posts its outcome to the main Looper.
 package com.netease.nimlib.sdk;
 
-public class PostedFuture<T> implements AbortableFuture<T> {
+public class PostedFuture<T> implements InvocationFuture<T> {
     private final T result;
     private final int code;
-    private volatile boolean aborted;
 
     private PostedFuture(T result, int code) {
         this.result = result;
@@ -27,9 +26,6 @@ public class PostedFuture<T> implements AbortableFuture<T> {
         }
         LocalHost.post(new Runnable() {
             public void run() {
-                if (aborted) {
-                    return;
-                }
                 if (code == 200) {
                     callback.onSuccess(result);
                 } else {
@@ -37,11 +33,5 @@ public class PostedFuture<T> implements AbortableFuture<T> {
                 }
             }
         });
-    }
-
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
     }
 }

@@ -32,7 +32,6 @@ public class VerticalGridSupportFragment extends Fragment {
     private VerticalGridPresenter gridPresenter;
     private OnItemViewClickedListener clickedListener;
     private OnItemViewSelectedListener selectedListener;
-    private int searchAffordanceColor;
     private BaseGridView gridView;
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
@@ -61,13 +60,8 @@ public class VerticalGridSupportFragment extends Fragment {
         }
     }
 
-    /** The accent colour of the title area; the stand-in has no search orb and keeps it only. */
+    /** The accent colour of the search orb, which the stand-in doesn't have. */
     public void setSearchAffordanceColor(int color) {
-        searchAffordanceColor = color;
-    }
-
-    public int getSearchAffordanceColor() {
-        return searchAffordanceColor;
     }
 
     private void applyPresenter() {

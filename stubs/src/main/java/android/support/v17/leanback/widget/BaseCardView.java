@@ -1,8 +1,7 @@
 /*
  * Stand-in for leanback's BaseCardView (leanback-v17 is not served by any registry): the frame a
  * card's own layout is inflated into. Cards take D-pad focus and show the focused card as
- * selected, so state_selected drawables react. The card type is kept for the subclasses; the
- * stand-in lays every type out as the main area only.
+ * selected, so state_selected drawables react. The stand-in lays a card out as its main area only.
  */
 package android.support.v17.leanback.widget;
 
@@ -13,11 +12,6 @@ import android.widget.FrameLayout;
 
 public class BaseCardView extends FrameLayout {
     public static final int CARD_TYPE_MAIN_ONLY = 0;
-    public static final int CARD_TYPE_INFO_OVER = 1;
-    public static final int CARD_TYPE_INFO_UNDER = 2;
-    public static final int CARD_TYPE_INFO_UNDER_WITH_EXTRA = 3;
-
-    private int cardType = CARD_TYPE_MAIN_ONLY;
 
     public BaseCardView(Context context) {
         this(context, null);
@@ -32,12 +26,8 @@ public class BaseCardView extends FrameLayout {
         setFocusable(true);
     }
 
+    /** Only the main area: the one type there is. */
     public void setCardType(int type) {
-        cardType = type;
-    }
-
-    public int getCardType() {
-        return cardType;
     }
 
     @Override

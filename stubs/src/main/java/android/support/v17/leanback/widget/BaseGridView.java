@@ -1,9 +1,9 @@
 /*
  * Stand-in for leanback's BaseGridView (leanback-v17 is not served by any registry): the
  * RecyclerView that VerticalGridSupportFragment shows. Its items take D-pad focus; with
- * FOCUS_SCROLL_ALIGNED the focused item is kept in the middle, with FOCUS_SCROLL_ITEM and
- * FOCUS_SCROLL_PAGE the grid scrolls only as far as needed to show it. It reports item focus and
- * clicks to the fragment's listeners.
+ * FOCUS_SCROLL_ALIGNED the focused item is kept in the middle, with FOCUS_SCROLL_ITEM the grid
+ * scrolls only as far as needed to show it. It reports item focus and clicks to the fragment's
+ * listeners.
  */
 package android.support.v17.leanback.widget;
 
@@ -13,9 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class BaseGridView extends RecyclerView {
-    public static final int FOCUS_SCROLL_ALIGNED = 0;
+    static final int FOCUS_SCROLL_ALIGNED = 0;
     public static final int FOCUS_SCROLL_ITEM = 1;
-    public static final int FOCUS_SCROLL_PAGE = 2;
 
     private int focusScrollStrategy = FOCUS_SCROLL_ALIGNED;
     private OnItemViewClickedListener clickedListener;

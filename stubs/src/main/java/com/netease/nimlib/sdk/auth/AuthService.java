@@ -4,15 +4,15 @@ package com.netease.nimlib.sdk.auth;
 
 import android.text.TextUtils;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.LocalHost;
 import com.netease.nimlib.sdk.PostedFuture;
 
 public class AuthService {
     /** Code of a login without account or token. */
-    public static final int CODE_BAD_LOGIN = 302;
+    private static final int CODE_BAD_LOGIN = 302;
 
-    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
             return PostedFuture.failure(CODE_BAD_LOGIN);
         }

@@ -10,7 +10,6 @@ package com.netease.nimlib.sdk.avchat;
 import com.netease.nimlib.sdk.LocalHost;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCameraCapturer;
-import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nrtc.video.render.IVideoRender;
@@ -25,18 +24,15 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AVChatManager {
-    public static final int CODE_OK = 200;
-    /** createRoom of a room that is open. */
-    public static final int CODE_ROOM_EXISTS = 417;
+    private static final int CODE_OK = 200;
     /** leaveRoom2 of a room this manager is not in. */
-    public static final int CODE_NOT_IN_ROOM = 404;
+    private static final int CODE_NOT_IN_ROOM = 404;
     /** Size reported for a member's video. */
-    public static final int VIDEO_WIDTH = 640;
-    public static final int VIDEO_HEIGHT = 480;
+    private static final int VIDEO_WIDTH = 640;
+    private static final int VIDEO_HEIGHT = 480;
 
     private static final Map<String, Map<String, AVChatManager>> ROOMS = new HashMap<>();
     private static AVChatManager instance;
-    private static long nextChatId;
 
     private final String account;
     private final List<AVChatStateObserver> observers = new CopyOnWriteArrayList<>();
@@ -176,17 +172,6 @@ public class AVChatManager {
         }
     }
 
-    public void createRoom(String roomName, String extraMessage, AVChatCallback<AVChatChannelInfo> callback) {
-        synchronized (ROOMS) {
-            if (ROOMS.containsKey(roomName)) {
-                fail(callback, CODE_ROOM_EXISTS);
-                return;
-            }
-            ROOMS.put(roomName, new LinkedHashMap<String, AVChatManager>());
-            succeed(callback, new AVChatChannelInfo(roomName, extraMessage));
-        }
-    }
-
     /**
      * Joins the room, opening it if nobody has, after leaving the room this manager is in. Needs
      * enableRtc and a signed-in account. A manager already in the room as the same account drops out.
@@ -216,7 +201,7 @@ public class AVChatManager {
             room = roomName;
             joinedAs = me;
             rendered.clear();
-            succeed(callback, new AVChatData(me, ++nextChatId, type));
+            succeed(callback, new AVChatData());
             notify(new Event() {
                 public void run(AVChatStateObserver o) { o.onJoinedChannel(CODE_OK, null, null, 0); }
             });

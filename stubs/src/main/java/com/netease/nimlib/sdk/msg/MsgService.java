@@ -1,5 +1,6 @@
-// Stand-in for the NetEase NIM SDK's MsgService: registers the custom attachment parser and sends
-// custom notifications to the observers of the receiving account in this process.
+// Stand-in for the NetEase NIM SDK's MsgService: sends custom notifications to the observers of the
+// receiving account in this process. No attachment message passes here (see ChatRoomMessage), so
+// the attachment parser is not kept.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -22,16 +23,12 @@ public class MsgService {
     }
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
-        LocalHost.setParser(parser);
     }
 
     public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-        String from = account != null ? account : LocalHost.account();
-        if (from == null) {
+        if (account == null && LocalHost.account() == null) {
             return PostedFuture.failure(LocalHost.CODE_NOT_ALLOWED);
         }
-        notification.setFromAccount(from);
-        notification.setTime(System.currentTimeMillis());
         MsgServiceObserve.deliver(notification);
         return PostedFuture.success(null);
     }

@@ -7,32 +7,25 @@ import java.util.Map;
 public class AVChatParameters {
 
     public static final class Key<T> {
-        private final String name;
         private final T defaultValue;
 
-        Key(String name, T defaultValue) {
-            this.name = name;
+        Key(T defaultValue) {
             this.defaultValue = defaultValue;
-        }
-
-        @Override
-        public String toString() {
-            return name;
         }
     }
 
-    public static final Key<Boolean> KEY_SESSION_LIVE_MODE = new Key<>("session_live_mode", false);
-    public static final Key<Integer> KEY_SESSION_MULTI_MODE_USER_ROLE = new Key<>("session_multi_mode_user_role", 0);
-    public static final Key<Integer> KEY_VIDEO_FIXED_CROP_RATIO = new Key<>("video_fixed_crop_ratio", 0);
-    public static final Key<Integer> KEY_DEVICE_DEFAULT_ROTATION = new Key<>("device_default_rotation", 0);
-    public static final Key<Integer> KEY_VIDEO_CAPTURE_ORIENTATION = new Key<>("video_capture_orientation", 0);
-    public static final Key<Boolean> KEY_VIDEO_ROTATE_IN_RENDING = new Key<>("video_rotate_in_rending", true);
-    public static final Key<Boolean> KEY_AUDIO_HOWLING_SUPPRESS = new Key<>("audio_howling_suppress", false);
-    public static final Key<Boolean> KEY_AUDIO_HIGH_QUALITY = new Key<>("audio_high_quality", false);
-    public static final Key<Boolean> KEY_AUDIO_DTX_ENABLE = new Key<>("audio_dtx_enable", true);
-    public static final Key<String> KEY_AUDIO_EFFECT_NOISE_SUPPRESSOR = new Key<>("audio_effect_noise_suppressor", null);
-    public static final Key<String> KEY_AUDIO_EFFECT_ACOUSTIC_ECHO_CANCELER = new Key<>("audio_effect_acoustic_echo_canceler", null);
-    public static final Key<String> KEY_AUDIO_EFFECT_AUTOMATIC_GAIN_CONTROL = new Key<>("audio_effect_automatic_gain_control", null);
+    public static final Key<Boolean> KEY_SESSION_LIVE_MODE = new Key<>(false);
+    public static final Key<Integer> KEY_SESSION_MULTI_MODE_USER_ROLE = new Key<>(0);
+    public static final Key<Integer> KEY_VIDEO_FIXED_CROP_RATIO = new Key<>(0);
+    public static final Key<Integer> KEY_DEVICE_DEFAULT_ROTATION = new Key<>(0);
+    public static final Key<Integer> KEY_VIDEO_CAPTURE_ORIENTATION = new Key<>(0);
+    public static final Key<Boolean> KEY_VIDEO_ROTATE_IN_RENDING = new Key<>(true);
+    public static final Key<Boolean> KEY_AUDIO_HOWLING_SUPPRESS = new Key<>(false);
+    public static final Key<Boolean> KEY_AUDIO_HIGH_QUALITY = new Key<>(false);
+    public static final Key<Boolean> KEY_AUDIO_DTX_ENABLE = new Key<>(true);
+    public static final Key<String> KEY_AUDIO_EFFECT_NOISE_SUPPRESSOR = new Key<>(null);
+    public static final Key<String> KEY_AUDIO_EFFECT_ACOUSTIC_ECHO_CANCELER = new Key<>(null);
+    public static final Key<String> KEY_AUDIO_EFFECT_AUTOMATIC_GAIN_CONTROL = new Key<>(null);
 
     private final Map<Key<?>, Object> values = new HashMap<>();
 

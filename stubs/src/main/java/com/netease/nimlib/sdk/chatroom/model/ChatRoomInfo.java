@@ -1,22 +1,16 @@
-// Stand-in for the NetEase NIM SDK's ChatRoomInfo: a room, the account that opened it and how
-// many accounts are in it.
+// Stand-in for the NetEase NIM SDK's ChatRoomInfo: the account that opened a room and how many
+// accounts are in it.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;
 
 public class ChatRoomInfo implements Serializable {
-    private final String roomId;
     private final String creator;
     private final int onlineUserCount;
 
-    public ChatRoomInfo(String roomId, String creator, int onlineUserCount) {
-        this.roomId = roomId;
+    public ChatRoomInfo(String creator, int onlineUserCount) {
         this.creator = creator;
         this.onlineUserCount = onlineUserCount;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public String getCreator() {

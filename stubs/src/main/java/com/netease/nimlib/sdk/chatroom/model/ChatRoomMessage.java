@@ -1,9 +1,9 @@
-// Stand-in for the NetEase NIM SDK's ChatRoomMessage: a text or custom (attachment) message in a
-// chat room. ChatRoomMessageBuilder makes them; ChatRoomService fills in sender and time.
+// Stand-in for the NetEase NIM SDK's ChatRoomMessage: a text message in a chat room.
+// ChatRoomMessageBuilder makes them; ChatRoomService fills in the sender. Custom (attachment)
+// messages come from the teacher's side, which is not in this tree: no message here has one.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -11,18 +11,13 @@ import java.util.UUID;
 public class ChatRoomMessage implements Serializable {
     private final String uuid;
     private final String sessionId;
-    private final MsgTypeEnum msgType;
     private final String content;
-    private final MsgAttachment attachment;
     private String fromAccount;
-    private long time;
 
-    public ChatRoomMessage(String uuid, String sessionId, MsgTypeEnum msgType, String content, MsgAttachment attachment) {
+    public ChatRoomMessage(String uuid, String sessionId, String content) {
         this.uuid = uuid != null ? uuid : UUID.randomUUID().toString();
         this.sessionId = sessionId;
-        this.msgType = msgType;
         this.content = content;
-        this.attachment = attachment;
     }
 
     public String getUuid() {
@@ -33,16 +28,12 @@ public class ChatRoomMessage implements Serializable {
         return sessionId;
     }
 
-    public MsgTypeEnum getMsgType() {
-        return msgType;
-    }
-
     public String getContent() {
         return content;
     }
 
     public MsgAttachment getAttachment() {
-        return attachment;
+        return null;
     }
 
     public String getFromAccount() {
@@ -51,13 +42,5 @@ public class ChatRoomMessage implements Serializable {
 
     public void setFromAccount(String fromAccount) {
         this.fromAccount = fromAccount;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }

@@ -10,10 +10,6 @@ public class EnterChatRoomResultData implements Serializable {
         this.roomInfo = roomInfo;
     }
 
-    public String getRoomId() {
-        return roomInfo.getRoomId();
-    }
-
     public ChatRoomInfo getRoomInfo() {
         return roomInfo;
     }

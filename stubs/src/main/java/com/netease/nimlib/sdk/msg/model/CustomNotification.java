@@ -8,10 +8,7 @@ import java.io.Serializable;
 
 public class CustomNotification implements Serializable {
     private String sessionId;
-    private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
-    private String fromAccount;
     private String content;
-    private long time;
 
     public String getSessionId() {
         return sessionId;
@@ -21,20 +18,8 @@ public class CustomNotification implements Serializable {
         this.sessionId = sessionId;
     }
 
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
+    /** The stand-in sends to one account, the session id, whatever the type. */
     public void setSessionType(SessionTypeEnum sessionType) {
-        this.sessionType = sessionType;
-    }
-
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
     }
 
     public String getContent() {
@@ -43,13 +28,5 @@ public class CustomNotification implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }
