@@ -24,8 +24,6 @@ public interface IMediaPlayer {
 
     void stop();
 
-    void reset();
-
     void release();
 
     void seekTo(long msec);

@@ -146,8 +146,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         state = STOPPED;
     }
 
-    @Override
-    public void reset() {
+    private void reset() {
         handler.removeCallbacksAndMessages(null);
         state = IDLE;
         source = null;
