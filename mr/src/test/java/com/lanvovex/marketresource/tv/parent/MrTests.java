@@ -1,6 +1,7 @@
 package com.lanvovex.marketresource.tv.parent;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -91,6 +92,12 @@ public final class MrTests {
 			}
 		}
 		return null;
+	}
+
+	/** Whether the view shows whole, with a size, inside its window. */
+	public static boolean shownWhole(View view) {
+		Rect shown = new Rect();
+		return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
 	}
 
 	/** The texts shown under the view, in view order. */

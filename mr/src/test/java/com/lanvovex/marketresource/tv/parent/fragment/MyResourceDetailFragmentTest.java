@@ -3,13 +3,17 @@ package com.lanvovex.marketresource.tv.parent.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.marketresource.tv.parent.avtivity.ActivityBrowseRecord;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_Fujian_Shiping;
 import com.lanvovex.marketresource.tv.parent.avtivity.Activity_ImageReview;
 import com.lanvovex.marketresource.tv.parent.avtivity.MainActivity;
+import com.lanvovex.marketresource.tv.parent.view.ExpandGridView;
+import com.lanvovex.marketresource.tv.parent.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.lanvovex.marketresource.tv.parent.MrTests.server;
+import static com.lanvovex.marketresource.tv.parent.MrTests.shownWhole;
+import static com.lanvovex.marketresource.tv.parent.MrTests.texts;
 import static com.lanvovex.marketresource.tv.parent.MrTests.waitFor;
 import static com.lanvovex.marketresource.tv.parent.MrTests.windowView;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.acquire;
@@ -30,6 +36,7 @@ import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.pages;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.shell;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** job 40: a resource of my list opens in the shell, by its type; its page opens attachments and pictures */
@@ -76,6 +83,22 @@ public class MyResourceDetailFragmentTest {
 		assertEquals("1/2", number.getText().toString());
 		review.findViewById(R.id.btn_next).performClick();
 		waitFor(() -> "2/2".equals(number.getText().toString()));
+	}
+
+	/** the page's 查看更多 opens who has read the resource (ActivityBrowseRecord): its readers in a grid, whole on the screen */
+	@Test
+	@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+	public void readRecordsShowWhoReadIt() throws Exception {
+		MainActivity shell = shell("u2", "李老师");
+		open("一元一次方程练习");
+		waitFor(() -> pages().contains("一元一次方程练习"));
+		call(shadowOf((WebView) windowView(R.id.webView)).getJavascriptInterface("androidlistner"), "onMore", new Class<?>[0]);
+		Activity records = Robolectric.buildActivity(ActivityBrowseRecord.class, shadowOf(shell).getNextStartedActivity()).setup().get();
+		ListView rows = ((PullToRefreshListView) records.findViewById(R.id.lv_list)).getRefreshableView();
+		waitFor(() -> rows.getChildCount() == 2 && texts(rows).contains("张妈妈"));
+		assertEquals(Arrays.asList("张妈妈", "2019-10-07 20:00"), texts(rows).subList(1, 3));
+		ExpandGridView readers = (ExpandGridView) rows.getChildAt(0).findViewById(R.id.gridview);
+		assertTrue(shownWhole(readers.getChildAt(0)));
 	}
 
 	private static void call(Object target, String name, Class<?>[] types, Object... args) throws Exception {
