@@ -3,6 +3,7 @@ package com.lanvovex.jiaxiaotong.tv.parent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.os.SystemClock;
@@ -124,6 +125,12 @@ public final class JxTests {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Whether the view shows whole, with a size, inside its window. */
+    public static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Starts the activity that the finished one started next (as the system would). */

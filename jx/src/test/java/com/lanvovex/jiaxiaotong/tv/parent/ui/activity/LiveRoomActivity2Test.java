@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import io.agora.rtc.RtcEngine;
 
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.shownWhole;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the teacher takes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class LiveRoomActivity2Test {
 
     private final List<Integer> teacherSees = new ArrayList<>();
@@ -157,6 +160,10 @@ public class LiveRoomActivity2Test {
         View handUp = activity.findViewById(R.id.button_hand_up);
         waitFor(handUp::isEnabled);
         assertEquals(View.GONE, activity.findViewById(R.id.visitor_layout).getVisibility());
+        // the controls show whole at the bottom, below the lesson's title bar
+        View titleBar = activity.findViewById(R.id.topLayout);
+        assertTrue(shownWhole(handUp) && shownWhole(titleBar));
+        assertTrue(top(handUp) >= top(titleBar) + titleBar.getHeight());
 
         select(handUp);
         waitFor(() -> hears(1) != null);
@@ -170,6 +177,12 @@ public class LiveRoomActivity2Test {
         waitFor(() -> teacherSees.contains(20010));
         assertEquals(1, hears(12).getIntValue("state"));
         assertEquals(2, handUp.getTag());
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     private JSONObject hears(int msgid) {
