@@ -54,6 +54,7 @@ public class MainActivityTest {
 		waitFor(() -> windowView(R.id.tv_logout) != null);
 		// the profile pop-up holds the parent's data from the server
 		waitFor(() -> "男".equals(((TextView) windowView(R.id.tv_sex)).getText().toString()));
+		assertEquals("退出登录", ((TextView) windowView(R.id.tv_logout)).getText().toString());
 		windowView(R.id.tv_logout).performClick();
 		waitFor(() -> shownTexts().contains("确认退出"));
 		windowView(R.id.btn_2).performClick();
