@@ -73,15 +73,15 @@ public class ResourcesMarketActivityTest {
         find(dialog.getWindow().getDecorView(), text).performClick();
     }
 
-    /** The card (or button) that shows the text. */
+    /** The card (the innermost focusable view around the text) or button that shows the text. */
     static View find(View view, String text) {
         if (view instanceof Button && text.equals(((Button) view).getText().toString())) return view;
-        if (view.getId() == R.id.item_view && textsIn(view).contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+            if (view.isFocusable() && textsIn(view).contains(text)) return view;
         }
         return null;
     }
