@@ -3,6 +3,7 @@ package com.talretix.tv;
 import android.app.Service;
 import android.os.Environment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,6 +103,18 @@ public final class TxTests {
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+        }
+    }
+
+    /** Fails unless each view is shown whole, with a size, inside its window (the 960x540 screen or its dialog). */
+    public static void assertShown(View... views) {
+        for (View view : views) {
+            Rect seen = new Rect();
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
+                    || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+                throw new AssertionError((view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()))
+                        + (view.isShown() ? " " + view.getWidth() + "x" + view.getHeight() + ", seen " + seen : " hidden"));
+            }
         }
     }
 

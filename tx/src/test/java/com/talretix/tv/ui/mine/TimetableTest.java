@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
@@ -20,6 +22,7 @@ import com.talretix.tv.ui.mine.fragment.CourseReplayPagerFragment;
 import com.talretix.tv.ui.mine.fragment.CourseResFragment;
 import com.talretix.tv.ui.mine.fragment.CourseResPagerFragment;
 import com.talretix.tv.ui.mine.fragment.PersonalFragment;
+import com.talretix.tv.ui.mine.fragment.SwitchOrgFragment;
 import com.talretix.tv.ui.myres.activity.MyResDetailActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 
+import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
@@ -143,8 +147,42 @@ public class TimetableTest {
         return null;
     }
 
-    /** Signed in as the demo user, from home through the timetable to today's class (the free open class cl3). */
-    static Activity todaysClass() throws Exception {
+    /** Job 23: 切换机构 on the month lists the user's organisations, then the chosen one's teaching points; the month keeps both. */
+    @Test
+    public void switchOrganisation() throws Exception {
+        MonthCourseActivity month = month();
+        month.findViewById(R.id.btn_switch).performClick();
+        waitFor(() -> month.getSupportFragmentManager().findFragmentByTag(SwitchOrgFragment.class.getSimpleName()) != null);
+        View dialog = ((SwitchOrgFragment) month.getSupportFragmentManager().findFragmentByTag(SwitchOrgFragment.class.getSimpleName())).getView();
+        assertShown(dialog.findViewById(R.id.tv_jigou), dialog.findViewById(R.id.tv_jiaoxuedian), dialog.findViewById(R.id.ok), dialog.findViewById(R.id.cancel));
+        pick(dialog.findViewById(R.id.ll_jigou), "阳光教育");
+        assertEquals("阳光教育", ((TextView) dialog.findViewById(R.id.tv_jigou)).getText().toString());
+        pick(dialog.findViewById(R.id.ll_jiaoxuedian), "阳光教育东校区");
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("g1", month.getOrg().getCompanyId());
+        assertEquals("s1", month.getTeachSchool().getSchoolIdWd());
+    }
+
+    /** Clicks the dialog's row until its popup lists the choice (the choices load meanwhile), and picks it. */
+    private static void pick(View row, String choice) throws Exception {
+        final View[] item = new View[1];
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing() && (item[0] = cell(popup.getContentView(), choice)) != null) {
+                return true;
+            }
+            if (popup != null) {
+                popup.dismiss();
+            }
+            row.performClick();
+            return false;
+        });
+        assertShown(item[0]);
+        item[0].performClick();
+    }
+
+    /** Signed in as the demo user, from home through the personal tab's "my class" to the month. */
+    private static MonthCourseActivity month() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
                 .putString("remembred_account", "demo").putString("remembred_pwd", "123456").commit();
         home(); // the first start stores the base data; the next one signs in
@@ -160,8 +198,12 @@ public class TimetableTest {
             }
         }
         personal.getView().findViewById(R.id.card2).performClick();
-        Intent intent = next(main, MonthCourseActivity.class);
-        final Activity month = Robolectric.buildActivity(MonthCourseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MonthCourseActivity.class, next(main, MonthCourseActivity.class)).setup().get();
+    }
+
+    /** Signed in as the demo user, from home through the timetable to today's class (the free open class cl3). */
+    static Activity todaysClass() throws Exception {
+        final Activity month = month();
         final View[] today = new View[1];
         waitFor(() -> {
             today[0] = cell(month.getWindow().getDecorView(), "今天");
@@ -172,6 +214,7 @@ public class TimetableTest {
         final Activity day = Robolectric.buildActivity(DayCourseActivity.class, next(month, DayCourseActivity.class)).setup().get();
         final RecyclerView classes = day.findViewById(R.id.recyclerview1);
         waitFor(() -> classes.getChildCount() > 0);
+        assertShown(classes.getChildAt(0).findViewById(R.id.title), classes.getChildAt(0).findViewById(R.id.subject));
         classes.getChildAt(0).performClick();
         final Activity detail = Robolectric.buildActivity(DayCourseDetailActivity.class, next(day, DayCourseDetailActivity.class)).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("课次回放"));
