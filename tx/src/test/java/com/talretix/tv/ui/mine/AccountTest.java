@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.home;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.server;
@@ -187,6 +189,12 @@ public class AccountTest {
         PersonalFragment personal = personal(main);
         View page = personal.getView();
         waitFor(() -> texts(page).containsAll(Arrays.asList("演示家长", "￥0.00", "当前版本号V1.0", "公开课")));
+        ViewPager pager = (ViewPager) page.getParent();
+        waitFor(() -> { // the pager's scroll runs as the screen draws
+            pager.computeScroll();
+            return pager.getScrollX() == page.getLeft();
+        });
+        assertShown(page.findViewById(R.id.tv_user_name), page.findViewById(R.id.money), page.findViewById(R.id.card8));
         File cached = new File(App.getCacheDirectory(), "cached.bin");
         Files.write(cached.toPath(), new byte[4096]);
         page.findViewById(R.id.card7).performClick();

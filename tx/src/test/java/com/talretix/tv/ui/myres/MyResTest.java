@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.splashToHome;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
@@ -98,6 +99,7 @@ public class MyResTest {
         View root = myRes.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("家庭教育笔记"));
         assertTrue(texts(root).containsAll(Arrays.asList("三角形的面积", "古诗两首学习单", "勾股定理试题", "春晓朗读", "三年级古诗小测", "亲子共读绘本", "共7个结果")));
+        assertShown(myRes.findViewById(R.id.seven), myRes.findViewById(R.id.totalRedord));
 
         // the type tab's filter: study sheets only
         OpenTabHost tabs = myRes.findViewById(R.id.my_res_tab_host);
@@ -139,6 +141,9 @@ public class MyResTest {
             View shown = detail.getWindow().getDecorView();
             final int n = i;
             waitFor(() -> texts(shown).containsAll(Arrays.asList(content[n])));
+            java.util.ArrayList<View> seen = new java.util.ArrayList<>();
+            shown.findViewsWithText(seen, content[n][0], View.FIND_VIEWS_WITH_TEXT);
+            assertShown(seen.get(0));
         }
         // the video's play opens the player on its address, which plays it
         ShadowLooper.idleMainLooper();

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.runStartedServices;
 import static com.talretix.tv.TxTests.server;
@@ -146,6 +147,9 @@ public class MarketResTest {
         waitFor(() -> !total(all).equals("共0个结果"));
         String before = total(all);
         assertEquals("共2个结果", before);
+        final RecyclerView found = all.findViewById(R.id.recyclerview);
+        waitFor(() -> found.getChildCount() == 2);
+        assertShown(found.getChildAt(1).findViewById(R.id.title), all.findViewById(R.id.totalRedord));
 
         ((OpenTabHost) all.findViewById(R.id.tab)).getTitleViewIndexAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,6 +170,8 @@ public class MarketResTest {
 
         ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class).setup().get();
         assertEquals("共1个结果", text(history, R.id.totalRedord));
+        waitFor(() -> history.findViewById(R.id.one) != null);
+        assertShown(history.findViewById(R.id.one), history.findViewById(R.id.clear), history.findViewById(R.id.totalRedord));
         history.findViewById(R.id.clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         history.getSupportFragmentManager().getFragments().get(history.getSupportFragmentManager().getFragments().size() - 1)
@@ -218,6 +224,7 @@ public class MarketResTest {
         MarketResActivity all = open(shadowOf(main).getNextStartedActivity());
         all.findViewById(R.id.market_res_search).performClick();
         final SearchResActivity search = open(shadowOf(all).getNextStartedActivity());
+        assertShown(search.findViewById(R.id.button6), search.findViewById(R.id.button36), search.findViewById(R.id.delete));
         search.findViewById(R.id.button19).performClick();
         waitFor(() -> total(search).equals("共1个结果"));
         waitFor(() -> texts(search.findViewById(R.id.viewpager)).contains("古诗两首学习单"));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.talretix.tv.R;
 import com.talretix.tv.ui.live.dialog.CommonDialog;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
+import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.newProcess;
 import static com.talretix.tv.TxTests.server;
 import static com.talretix.tv.TxTests.texts;
@@ -72,5 +74,7 @@ public class TalretixShopTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(texts(refused.getWindow().getDecorView()).contains("激活失败：卡号无效"));
+        assertEquals("确定", ((TextView) refused.findViewById(R.id.positiveButton)).getText().toString());
+        assertShown(refused.findViewById(R.id.message), refused.findViewById(R.id.positiveButton));
     }
 }
