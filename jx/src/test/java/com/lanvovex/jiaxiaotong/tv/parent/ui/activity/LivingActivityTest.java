@@ -98,6 +98,7 @@ public class LivingActivityTest {
             controller.resume();
             waitFor(() -> texts(living).contains("已购"));
             assertEquals(Arrays.asList("u4", "u4"), askedFor.subList(0, 2)); // both tabs, for the enrolled student
+            controller.pause().stop().destroy(); // a reload still on its way lays out no list in the next test
         } finally {
             server.rows("liveCourses").remove(own);
         }
