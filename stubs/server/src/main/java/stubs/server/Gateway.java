@@ -241,6 +241,7 @@ final class Gateway {
             return o;
         });
         // JX's timetable: the days of a month (yueFen yyyy-MM) with lessons, and a day's lessons (riQi yyyy-MM-dd)
+        // at the teaching point (jiaoXueDianId) and organisation (jiGouId) it names
         s.on(G + "huoQuWoDeKeBiaoDianShiBanYue", r -> {
             Map<String, Integer> days = new java.util.TreeMap<>();
             for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("yueFen"))) days.merge(c.getString("date"), 1, Integer::sum);
@@ -260,6 +261,9 @@ final class Gateway {
             int left = 0;
             JSONObject u = s.user(r.s("yongHuId"));
             for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("riQi"))) {
+                // the teaching point and organisation the request names, when it names them
+                if (r.s("jiaoXueDianId") != null && !r.s("jiaoXueDianId").equals(c.getString("organizationId"))
+                        || r.s("jiGouId") != null && !r.s("jiGouId").equals(c.getString("companyId"))) continue;
                 JSONObject o = lesson(s, c, u);
                 o.put("riQi", c.get("date"));
                 // the detail's fields: section, type (0 one-to-one, 1 group), teacher, live room
