@@ -65,7 +65,8 @@ public class TimetableActivityTest {
         assertTrue(texts(courses).contains("10:00-11:00 亲子阅读 公开课 李红"));
     }
 
-    private static View dayButton(Activity activity, String text) {
+    /** The timetable's day button that shows the text (its day and its lesson count). */
+    public static View dayButton(Activity activity, String text) {
         for (View v : activity.getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
             if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
                 return v;

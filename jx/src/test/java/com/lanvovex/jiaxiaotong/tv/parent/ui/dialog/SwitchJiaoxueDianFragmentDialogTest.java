@@ -3,7 +3,6 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.Button;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -34,6 +33,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.next;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.texts;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
+import static com.lanvovex.jiaxiaotong.tv.parent.ui.activity.TimetableActivityTest.dayButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,11 +93,7 @@ public class SwitchJiaoxueDianFragmentDialogTest {
     private static List<String> today(TimetableActivity timetable) throws Exception {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         waitFor(() -> texts(timetable).contains(today + " (2节)"));
-        for (View day : timetable.getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
-            if (day instanceof Button && (today + " (2节)").equals(((Button) day).getText().toString())) {
-                day.performClick();
-            }
-        }
+        dayButton(timetable, today + " (2节)").performClick();
         Activity courses = next(timetable);
         waitFor(() -> courses.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         List<String> lessons = texts(courses);
