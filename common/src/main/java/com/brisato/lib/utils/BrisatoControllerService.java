@@ -505,11 +505,13 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 		    				PackageInfo packageInfo = getPackageManager().getPackageInfo(pkgName, 0);
 							String packageName = packageInfo.applicationInfo.packageName;
 							Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
+							if(intent != null){
 							intent.getComponent().getClassName();
 	    					intent.putExtra("package",pkgName);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							mainPendingIntent = PendingIntent.getActivity(this, uniqueInt, intent, 0);
 							addStatItem(data.id, 5);
+							}
 						} catch (PackageManager.NameNotFoundException e) {
 							//不应该出现
 						}
@@ -682,9 +684,11 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 	case 4:{
 		long id = command.getLong("dataid");
     	PushData startData = pushDataManager.getPushData(id);
+    	if(startData != null){
     	stopDownload(startData);
     	if(pushStats != null){
 		    	pushStats.addStat(startData.getId(), 8);
+    	}
     	}
 	}
 	break;	
@@ -786,16 +790,16 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 		private DownloadFileTask retryTask;
 		private boolean isApkTask = false;
 		public RetryDownloadTask(DownloadFileTask task,final PushData data) {
-			if(task instanceof DownloadFileTask){
-				retryTask = new DownloadFileTask(task);
-				isApkTask = false;
-			}else if(task instanceof ApkDownloadTask){
+			if(task instanceof ApkDownloadTask){
 				retryTask = new ApkDownloadTask((ApkDownloadTask)task);
 				isApkTask = true;
+			}else if(task instanceof DownloadFileTask){
+				retryTask = new DownloadFileTask(task);
+				isApkTask = false;
 			}
     		PushData d = new PushData(data);
     		d.isPending = true;
-    		task.attach = d;
+    		retryTask.attach = d;
 		}
 		
 		@Override
@@ -1261,10 +1265,12 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 		keyMapManager.loadKeyMap(false);
 		
 		GlobalLog.v("BRISATO SDK SERVICE IS STARTED");
+		if(notificationIcon < 0){
 		try{
 			resolveDefaultIcon();
 		}catch(Exception ex){
 			ex.printStackTrace();
+		}
 		}
 		
 		monitor = new Monitor(this);
@@ -1273,6 +1279,9 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if(mHandler != null){
+			mHandler.removeMessages(1024);
+		}
 		if(controllerManager != null){
 			controllerManager.release();
 			controllerManager = null;
@@ -1319,7 +1328,7 @@ PushDataManager, DownloadListener, PushListener, NetworkListener{
 	@Override
 	public final void removePushData(long pushId, boolean deleteFile) {
 		if(pushDataManager != null){
-			pushDataManager.removePushData(pushId, false);
+			pushDataManager.removePushData(pushId, deleteFile);
 		}
 	}
 	@Override
