@@ -287,8 +287,10 @@ final class UpdateManager {
 					progressDialog.setProgress(aTask.percent);
 				} else if (aTask.state == 103) {
 					progressDialog.dismiss();
-					pushData.filepath = aTask.filePath;
-					installApk(pushData);
+					PushData aDoneData = pushData;
+					aDoneData.filepath = aTask.filePath;
+					pushData = null;
+					installApk(aDoneData);
 				} else if (aTask.state == -2
 						|| aTask.state == -3) {
 					progressDialog.dismiss();
@@ -335,8 +337,9 @@ final class UpdateManager {
 		}
 
 		GlobalLog.e("PREPARE INTSLL APK: " + aFile.getAbsolutePath());
-		DownloadFileTask.chmod777(aFile.getParentFile());// 更改目录和文件的读写权限
-		DownloadFileTask.chmod777(aFile);
+		aFile.getParentFile().setReadable(true, false);// 更改目录和文件的读取权限
+		aFile.getParentFile().setExecutable(true, false);
+		aFile.setReadable(true, false);
 		installingData = aData;
 		Uri uri = Uri.fromFile(aFile);
 		try {
@@ -346,6 +349,9 @@ final class UpdateManager {
 			mContext.startActivity(intent);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			GlobalLog.e("START INSTALLER FAILED: " + aFile.getAbsolutePath());
+			installingData = null;
+			return;
 		}
 		if (pushManager != null) {
 			pushManager.addStatItem(aData.id, 9);
