@@ -145,7 +145,7 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
         config.notificationEntrance = MainActivity.class; // 点击通知栏跳转到该Activity
         config.notificationSmallIconId = R.mipmap.ic_logo_round;
         // 通知铃声的uri字符串
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        config.notificationSound = "android.resource://" + getPackageName() + "/raw/msg";
         options.statusBarNotificationConfig = config;
         // The adjusted config is written back, so later reads of the stored config include the
         // entrance activity and icon.
@@ -194,7 +194,9 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
 
     @Override
     public void onError(IOException e) {
-
+        Message message = new Message();
+        message.obj = e;
+        errorHandler.sendMessage(message);
     }
 
     /**
