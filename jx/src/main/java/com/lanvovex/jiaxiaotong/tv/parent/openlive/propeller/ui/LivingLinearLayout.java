@@ -75,7 +75,7 @@ public class LivingLinearLayout extends AGLinearLayout {
     public boolean exist(int uid) {
         View target = findViewWithTag(uid);
 
-        return target == null;
+        return target != null;
     }
 
     public void hide(boolean b) {
@@ -162,7 +162,7 @@ public class LivingLinearLayout extends AGLinearLayout {
             // re-mute the lazy audio muted data
             int N = lazyOnAudioMuted.size();
             // Applies stored mute states now that this uid's row can be found.
-            for (int i = 0; i < N; i++) {
+            for (int i = N - 1; i >= 0; i--) {
                 muteAudio(lazyOnAudioMuted.keyAt(i), lazyOnAudioMuted.valueAt(i));
             }
         } catch (Exception e) {
