@@ -81,6 +81,7 @@ public class AudioPalyCallbackService extends Service {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     report(AudioResultReceiver.COMPLETION, null);
+                    stopPlayback();
                 }
             });
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -90,6 +91,7 @@ public class AudioPalyCallbackService extends Service {
                     error.putInt("what", what);
                     error.putInt("extra", extra);
                     report(AudioResultReceiver.ERROR, error);
+                    stopPlayback();
                     return true;
                 }
             });
