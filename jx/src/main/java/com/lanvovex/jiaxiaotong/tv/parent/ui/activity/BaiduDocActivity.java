@@ -63,6 +63,7 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
             at.execute();
         } catch (IOException e) {
             Log.e("Extract error", e.getMessage());
+            onExtractFail();
         }
 
     }
@@ -74,9 +75,9 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
      */
     private boolean injectPlayerScript(File indexFile) {
         String h5 = readFile(indexFile);
-        // [\s\S]* is greedy, so the match runs to the last closing quote that is followed by
-        // ></script> or />, not the first one.
-        Pattern pattern = Pattern.compile("<script src=\"data/player.js?[\\s\\S]*\"(></script>|/>)");
+        // [\s\S]*? is lazy, so the match ends at the first closing quote that is followed by
+        // ></script> or />.
+        Pattern pattern = Pattern.compile("<script src=\"data/player.js?[\\s\\S]*?\"(></script>|/>)");
         if (h5 == null) return false;
         Matcher matcher = pattern.matcher(h5);
         if (matcher.find()) {
@@ -163,7 +164,11 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
         } else {
             File file = files.get(0);
             // 预览的时候需要注入脚本
-            if (preview && !injectPlayerScript(file)) return;
+            if (preview && !injectPlayerScript(file)) {
+                Toast.makeText(this, "文档格式错误", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
 
             Uri uri = Uri.fromFile(new File(file.getAbsolutePath()));
             Intent intent = new Intent();
@@ -250,9 +255,9 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
             }
             if (alert) {
                 ToastUtil.show(this, builder.toString());
-                // Execution continues after finish(), so loadBaiduDoc still runs with the null
-                // fields.
+                // Return after finish() so loadBaiduDoc does not run with the null fields.
                 finish();
+                return;
             }
             // token 不写入日志
             builder.append("host=").append(host).append(", ")
@@ -267,6 +272,7 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
             if (!bundle_baidu.containsKey("baidu_doc_h5")) {
                 ToastUtil.show(this, "H5本地路径不能为空");
                 finish();
+                return;
             }
             h5FilePath = bundle_baidu.getString("baidu_doc_h5");
             AppLogger.debug("h5FilePath=" + h5FilePath);
