@@ -28,6 +28,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.util.ToastUtil;
 
 import java.lang.reflect.Field;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     String erpUuid;
     ProgressBar progressBar;
     private CustomLinearLayout rootLayout;
+    private Subscription lessonSubscription;
 
     /**
      * Requires at least three tabs, because getTabAt returns null past the last one. Must run
@@ -140,11 +142,20 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // Reloads the lesson info every time the screen returns to the foreground. The request
         // runs on the io scheduler and the result is delivered on the main thread.
-        TalretixApplication.getInstance().getDataManagerBase()
+        lessonSubscription = TalretixApplication.getInstance().getDataManagerBase()
                 .loadKeCiInfo(null, courseItem.getErpDaKeBiaoKeCiUuid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CourseDetailSubscriber(this));
+    }
+
+    @Override
+    public void onPause() {
+        if (lessonSubscription != null) {
+            lessonSubscription.unsubscribe();
+            lessonSubscription = null;
+        }
+        super.onPause();
     }
 
     /**
@@ -224,7 +235,14 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         erpUuid = courseItem.getErpDaKeBiaoKeCiUuid();
         teacherId = courseItem.getLaoShiLanvovexId();
         // Integer.valueOf throws NumberFormatException when the id is null or not numeric.
-        courseItem.setLaoShiLanvoVexId(Integer.valueOf(teacherId));
+        Integer teacherIdValue;
+        try {
+            teacherIdValue = Integer.valueOf(teacherId);
+        } catch (NumberFormatException e) {
+            ToastUtil.show(CourseDetailActivity.this, "laoShiLanvovexId=" + teacherId);
+            return;
+        }
+        courseItem.setLaoShiLanvoVexId(teacherIdValue);
         Log.e("laoShiLanvoVexId", teacherId);
 
         if (teacherName == null) {
@@ -232,7 +250,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             ToastUtil.show(CourseDetailActivity.this, "laoShiXingMing=" + null);
             return;
         }
-        presenter.checkTeachingClass(userId, erpUuid, Integer.valueOf(teacherId), 1, new LiveClassCallback(this));
+        presenter.checkTeachingClass(userId, erpUuid, teacherIdValue, 1, new LiveClassCallback(this));
 
     }
 
