@@ -38,11 +38,12 @@ public class LiveRoomActivity2 extends BaseActivity
     HuoQuZhiBoFangJianXinXiResult roomInfo;
     LivingResult.JiaZhangKeBiaoListBean liveInfo;
     /**
-     * Launch arguments live in a static rather than only in intent extras. onDestroy clears it,
-     * and onSaveInstanceState keeps a copy under "temp".
+     * Launch arguments live in a static rather than only in intent extras. onDestroy clears it
+     * unless a newer launch has replaced it, and onSaveInstanceState keeps a copy under "temp".
      */
     static Bundle launchArgs = null;
     static long lastLaunchTime;
+    Bundle ownLaunchArgs;
     Fragment currentFragment;
     Dialog exitDialog;
     ProgressBar loadingBar;
@@ -167,6 +168,7 @@ public class LiveRoomActivity2 extends BaseActivity
         if (savedInstanceState != null) {
             launchArgs = savedInstanceState.getBundle("temp");
         }
+        ownLaunchArgs = launchArgs;
 
         // Without launchArgs no fragment is added and the container stays empty.
         if (launchArgs != null) {
@@ -198,7 +200,9 @@ public class LiveRoomActivity2 extends BaseActivity
         super.onDestroy();
         // Clearing here does not break recreation, because onSaveInstanceState has already stored
         // the bundle under "temp".
-        launchArgs = null;
+        if (launchArgs == ownLaunchArgs) {
+            launchArgs = null;
+        }
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
