@@ -182,8 +182,8 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
 
     /**
      * Parses data according to resourceType and builds the left index fragment and the right
-     * content fragment. Only the first list entry is used. Every branch, including a failed or
-     * empty result and an unmatched type, falls through to the same transaction below.
+     * content fragment. Only the first list entry is used. A failed or empty result, or an
+     * unmatched type, shows the empty state instead of the transaction below.
      */
     @Override
     public void loadResourceDetail(int resourceType, String data) {
@@ -241,8 +241,7 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
             }
         } else if (ResourceTypeUtils.isShiJuan(resourceType)) {
             // This type is parsed with org.json through its own parseObject rather than fastjson.
-            // On a JSONException the trace is printed and the transaction still runs with
-            // leftFragment null.
+            // On a JSONException the trace is printed and leftFragment stays null.
             MyShiJuanResourceDetailResult result = new MyShiJuanResourceDetailResult();
             try {
                 JSONObject jsonObject = new JSONObject(data);
@@ -283,6 +282,10 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
             }
         }
 
+        if (leftFragment == null || currentContentFragment == null) {
+            showEmpty(true);
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
