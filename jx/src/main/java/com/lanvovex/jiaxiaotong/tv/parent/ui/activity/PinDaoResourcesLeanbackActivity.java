@@ -238,6 +238,10 @@ public class PinDaoResourcesLeanbackActivity extends BaseActivity
     void onSearchClick(View view)
     {
         // Both pinDao and leiMu must be non-null here, since both ids are read.
+        if (pinDao == null || leiMu == null)
+        {
+            return;
+        }
         final Intent searchActivity = new Intent(this,
                 SearchLeanbackActivity.class).putExtra("search_type", SearchType.PINDAO_RESOURCE)
                  .putExtra("pindao_id", pinDao.getId()).putExtra("leimu_id",leiMu.getLeiMuId());
