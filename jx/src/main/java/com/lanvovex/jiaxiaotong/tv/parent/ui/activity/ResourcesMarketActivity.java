@@ -396,12 +396,16 @@ public class ResourcesMarketActivity extends BaseActivity implements View.OnFocu
             shaiXuanDialog.dismiss();
             shaiXuanDialog = null;
         }
+        if (paiXuDialog != null && paiXuDialog.isShowing()) {
+            paiXuDialog.dismiss();
+            paiXuDialog = null;
+        }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Written before super so both values are part of the saved state.
-        outState.putInt(PREV_SELINDEX, prevSelectedIndex);
+        outState.putInt(PREV_SELINDEX, selectedIndex);
         outState.putStringArrayList(FRAGMENT_TAGS, fragmentTags);
         super.onSaveInstanceState(outState);
     }
