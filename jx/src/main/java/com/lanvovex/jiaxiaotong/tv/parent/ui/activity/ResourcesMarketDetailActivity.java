@@ -485,6 +485,7 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
         if (result.isSucceed() && !ListUtil.isEmpty(result.getList())) {
             showResourceDetail(result.getList().get(0));
             if (paidFlag) {
+                paidFlag = false;
                 showGetResult();
             }
         } else {
@@ -616,7 +617,9 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
             wechatSubscriber = payPresenter.query(
                     PayPresenter.Type.Wechat, wechatOrderNo);
         } else if (result.isWechatCustomerPaying()) {
-            /*用户支付中，不做处理*/
+            /*用户支付中，重新查询*/
+            wechatSubscriber = payPresenter.query(
+                    PayPresenter.Type.Wechat, wechatOrderNo);
         } else if (result.isWechatNotPay()) {
             /*未支付，重新查询*/
             wechatSubscriber = payPresenter.query(
@@ -679,6 +682,8 @@ public class ResourcesMarketDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unsubscribeWechat();
+        unsubscribeAlipay();
         payPresenter = null;
         resource = null;
         detailPresenter = null;
