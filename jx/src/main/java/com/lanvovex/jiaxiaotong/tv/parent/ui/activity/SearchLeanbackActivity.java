@@ -79,6 +79,13 @@ public class SearchLeanbackActivity extends BaseActivity implements TextWatcher,
         // Both fragments are added once to the same container and afterwards only shown or hidden,
         // so switchFragments never re-creates them. History starts visible because the query
         // starts empty.
+        resultFragment = (SearchLeanbackFragment) getSupportFragmentManager()
+                .findFragmentByTag(SearchLeanbackFragment.class.getName());
+        historyFragment = (SearchHistoryFragment) getSupportFragmentManager()
+                .findFragmentByTag(SearchHistoryFragment.class.getName());
+        if (resultFragment != null && historyFragment != null) {
+            return;
+        }
         resultFragment = SearchLeanbackFragment.newInstance(searchType, null, pindaoId, leimuId);
         historyFragment = SearchHistoryFragment.newInstance(searchType);
         getSupportFragmentManager()
