@@ -90,7 +90,7 @@ public class TalretixShopActivity extends BaseActivity {
             finish();
         } else {
             getPackageManager().setComponentEnabledSetting(
-                    getComponentName(), PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, PackageManager.DONT_KILL_APP);
+                    getComponentName(), PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
             setContentView(R.layout.activity_koclashop);
             container = (RelativeLayout) this.findViewById(R.id.webView);
             webView = new WebView(this);
@@ -98,7 +98,7 @@ public class TalretixShopActivity extends BaseActivity {
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             WebSettings settings = webView.getSettings();
             settings.setAppCacheEnabled(true);
-            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
 
