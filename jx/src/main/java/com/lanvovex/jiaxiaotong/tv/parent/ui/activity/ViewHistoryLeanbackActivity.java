@@ -40,7 +40,7 @@ public class ViewHistoryLeanbackActivity extends BaseActivity implements History
         if("返回".equals(((Button)view).getText())) {
             this.finish();
         } else {
-            // The dialog is built once and reused; onDestroy drops it.
+            // The dialog is built once and reused; onDestroy dismisses it.
             if (clearDialog == null) {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ViewHistoryLeanbackActivity.this);
                 clearDialog = alertDialogBuilder.setMessage(R.string.clear_tip).setListener(new ClearDialogListener(ViewHistoryLeanbackActivity.this)).create();
@@ -86,6 +86,9 @@ public class ViewHistoryLeanbackActivity extends BaseActivity implements History
     protected void onDestroy() {
         super.onDestroy();
 
+        if (clearDialog != null) {
+            clearDialog.dismiss();
+        }
         clearDialog = null;
     }
 
