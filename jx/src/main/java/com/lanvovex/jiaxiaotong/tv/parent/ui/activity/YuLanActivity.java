@@ -108,6 +108,8 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
                 result.parseObject(new org.json.JSONObject(data));
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.show(this, e.getMessage());
+                return;
             }
             addQuestions(result);
         } else if (ResourceTypeUtils.isShiPin(type)) {
@@ -144,6 +146,7 @@ public class YuLanActivity extends BaseActivity implements OnFragmentInteraction
                         info.getTypeName());
             }
         }
+        if (i == 0) return;
         viewpager.addOnPageChangeListener(this);
         onPageSelected(0);
     }
