@@ -123,7 +123,8 @@ public class IjPlayer extends Activity {
                 showTime();
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                player.seekTo(Math.min(player.getDuration(), player.getCurrentPosition() + SEEK_MS));
+                long target = player.getCurrentPosition() + SEEK_MS;
+                player.seekTo(player.getDuration() > 0 ? Math.min(player.getDuration(), target) : target);
                 showTime();
                 return true;
             default:
