@@ -68,8 +68,9 @@ public class LiveNeteaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             if (position != -1) {
-                // getChildAt indexes the currently attached children, not adapter positions.
-                View itemView = resourceView.getChildAt(position);
+                items.get(position).muted = mute;
+                // Look the view up by adapter position; an off-screen item picks up the flag on bind.
+                View itemView = resourceView.getLayoutManager().findViewByPosition(position);
                 ChatRender view = (ChatRender) itemView.findViewById(R.id.render);
                 view.onMute(mute);
             }
