@@ -52,7 +52,8 @@ public class LiveNeteaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (int i = 0; i < items.size(); i++) {
             if (key.equals(items.get(i).key)) {
                 items.get(i).muted = mute;
-                View itemView = recyclerView.getChildAt(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+                View itemView = holder == null ? null : holder.itemView;
                 if (itemView != null) {
                     ((ChatRender) itemView.findViewById(R.id.render)).onMute(mute);
                 }
