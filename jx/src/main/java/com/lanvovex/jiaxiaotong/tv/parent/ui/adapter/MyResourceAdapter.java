@@ -49,6 +49,8 @@ public class MyResourceAdapter<T extends MyResourceResult.MyResourceEntity> exte
         // along with it.
         if(plen.getZiYuanTuPianUrl() != null) {
             ImageLoader.load(plen.getZiYuanTuPianUrl(), viewHolder.image, ResourceIconUtils.getIcon(plen.getZiYuanLeiXing()),100,100);
+        } else {
+            viewHolder.image.setImageResource(ResourceIconUtils.getIcon(plen.getZiYuanLeiXing()));
         }
     }
 
