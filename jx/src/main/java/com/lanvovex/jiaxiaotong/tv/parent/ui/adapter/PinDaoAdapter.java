@@ -36,6 +36,8 @@ public class PinDaoAdapter<T extends PinDaoResult.PinDaoEntity> extends BaseList
         // The image load is skipped when the URL is null.
         if(plen.getZiYuanTuPian() != null) {
             ImageLoader.load(plen.getZiYuanTuPian(), contentView.image, R.drawable.live_zhiyin,100,100);
+        } else {
+            contentView.image.setImageResource(R.drawable.live_zhiyin);
         }
         // The position is stored as an Integer tag, which ContentView.onItemClick
         // reads back.
