@@ -58,8 +58,10 @@ public class PinDaoListAdapter extends BaseLayoutAdapter {
         if (item instanceof PinDaoResult.PinDaoEntity) {
             PinDaoResult.PinDaoEntity pinDaoEntity = (PinDaoResult.PinDaoEntity) item;
             holder1.mTitle.setText(pinDaoEntity.getPinDaoMingCheng());
-            if(pinDaoEntity.getUrl() != null) {
+            if(pinDaoEntity.getFengMianUrl() != null) {
                 ImageLoader.load(pinDaoEntity.getFengMianUrl(), holder1.mIcon, R.drawable.live_zhiyin,100,100);
+            } else {
+                holder1.mIcon.setImageResource(R.drawable.live_zhiyin);
             }
         }
     }
