@@ -43,10 +43,12 @@ public class PingLunAdapter extends BaseRecyclerAdapter<PingLunEntity> implement
             viewHolder.score.setVisibility(View.GONE);
             viewHolder.ratingbar.setVisibility(View.GONE);
         }
-        // A null avatar skips loading, so the image view keeps whatever it already shows.
+        // A null avatar skips loading and shows the placeholder image instead.
         if (pingLunEntity.getTouXiang() != null) {
             // 2130837627: placeholder image shown while the avatar loads
             ImageLoader.load(getFragment().getApplicationContext(), pingLunEntity.getTouXiang(), 2130837627, viewHolder.avatar);
+        } else {
+            viewHolder.avatar.setImageResource(2130837627);
         }
     }
 
