@@ -139,6 +139,8 @@ public class ResourcePinLunAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // With no avatar URL, no load is started.
             if (avatarUrl != null) {
                 ImageLoader.load(avatarUrl, avatar, R.drawable.default_image_common, 100, 100);
+            } else {
+                avatar.setImageResource(R.drawable.default_image_common);
             }
         }
     }
