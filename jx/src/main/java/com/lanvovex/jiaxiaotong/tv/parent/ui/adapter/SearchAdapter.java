@@ -52,6 +52,8 @@ public class SearchAdapter<T extends ResourceResult.ResourceEntity> extends Base
         viewHolder.item_view.setTag(position);
         if (item.getZiYuanTuPian() != null) {
             ImageLoader.load(item.getZiYuanTuPian(), viewHolder.image, ResourceIconUtils.getDefaultIcon(item.getZiYuanLeiXing()), 100, 100);
+        } else {
+            viewHolder.image.setImageResource(ResourceIconUtils.getDefaultIcon(item.getZiYuanLeiXing()));
         }
     }
 
