@@ -18,7 +18,7 @@ import java.util.List;
 
 public class SearchHistoryAdapter<T extends com.lanvovex.jiaxiaotong.tv.parent.data.db.bean.SearchHistoryEntity> extends BaseListAdapter {
 
-    private boolean needsInitialFocus;
+    private boolean needsInitialFocus = true;
 
     /**
      * Unlike the other list adapters here, this one takes its listener and items when it is
