@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BiaoQianEntity;
@@ -56,6 +57,7 @@ public class BiaoQianDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(BiaoQianDialog.this.getContext(), "标签加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
