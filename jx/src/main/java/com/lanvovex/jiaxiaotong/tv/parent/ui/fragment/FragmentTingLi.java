@@ -20,6 +20,7 @@ public class FragmentTingLi extends Fragment {
     private static final String ARG_AUDIO = "tingli_audio_path";
     private MediaPlayer player;
     private Button button;
+    private boolean prepared;
 
     public static FragmentTingLi newInstance(String audioPath) {
         FragmentTingLi fragment = new FragmentTingLi();
@@ -50,6 +51,7 @@ public class FragmentTingLi extends Fragment {
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        prepared = true;
                         mp.start();
                         button.setText("暂停听力");
                     }
@@ -57,7 +59,11 @@ public class FragmentTingLi extends Fragment {
                 player.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                stopPlaying();
+                return;
             }
+        } else if (!prepared) {
+            return;
         } else if (player.isPlaying()) {
             player.pause();
         } else {
@@ -80,6 +86,7 @@ public class FragmentTingLi extends Fragment {
             player.release();
             player = null;
         }
+        prepared = false;
         if (button != null) button.setText("播放听力");
     }
 
