@@ -189,6 +189,10 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
         @Override
         public void run() {
             replyCall(false);
+            if (getView() == null) return;
+            ll_call_from_teacher.animate().alpha(0f).start();
+            btn_pickup.setFocusable(false);
+            btn_refuse.setFocusable(false);
         }
     };
 
@@ -458,6 +462,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
         if (closeTeacherWindow) clearRemoteUsers(Integer.valueOf(account));
         btn_call.setBackgroundResource(R.drawable.icon_call);
         btn_call.setTag(null);
+        calling = false;
         tv_status.setVisibility(View.INVISIBLE);
         tv_status.setText("");
         tv_call.setText(getResources().getString(R.string.text_ren_biao));
@@ -1107,7 +1112,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
             while (iter.hasNext()) {
                 Map.Entry<Integer, VideoTile> entry = iter.next();
                 int key = entry.getKey();
-                if (!AVChatManager.getInstance().isRemoteAudioMuted(String.valueOf(key))) {
+                if (AVChatManager.getInstance().isRemoteAudioMuted(String.valueOf(key)) != mute) {
                     AVChatManager.getInstance().muteRemoteAudio(String.valueOf(key), mute);
                 }
             }
@@ -1137,7 +1142,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
                 if (getView() == null) return;
                 if (!isTeacher) return;
                 if (ans) {
-                    startCallUi(account);
+                    startCallUi(lanvovexId);
                 } else if (isMine) {
                     resetCallState(false, false);
                 }
@@ -1275,6 +1280,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
                 if (getView() == null) return;
                 if (!isTeacher) return; // 不是来自老师的信息不予处理
                 ll_call_from_teacher.animate().alpha(1f).start();
+                btn_pickup.setClickable(true);
                 btn_pickup.setFocusable(true);
                 btn_refuse.setFocusable(true);
                 btn_pickup.requestFocus();
