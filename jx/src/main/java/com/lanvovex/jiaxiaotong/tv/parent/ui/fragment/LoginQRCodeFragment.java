@@ -121,6 +121,7 @@ public class LoginQRCodeFragment extends BaseFragment implements LoginView {
     
     @Override
     public void onLoginResult(LoginResult res) {
+        if (listener == null) return;
         // Unlike account login, nothing is stored locally on success.
         if (res.isSucceed()) {
             MobclickAgent.onProfileSignIn(LoginUtil.getUserId((Context) listener));//记录统计用户账户登录情况
@@ -133,11 +134,13 @@ public class LoginQRCodeFragment extends BaseFragment implements LoginView {
     
     @Override
     public void showMessage(String message) {
+        if (listener == null) return;
         Toast.makeText((Context) listener, message, Toast.LENGTH_LONG).show();
     }
     
     @Override
     public void onLoginError(Throwable error) {
+        if (listener == null) return;
         Toast.makeText((Context) listener, "登录失败", Toast.LENGTH_LONG).show();
     }
     
