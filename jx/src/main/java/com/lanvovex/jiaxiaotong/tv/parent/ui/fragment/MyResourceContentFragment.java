@@ -208,10 +208,12 @@ public class MyResourceContentFragment extends BaseTvFragment
 
     @Override
     public void onFailure(Throwable throwable) {
+        setLoading(false);
     }
 
     @Override
     public void onFailureMessage(Throwable throwable, String message) {
+        setLoading(false);
         showMessage(message);
     }
 
