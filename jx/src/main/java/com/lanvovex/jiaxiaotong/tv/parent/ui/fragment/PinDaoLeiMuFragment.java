@@ -66,6 +66,11 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
      */
     private int page = 0;
 
+    /**
+     * Change made to page by the request still waiting for its answer, 0 when none is waiting.
+     */
+    private int pendingStep = 0;
+
     List<Object> items=new ArrayList<>();
 
 
@@ -233,8 +238,14 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
         } else {
             page--;
         }
+        pendingStep = gotoType == 0 ? 1 : -1;
         subscription = presenter4.loadPinDaoLeiMu(queryParams, page);
 
+    }
+
+    private void undoPendingStep() {
+        page -= pendingStep;
+        pendingStep = 0;
     }
 
     private void setupListeners() {
@@ -271,8 +282,10 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
         // When the category list is empty, only the host is told; the list, indicator and paging
         // flags keep their previous state.
         if(ListUtil.isEmpty(pinDaoLeiMuResult.getLeiMuList())){
+            undoPendingStep();
             listener.onLeiMuListUpdated(pinDaoLeiMuResult);
         }else{
+            pendingStep = 0;
             listener.onLeiMuListLoaded(pinDaoLeiMuResult);
             refreshList(pinDaoLeiMuResult.getLeiMuList());
 
@@ -313,17 +326,20 @@ public class PinDaoLeiMuFragment extends BaseTvFragment implements View.OnClickL
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        undoPendingStep();
 
     }
 
     @Override
     public void onError(Throwable e, String s) {
         e.printStackTrace();
+        undoPendingStep();
     }
 
     @Override
     public void onError(Throwable e, String s, ErrorCallback errorCallback) {
         e.printStackTrace();
+        undoPendingStep();
     }
 
     @Override
