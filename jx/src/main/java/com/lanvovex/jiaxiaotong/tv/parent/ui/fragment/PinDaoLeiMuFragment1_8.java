@@ -80,6 +80,10 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
      */
     private int page = 0;
     /**
+     * The page that was current before the last request moved page.
+     */
+    private int prevPage = 0;
+    /**
      * The "PinDaoId" key must match the one read in onCreate.
      */
     public static PinDaoLeiMuFragment1_8 newInstance(String pinDaoId) {
@@ -107,6 +111,7 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
     private void loadPage(int gotoType) {
         HashMap<String, Object> queryParams = new HashMap<>();
         queryParams.put("pinDaoId", pinDaoId);
+        prevPage = page;
         if (gotoType == 0) {
             page++;
         } else {
@@ -206,17 +211,20 @@ public class PinDaoLeiMuFragment1_8 extends BaseFragment implements View.OnClick
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        page = prevPage;
 
     }
 
     @Override
     public void onError(Throwable e, String s) {
         e.printStackTrace();
+        page = prevPage;
     }
 
     @Override
     public void onError(Throwable e, String s, ErrorCallback errorCallback) {
         e.printStackTrace();
+        page = prevPage;
     }
 
     @Override
