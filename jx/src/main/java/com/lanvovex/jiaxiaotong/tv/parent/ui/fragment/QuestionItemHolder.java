@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyShiJuanResourceDetailResult.ShiJuanTiMuInfo;
@@ -83,6 +84,9 @@ class QuestionItemHolder {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            Toast.makeText(itemView.getContext(), "语音无法播放", Toast.LENGTH_SHORT).show();
         }
     }
 
