@@ -175,7 +175,8 @@ public class ResourceMarketPinLunFragment extends BaseFragment implements PullRe
 
     @Override
     public void showError(Throwable error) {
-
+        wrapperAdapter.finishLoadMore();
+        showEmpty(adapter.getItemCount() == 0);
     }
 
     @Override
