@@ -181,6 +181,7 @@ public class ResourceMarketPinLunFragmentNew extends BaseGridFragment implements
 
     @Override
     public void onLoadError(Throwable e) {
+        setProgressVisible(false);
 
     }
 }
