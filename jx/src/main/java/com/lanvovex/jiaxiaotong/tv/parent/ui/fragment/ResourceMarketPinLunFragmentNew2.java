@@ -186,7 +186,7 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements g, h, 
 
     @Override
     public void onLoadError(Throwable e) {
-
+        setLoadingVisible(false);
     }
 
     @Override
