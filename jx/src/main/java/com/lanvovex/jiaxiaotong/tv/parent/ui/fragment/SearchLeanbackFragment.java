@@ -452,12 +452,18 @@ public class SearchLeanbackFragment extends BaseTvFragment implements MyResource
     @Override
     public void onLoadErrorMessage(Throwable e, String message)
     {
-
+        setLoading(false);
+        if (message != null)
+        {
+            showToast(message);
+        }
     }
 
     @Override
     public void onLoadError(Throwable e)
     {
+        setLoading(false);
+        showToast("加载失败");
     }
 
     @Override
@@ -502,13 +508,13 @@ public class SearchLeanbackFragment extends BaseTvFragment implements MyResource
         if (manager instanceof GridLayoutManager)
         {
             int position = ((GridLayoutManager) manager).findFirstVisibleItemPosition();
-            view = recyclerView.getChildAt(position);
+            view = manager.findViewByPosition(position);
 
         }
         else
         {
             int position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
-            view = recyclerView.getChildAt(position);
+            view = manager.findViewByPosition(position);
         }
 
         if (view != null)
