@@ -235,6 +235,7 @@ public class ShiJuanOtherFragment extends BaseFragment implements View.OnKeyList
                 if (currentQuestion.mediaPlayer.isPlaying()) {
                     currentQuestion.mediaPlayer.stop();
                     currentQuestion.mediaPlayer.release();
+                    currentQuestion.mediaPlayer = null;
                 }
             }
         }
