@@ -21,6 +21,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
 
     @Override
     public void onLoginSuccess(int uid, int fd) {
+        retries = 0;
         fragment.joinSignalChannel();
     }
 
@@ -67,6 +68,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
 
     @Override
     public void onMessageSendSuccess(String messageID) {
+        retries = 0;
         LiveAgoraFragment.access$9800(fragment, messageID);
     }
 
