@@ -22,8 +22,8 @@ public class LeankbackTvPresenter extends TvPresenter {
         PinDaoHolder holder = (PinDaoHolder) viewHolder;
         PinDaoResult.PinDaoEntity pinDao = (PinDaoResult.PinDaoEntity) getItem(position);
         holder.mTitle.setText(pinDao.getPinDaoMingCheng());
-        if (pinDao.getUrl() != null) {
-            ImageLoader.load(pinDao.getUrl(), holder.mIcon, R.drawable.default_image, 100, 100);
-        }
+        // A null url also goes to the loader, which drops the recycled tile's pending picture and
+        // shows the default image.
+        ImageLoader.load(pinDao.getUrl(), holder.mIcon, R.drawable.default_image, 100, 100);
     }
 }
