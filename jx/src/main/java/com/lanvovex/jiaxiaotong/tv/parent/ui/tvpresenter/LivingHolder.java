@@ -188,12 +188,12 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
         }
         tv_price.setText(price);
 
-        // When the teacher pinyin is null, this method leaves tv_teacher untouched.
+        // When the teacher pinyin is null, the teacher name is shown without highlight.
         if (teaNamePY != null) {
             int index = 0;
             StringBuilder spanStringPY = new StringBuilder(teaNamePY);
-            for (char c : classNameAndCourseName.toCharArray()) {
-                if (Character.isSpace(c) && index < classNameAndCourseNamePY.length() && !Character.isSpace( classNameAndCourseNamePY.charAt(index) ))
+            for (char c : bean.getLaoShiXingMing().toCharArray()) {
+                if (Character.isSpace(c) && index < spanStringPY.length() && !Character.isSpace( spanStringPY.charAt(index) ))
                 {
                     spanStringPY = spanStringPY.insert(index,c);
                 }
@@ -213,7 +213,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
                 );
                 if (startIndex < endIndex
                         && startIndex >= 0
-                        && endIndex < classNameAndCourseName.length() + 1 ) {
+                        && endIndex < bean.getLaoShiXingMing().length() + 1 ) {
                     SpannableString spanString1 = new SpannableString( bean.getLaoShiXingMing() );
                     spanString1.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.b_2.b().getResources().getColor(R.color.colorAccent)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tv_teacher.setText(spanString1);
@@ -223,6 +223,8 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
             } else {
                 tv_teacher.setText( bean.getLaoShiXingMing() );
             }
+        } else {
+            tv_teacher.setText( bean.getLaoShiXingMing() );
         }
 
         if (position == 0) {
