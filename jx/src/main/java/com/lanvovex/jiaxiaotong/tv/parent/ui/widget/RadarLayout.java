@@ -14,6 +14,7 @@ public class RadarLayout extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean running;
     private float radius;
+    private float startRadius;
 
     public RadarLayout(Context context) {
         this(context, null);
@@ -32,7 +33,8 @@ public class RadarLayout extends FrameLayout {
 
     public void start(int startDiameter, float alpha) {
         running = true;
-        radius = startDiameter / 2f;
+        startRadius = startDiameter / 2f;
+        radius = startRadius;
         paint.setAlpha((int) (alpha * 255));
         invalidate();
     }
@@ -54,7 +56,7 @@ public class RadarLayout extends FrameLayout {
             return;
         }
         float max = Math.min(getWidth(), getHeight()) / 2f;
-        radius = radius >= max ? 0 : radius + 4;
+        radius = radius >= max ? startRadius : radius + 4;
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
         postInvalidateDelayed(40);
     }
