@@ -137,6 +137,7 @@ public class ResourceCardView extends BaseCardView {
             this.setZiYuanBiaoTi(resourceEntity.getZiYuanBiaoTi());
             this.setXiaZaiShu(resourceEntity.getXiaZaiShu());
             this.setJiaGe(resourceEntity.getJiaGe());
+            rl_xiazai_jiage.setVisibility(View.VISIBLE);
             this.setZhiDing(resourceEntity.isZhiDing());
             this.loadImageUrl(resourceEntity.getZiYuanTuPian(), resourceEntity.getZiYuanLeiXing(), options);
         } else if (object instanceof PinDaoEntity) {
