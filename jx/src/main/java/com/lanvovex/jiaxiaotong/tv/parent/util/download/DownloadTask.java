@@ -67,11 +67,15 @@ public class DownloadTask implements Runnable {
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
-                    if (cancelled) return;
+                    if (cancelled) break;
                     out.write(buffer, 0, n);
                     done += n;
                     if (total > 0) post((int) (done * 100 / total));
                 }
+            }
+            if (cancelled) {
+                part.delete();
+                return;
             }
             if (!part.renameTo(file)) throw new IOException("cannot keep " + file);
             main.post(new Runnable() {
