@@ -260,6 +260,7 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
 
             viewHolder.tv_mingCheng.setVisibility(View.GONE);
             viewHolder.tv_fujian.setText(fuJianInfo.getBiaoTi());
+            viewHolder.onFujianClickListener.fuJianInfo = fuJianInfo;
             viewHolder.ll_play.setVisibility(View.GONE);
             if (fuJianInfo.getLeiXing() != 0) {
                 if (fuJianInfo.getLeiXing() == 1) {
@@ -417,7 +418,6 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
         @Override
         public void onFormResubmission(WebView view, Message dontResend,
                                        Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
 
