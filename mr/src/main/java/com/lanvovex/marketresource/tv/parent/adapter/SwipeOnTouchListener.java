@@ -23,7 +23,7 @@ public class SwipeOnTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_UP:
                     int scrollX = viewHolder.hSView.getScrollX();
                     int actionW = viewHolder.viewContainer.getChildAt(1).getWidth();
-                    if (scrollX > 20) {
+                    if (scrollX <= 20) {
                         viewHolder.hSView.smoothScrollTo(0, 0);
                     } else {
                         viewHolder.hSView.smoothScrollTo(actionW, 0);
