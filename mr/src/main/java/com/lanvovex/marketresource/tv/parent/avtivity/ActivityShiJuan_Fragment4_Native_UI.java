@@ -101,20 +101,24 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
 
     int defaultFontSize = 24;
 
-    Handler mHandler = new Handler(Looper.myLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == PROGRESS_SHOW) {
-                downloadProgress.showProgress();
-            } else if (msg.what == PROGRESS_HIDE) {
-                downloadProgress.dismiss();
-                downloadProgress.setProgress(0);
-            } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
-                downloadProgress.setProgress(msg.arg1);
+    Handler mHandler = createHandler();
+
+    private Handler createHandler() {
+        return new Handler(Looper.myLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == PROGRESS_SHOW) {
+                    downloadProgress.showProgress();
+                } else if (msg.what == PROGRESS_HIDE) {
+                    downloadProgress.dismiss();
+                    downloadProgress.setProgress(0);
+                } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
+                    downloadProgress.setProgress(msg.arg1);
+                }
             }
-        }
-    };
+        };
+    }
 
     /**
      * 创建此类的实例
@@ -150,6 +154,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = View.inflate(getActivity_(), R.layout.fragment_activity_shijuan_fragment4_native_ui, null);
         initView();
+        if (mHandler == null) {
+            mHandler = createHandler();
+        }
         model = new PreparationModel2(1);
         shiJuanMCacheRequest = new ShiJuanMCacheRequest(this);
         return view;
@@ -724,7 +731,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
 
             buffer.append("</div>");
             buffer.append("</body>");
-            webView.loadData(buffer.toString(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, buffer.toString(), "text/html", "UTF-8", null);
         }
     }
 
@@ -1003,8 +1010,6 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
-
             resend.sendToTarget();
         }
 
