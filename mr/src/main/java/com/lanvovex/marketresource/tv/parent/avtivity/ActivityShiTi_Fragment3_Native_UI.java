@@ -258,12 +258,16 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progressbar.setVisibility(View.GONE);
+                SuperToastManager.makeText(getActivity_(), "加载失败").show();
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            progressbar.setVisibility(View.GONE);
+            SuperToastManager.makeText(getActivity_(), "加载失败").show();
         }
     }
 
@@ -695,7 +699,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
             b.append("<a class=\"aaaa\"></a>");
             b.append("<div class=\"shiti\">").append(RegularUtil.filterTextWhenFontsizeSmall(listinfo.getShiTiNeiRong(), 20)).append("</div>");
             b.append("</body>");
-            webView.loadData(b.toString(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, b.toString(), "text/html", "UTF-8", null);
         }
     }
 
