@@ -126,6 +126,9 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
 
         findViews();
         initView();
+        if (mHandler == null) {
+            mHandler = createProgressHandler();
+        }
 
 
         return view;
@@ -241,7 +244,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
             int type_ = Integer.valueOf(type);
 
             String urlTmp = url;
-            if (!urlTmp.startsWith("http://")) {
+            if (!urlTmp.startsWith("http://") && !urlTmp.startsWith("https://")) {
                 urlTmp = "http://" + url;
             }
             final String finalUrlTmp = urlTmp;
@@ -428,7 +431,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
 
             if (!TextUtils.isEmpty(htmlStr) && webView != null) {
                 try {
-                    webView.loadData(htmlStr.toString(), "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, htmlStr.toString(), "text/html", "UTF-8", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -888,7 +891,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
                     }
 
 
-                    for (FuJianInfo fuJianInfo : item1.getFuJian()) {
+                    for (FuJianInfo fuJianInfo : item2.getFuJian()) {
                         if (FileUtil.isPostfixImage(fuJianInfo.getTuoZhanMing())) {
                             buffer.append("<div class=\"fujian_tupian\">")
                                     .append("<div style=\"color:#888888; background-color:#FFFFFF; margin:0px auto;\">")
@@ -1252,21 +1255,25 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
         IntentHelper.openFile(getActivity_(), new File(tempPath));
     }
 
-    Handler mHandler = new Handler(Looper.myLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == PROGRESS_SHOW) {
-                downloadProgress.showProgress();
-            } else if (msg.what == PROGRESS_HIDE) {
-                downloadProgress.dismiss();
-                downloadProgress.setProgress(0);
-            } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
-                downloadProgress.setProgress(msg.arg1);
-            }
+    Handler mHandler = createProgressHandler();
 
-        }
-    };
+    private Handler createProgressHandler() {
+        return new Handler(Looper.myLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == PROGRESS_SHOW) {
+                    downloadProgress.showProgress();
+                } else if (msg.what == PROGRESS_HIDE) {
+                    downloadProgress.dismiss();
+                    downloadProgress.setProgress(0);
+                } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
+                    downloadProgress.setProgress(msg.arg1);
+                }
+
+            }
+        };
+    }
 
 
     @Override
