@@ -122,8 +122,8 @@ public class Activity_AddFriendDetail extends BaseActivity {
 		dialogHelper.initProgressDialog("", false);
 
 		// 网络数据请求
-		dialogHelper.showProgress();
 		if (MyApplication.getInstance().getUser_2() != null) {
+			dialogHelper.showProgress();
 			if (haoyouId.equals(MyApplication.getInstance().getUser_2().getYongHuId())) {
 				rl_sendmessage.setVisibility(View.GONE);
 				rl_delefriend.setVisibility(View.GONE);
@@ -277,6 +277,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 		}
 		final DialogHelper progress = new DialogHelper(this);
 		progress.initProgressDialog(getResources().getString(R.string.loading), false);
+		progress.showProgress();
 		new Thread(new Runnable() {
 			public void run() {
 
@@ -293,7 +294,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 				} catch (final Exception e) {
 					runOnUiThread(new Runnable() {
 						public void run() {
-							dismissProgressDialog();
+							progress.dismissProgressDialog();
 							showToast(getStringById(R.string.Request_add_buddy_failure), 0);
 						}
 					});
