@@ -604,7 +604,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
             }
 
             Integer zhongbiaoState=competitiveList.get(position).getZhongBiaoBiaoZhi();
-            jingBiaoId=competitiveList.get(position).getJingBiaoId();
+            final String rowJingBiaoId=competitiveList.get(position).getJingBiaoId();
 
             if(zhongbiaoState == 0){
                 holder.tv_comp_state.setText("竞标");
@@ -623,6 +623,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
                 public void onClick(View v)
                 {
                     if(currentHolder.tv_comp_state.getText().toString().equals("竞标")){
+                        jingBiaoId=rowJingBiaoId;
                         showPhotoDialog();
                     }
                 }
