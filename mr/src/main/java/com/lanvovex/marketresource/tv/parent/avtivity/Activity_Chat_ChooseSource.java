@@ -198,11 +198,8 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
 
     MyResourceJsonHttpResponseHandler myResourceJsonHttpResponseHandler;
     private void getMyResource(){
-        // One handler serves every request. It reads currentPage when the reply arrives, not when
-        // the request was sent.
-        if (myResourceJsonHttpResponseHandler == null) {
-            myResourceJsonHttpResponseHandler = new MyResourceJsonHttpResponseHandler();
-        }
+        // Each request gets its own handler, which keeps the page that was asked for.
+        myResourceJsonHttpResponseHandler = new MyResourceJsonHttpResponseHandler(currentPage);
         RequestParams params = new RequestParams();
         // Without a logged-in user no request is sent, so neither handler callback runs.
         if (MyApplication.getInstance().getUser_2()!=null){
@@ -369,6 +366,12 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
     }
 
     private class MyResourceJsonHttpResponseHandler extends JsonHttpResponseHandler {
+        private final int page;
+
+        MyResourceJsonHttpResponseHandler(int page) {
+            this.page = page;
+        }
+
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
@@ -381,7 +384,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
             // unchanged.
             if(data.getCode().equals("1")){
                 // Page 1 replaces the rows and their states; later pages append.
-                if(currentPage == 1){
+                if(page == 1){
                     mDatas.clear();
                     checkboxStates.clear();
                 }
@@ -389,7 +392,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
                 // An empty first page hides the footer and reports no data. An empty later page
                 // keeps the footer and reports the last page.
                 if(data.getList().isEmpty()){
-                    if(currentPage != 1){
+                    if(page != 1){
                         SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "已经是最后一页", Toast.LENGTH_LONG).show();
                     }else{
                         hideFooter();
@@ -416,9 +419,12 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
-            // A failure only hides the progress bar; the rows and the current page stay as they
-            // were.
+            // A failure hides the progress bar and keeps the rows; a failed later page is undone
+            // so it can be requested again.
             progressBar.setVisibility(View.GONE);
+            if (page > 1 && page == currentPage) {
+                currentPage--;
+            }
         }
     }
 
