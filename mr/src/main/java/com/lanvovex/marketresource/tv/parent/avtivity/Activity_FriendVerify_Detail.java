@@ -214,6 +214,16 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 			}
 		}
 
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				String responseString, Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+			if (main.get() != null) {
+				main.get().isloading = false;
+                main.get().progress.dismissProgressDialog();
+			}
+		}
+
 
 	}
 
