@@ -184,7 +184,16 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 			} catch (JSONException e) {
 				e.printStackTrace();
 				SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+				finish();
 			}
+		}
+		
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				String responseString, Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+			SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+			finish();
 		}
 		
 		@Override
