@@ -57,7 +57,9 @@ public class Activity_ImageReview extends BaseActivity {
     private DownLoadListener downLoadListener = new DownLoadListener() {
         @Override
         public void onDone(boolean canceled, int error) {
-
+            if (canceled || error != DownloadTask.RESULT_OK) {
+                return;
+            }
             SuperToastManager.makeText(Activity_ImageReview.this, "图片已存储在" + filename).show();
         }
 
@@ -75,6 +77,13 @@ public class Activity_ImageReview extends BaseActivity {
     @Override
     protected int statusBackgroundColor() {
         return getResources().getColor(android.R.color.transparent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
