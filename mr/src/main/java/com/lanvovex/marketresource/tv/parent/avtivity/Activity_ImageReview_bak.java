@@ -55,7 +55,9 @@ public class Activity_ImageReview_bak extends BaseActivity {
     private DownLoadListener downLoadListener = new DownLoadListener() {
         @Override
         public void onDone(boolean canceled, int error) {
-
+            if (canceled || error != DownloadTask.RESULT_OK) {
+                return;
+            }
             SuperToastManager.makeText(Activity_ImageReview_bak.this, "图片已存储在" + filename).show();
         }
 
@@ -73,6 +75,13 @@ public class Activity_ImageReview_bak extends BaseActivity {
     @Override
     protected int statusBackgroundColor() {
         return getResources().getColor(android.R.color.transparent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must come before any content is set on the window.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
