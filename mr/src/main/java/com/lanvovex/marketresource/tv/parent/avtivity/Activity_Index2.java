@@ -372,14 +372,25 @@ public class Activity_Index2 extends Activity implements
         }
 
         /**
-         * Only this JSONObject failure overload is overridden; it marks the fetch as done and
-         * failed.
+         * The JSONObject and String failure overloads are overridden; each marks the fetch as
+         * done and failed.
          */
         @Override
         public void onFailure(int statusCode, Header[] headers,
                               Throwable throwable, JSONObject errorResponse) {
 
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            if (this.context.get() != null) {
+                this.context.get().mSheQuKeTangUrlLoding = false;
+                this.context.get().mSheQuKeTangUrlSucceed = false;
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers,
+                              String responseString, Throwable throwable) {
+
+            super.onFailure(statusCode, headers, responseString, throwable);
             if (this.context.get() != null) {
                 this.context.get().mSheQuKeTangUrlLoding = false;
                 this.context.get().mSheQuKeTangUrlSucceed = false;
@@ -422,6 +433,17 @@ public class Activity_Index2 extends Activity implements
                               Throwable throwable, JSONObject errorResponse) {
 
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            if (this.context.get() != null) {
+                this.context.get().mKaoLaGongKaiKeUrlLoding = false;
+                this.context.get().mKaoLaGongKaiKeUrlSucceed = false;
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers,
+                              String responseString, Throwable throwable) {
+
+            super.onFailure(statusCode, headers, responseString, throwable);
             if (this.context.get() != null) {
                 this.context.get().mKaoLaGongKaiKeUrlLoding = false;
                 this.context.get().mKaoLaGongKaiKeUrlSucceed = false;
