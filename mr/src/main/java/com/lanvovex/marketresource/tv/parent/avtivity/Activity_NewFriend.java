@@ -78,6 +78,8 @@ public class Activity_NewFriend extends BaseActivity implements NewFriendsMsgAda
         // passed to the adapter.
         msgs.clear();
         msgs.addAll(inviteMessgeDao.getMessagesList());
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
 
     }
 
