@@ -221,7 +221,12 @@ public class Activity_ShowVideo extends BaseActivity {
 							// The url field of the first resource holds a JSON array of MyVideo.
 							// Only the first segment of the first video is played.
 							List<MyVideo> list = com.alibaba.fastjson.JSON.parseArray(res.getList().get(0).getUrl(), MyVideo.class);
-							main.get().showVideoView2(list.get(0).getSegment().get(0).getUrl());
+							if (list.isEmpty() || list.get(0).getSegment().isEmpty()) {
+								SuperToastManager.makeText(main.get(), "获取资源失败", 0).show();
+								main.get().finish();
+							} else {
+								main.get().showVideoView2(list.get(0).getSegment().get(0).getUrl());
+							}
 						}
 
 					} else {
