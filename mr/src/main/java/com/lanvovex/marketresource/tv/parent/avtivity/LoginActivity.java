@@ -104,9 +104,14 @@ public class LoginActivity extends BaseActivity {
 			qrcode.recycle();
 			qrcode=null;
 		}
+		mStop = true;
 		loginMCacheRequest=null;
 		mHandler.removeCallbacksAndMessages(null);
 		mDialog=null;
+		if (mLocationClient!=null) {
+			mLocationClient.unRegisterLocationListener(myListener);
+			mLocationClient.stop();
+		}
 		myListener=null;
 		mLocationClient=null;
 		ViewUtils.unbindDrawables(rootview);
@@ -278,6 +283,7 @@ public class LoginActivity extends BaseActivity {
 					}
 				}, 3000);
 
+				isThirdLogin = false;
 				mPassword = edPwd.getText().toString().trim();
 				mUserName = edName.getText().toString().trim();
 				login();
