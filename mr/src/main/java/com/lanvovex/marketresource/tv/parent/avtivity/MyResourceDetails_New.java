@@ -129,13 +129,15 @@ public class MyResourceDetails_New extends BaseActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		// DEL and SPACE are consumed for both key-down and key-up, so every press posts two
-		// events, and neither key reaches the focused view.
+		// DEL and SPACE are consumed for both key-down and key-up, but only key-down posts an
+		// event, and neither key reaches the focused view.
 		int keycode = event.getKeyCode();
 		switch (keycode){
 			case KeyEvent.KEYCODE_DEL:
 			case KeyEvent.KEYCODE_SPACE:
-				dispatchKeyEventToResourceDetailPage(event);
+				if (event.getAction() == KeyEvent.ACTION_DOWN) {
+					dispatchKeyEventToResourceDetailPage(event);
+				}
 				return true;
 			default:
 				return super.dispatchKeyEvent(event);
@@ -296,13 +298,14 @@ public class MyResourceDetails_New extends BaseActivity {
 
 					}
 
-					// A network or HTTP failure shows nothing to the user.
+					// A network or HTTP failure tells the user the delete failed.
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 										  Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
-
+						SuperToastManager.makeText(MyResourceDetails_New.this, "删除失败",
+								0).show();
 					}
 
 				});
