@@ -56,6 +56,11 @@ public class EMChatManager {
         });
     }
 
+    /** unbindDeviceToken: this stand-in binds no device token for pushes, so there is none to drop */
+    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
+        logout(callback);
+    }
+
     public void logout(final EMCallBack callback) {
         currentUser = null;
         if (callback != null) {

@@ -38,6 +38,6 @@ public class HXSDKHelper {
 		MyApplication.getInstance().setContactList(new HashMap<String, User>());
 		EMContactManager.getInstance().setContactListener(null);
 		new InviteMessgeDao(MyApplication.getInstance()).deleteAll();
-		EMChatManager.getInstance().logout(callback);
+		EMChatManager.getInstance().logout(unbindDeviceToken, callback);
 	}
 }
