@@ -770,7 +770,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
             html.append("</div>");
             html.append("<a class=\"aaaa\"></a>");
             html.append("</body>");
-            webView.loadData(html.toString(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
         }
     }
 
@@ -1041,7 +1041,6 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
         @Override
         public void onFormResubmission(WebView view, Message dontResend,
                                        Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
 
