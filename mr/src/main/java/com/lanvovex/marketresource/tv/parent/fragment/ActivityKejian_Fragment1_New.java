@@ -752,7 +752,7 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 
 			buffer.append("<a class=\"aaaa\"></a>");
 			buffer.append("</body>");
-			webView.loadData(buffer.toString(), "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, buffer.toString(), "text/html", "UTF-8", null);
 		}
 	}
 
