@@ -2,6 +2,7 @@ package com.lanvovex.marketresource.tv.parent.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -307,7 +308,17 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             CLog.i(TAG, "url=" + url);
-            return false;
+            String host = Uri.parse(url).getHost();
+            String gatewayHost = Uri.parse(UrlConfig.MARKET_GATEWAY).getHost();
+            if (host != null && host.equalsIgnoreCase(gatewayHost)) {
+                return false;
+            }
+            // Other sites open outside this WebView, away from its native bridge.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(intent);
+            }
+            return true;
         }
 
         @Override
@@ -372,18 +383,20 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
     }
     
     private void download(String url,String fileName){
-    	String filename = Constants.filePath+"/"+fileName;
+    	final String filename = Constants.filePath+"/"+fileName;
         new Handler().post(new DownloadTask(new DownLoadListener() {
 			
 			@Override
 			public void onPercentUpdate(int percent) {
 				CLog.i(TAG, "下载进度"+percent);
+				if (mHandler == null) return;
 				mHandler.sendMessage(mHandler.obtainMessage(
     					PROGRESS_UPDATE_PROGRESS, percent, 0));
 			}
 			
 			@Override
 			public void onDone(boolean canceled, int errorCode) {
+				if (mHandler == null) return;
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (errorCode == 2) {
 					SuperToastManager.makeText(getActivity(),
@@ -395,7 +408,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
 					SuperToastManager.makeText(getActivity(),
 							"存储空间不足", 1).show();
 				}else{
-					open(mFilepath);
+					open(filename);
 				}
 			}
 			
@@ -407,18 +420,20 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
     }
 
     private void download(String url) {
-		String filename = Constants.filePath+"/"+FileUtil.getFileName(url);
+		final String filename = Constants.filePath+"/"+FileUtil.getFileName(url);
         new Handler().post(new DownloadTask(new DownLoadListener() {
 			
 			@Override
 			public void onPercentUpdate(int percent) {
 				CLog.i(TAG, "下载进度"+percent);
+				if (mHandler == null) return;
 				mHandler.sendMessage(mHandler.obtainMessage(
     					PROGRESS_UPDATE_PROGRESS, percent, 0));
 			}
 			
 			@Override
 			public void onDone(boolean canceled, int errorCode) {
+				if (mHandler == null) return;
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (errorCode == 2) {
 					SuperToastManager.makeText(getActivity(),
@@ -430,7 +445,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
 					SuperToastManager.makeText(getActivity(),
 							"存储空间不足", 1).show();
 				}else{
-					open(mFilepath);
+					open(filename);
 				}
 			}
 			
