@@ -3,6 +3,7 @@ package com.lanvovex.marketresource.tv.parent.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -175,7 +176,6 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 		mWebChromeClient = null;  
 		javaScriptInterface = null;
         mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
 	}
 
 	private Activity getActivity_(){
@@ -494,12 +494,21 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         @Override  
         public boolean shouldOverrideUrlLoading(WebView view, String url) {  
             CLog.i(TAG,"url="+url);  
-            return false;  
+            Uri target = Uri.parse(url);
+            Uri base = Uri.parse(UrlConfig.MARKET_GATEWAY);
+            if (target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())) {
+                return false;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;  
         }  
       
         @Override  
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {  
-            super.onFormResubmission(view, dontResend, resend);  
             resend.sendToTarget();  
         }  
   
