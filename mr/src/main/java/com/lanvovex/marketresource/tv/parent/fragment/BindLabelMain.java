@@ -159,6 +159,7 @@ public class BindLabelMain extends LazyFragment implements OnFragmentPopBackStac
 	public void onPopBackStack(LazyFragment pop) {
 		// Removes the top child entry and hands visibility back to Level1.
 		getChildFragmentManager().popBackStack();  //将栈顶的fragment弹出
+		mCurrentFragment = mLabellingFragment;
 		setTopVisiableFragment(mLabellingFragment);
 		// A popped Level2 returns focus to Level1's back button.
 		if (pop instanceof BindLabelMainLevel2){    //判断弹出fragment是否为addlabel
