@@ -197,6 +197,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		EventBus.getDefault().unregister(this);
 		mListener = null;
 	}
 
@@ -476,6 +477,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 				//给标签赋值
 				main.get().tags.clear();
 				main.get().tags.addAll(myTags.getList());
+				main.get().checkboxState.clear();
 
 				for (BiaoQianInfo tag : main.get().tags) {
 					State state = new State(false);
