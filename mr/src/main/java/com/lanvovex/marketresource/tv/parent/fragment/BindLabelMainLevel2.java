@@ -59,7 +59,7 @@ public class BindLabelMainLevel2 extends LazyFragment {
     ProgressBar progressBar;
     private BindLabelMain mParent;
     /**
-     * True while a create request is in flight. save() sets it, and both handler callbacks clear
+     * True while a create request is in flight. save() sets it, and the handler callbacks clear
      * it, so only one request is pending at a time.
      */
     private boolean isCreating = false;
@@ -263,6 +263,12 @@ public class BindLabelMainLevel2 extends LazyFragment {
             if (main != null) {
                 SuperToastManager.makeText(main.getActivity_(), "添加失败", Toast.LENGTH_SHORT).show();
             }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString,
+                              Throwable throwable) {
+            onFailure(statusCode, headers, throwable, (JSONObject) null);
         }
     }
 }
