@@ -265,7 +265,7 @@ public class ChooseContactFragment extends LazyFragment {
         String url = UrlConfig.MARKET_GATEWAY + "huoQuToken";
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        MyApplication.ahc.post(url, null, new JsonHttpResponseHandler() {
+        MyApplication.ahc.post(url, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -302,17 +302,25 @@ public class ChooseContactFragment extends LazyFragment {
                 huoQuYongHuIdJiHe = JSON.parseObject(response.toString(), HuQuYongHuIdJiHe.class);
                 if (huoQuYongHuIdJiHe.getCode().equals("1")) {
                     sendMyRsource();
+                } else {
+                    SuperToastManager.makeText(getActivity(), "发送失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                SuperToastManager.makeText(getActivity(), "发送失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void sendMyRsource() {
+        if (tokenStr == null) {
+            SuperToastManager.makeText(getActivity(), "token获取失败", Toast.LENGTH_SHORT).show();
+            getToken();
+            return;
+        }
         final DialogHelper progress = new DialogHelper(getActivity());
         progress.initProgressDialog("正在发送中", false);
         String url = UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan";
