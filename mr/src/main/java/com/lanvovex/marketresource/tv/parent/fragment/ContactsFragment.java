@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -221,7 +222,7 @@ public class ContactsFragment extends LazyFragment {
         public void onRequestSuccess(BaseInfo data) {
             if (data.getCode().equals("1")) {
                 // The list is cleared only when the group request succeeds. On a non-"1" code or a
-                // failure, old entries stay, and the friend reply is appended to them.
+                // failure, old groups stay, and the friend reply replaces the old friends.
                 contactUserList.clear();
                 // Groups are ordered by the uppercased pinyin of MingCheng, built by joining every
                 // token's target, so "anhui" sorts before "Beijing".
@@ -292,7 +293,13 @@ public class ContactsFragment extends LazyFragment {
                         item.setUsername(item.getYongHuId());
                         setUserHearder(item.getBeiZhuMing(), item);
                     }
+                    for (Iterator<User> it = contactUserList.iterator(); it.hasNext(); ) {
+                        if (!it.next().isGroup()) {
+                            it.remove();
+                        }
+                    }
                     contactUserList.addAll(info.getList());
+                    tmpGroups.clear();
                     tmpGroups.addAll(contactUserList);
                     madatper.notifyDataSetChanged();
                     // Counts groups too, so the empty view shows only when both groups and friends
