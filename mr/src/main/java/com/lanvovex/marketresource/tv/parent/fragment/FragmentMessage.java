@@ -259,8 +259,10 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 				final Map<String, String> params = new HashMap<>();
 				params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 				params.put("beiYongHuId", msgs.get(msgs.size() - 1).getFrom());
+				final String lastFrom = msgs.get(msgs.size() - 1).getFrom();
+				final int count = newFriendCount;
 				// The network call runs off the main thread and the result is posted through
-				// refreshHandler. On IOException nothing is posted, so the header keeps its
+				// refreshHandler. On any exception nothing is posted, so the header keeps its
 				// previous state.
 				new Thread(new Runnable() {
 					@Override
@@ -271,18 +273,18 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 							HuoQuYongHuXiangQingResult huoQuYongHuXiangQingResult = JSON.parseObject(result, HuoQuYongHuXiangQingResult.class);
 							Message msg = new Message();
 							msg.what = REFRESH_NEWFRIEND;
-							msg.arg1 = newFriendCount;
+							msg.arg1 = count;
 							String nicheng;
 							// Code "1" takes the nickname of the first returned entry. Any other
 							// code falls back to the raw from value of the last invite.
 							if (huoQuYongHuXiangQingResult.getCode().equals("1"))
 								nicheng = huoQuYongHuXiangQingResult.getList().get(0).getNiCheng();
 							else
-								nicheng = msgs.get(msgs.size() - 1).getFrom();
+								nicheng = lastFrom;
 							msg.obj = nicheng;
 							refreshHandler.sendMessage(msg);
 
-						} catch (IOException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
@@ -424,9 +426,9 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 								&& conversation.getAllMessages().get(0).toString().contains("邀请你加入了群聊")) {
 							String userid = TextUtil.getNumbers(conversation.getAllMessages().get(0).toString());
 							CLog.i(TAG, "--------------------------" + userid);
-							// This is a substring test, so an id already contained inside a longer
-							// id in the list is not appended.
-							if (!userids.contains(userid)) {
+							// Ids are compared whole, so an id already in the list is not
+							// appended again.
+							if (!("," + userids).contains("," + userid + ",")) {
 								userids += userid + ",";
 							}
 						}
