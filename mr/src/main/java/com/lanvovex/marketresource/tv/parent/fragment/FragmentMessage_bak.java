@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContact;
 import com.easemob.chat.EMConversation;
@@ -241,30 +242,32 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
                 // The last entry of msgs is taken as the most recent invitation.
-                params.put("beiYongHuId", msgs.get(msgs.size() - 1).getFrom());
+                final String lastFrom = msgs.get(msgs.size() - 1).getFrom();
+                final int count = newFriendCount;
+                params.put("beiYongHuId", lastFrom);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // Runs on a worker thread because it is a blocking network call. On
-                            // IOException nothing is posted, and the new-friend labels keep their
-                            // previous text.
+                            // IOException or an unparsable body nothing is posted, and the
+                            // new-friend labels keep their previous text.
                             String post = FileUpload.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing", params, null);
                             HuoQuYongHuXiangQingResult result = JSON.parseObject(post, HuoQuYongHuXiangQingResult.class);
                             Message msg = new Message();
                             msg.what = REFRESH_NEWFRIEND;
-                            msg.arg1 = newFriendCount;
+                            msg.arg1 = count;
                             String nicheng;
-                            // Code "1" uses the nickname of the first returned user. Any other
-                            // code falls back to the raw sender id.
-                            if (result.getCode().equals("1")) {
+                            // Code "1" with a non-empty user list uses the nickname of the first
+                            // returned user. Otherwise it falls back to the raw sender id.
+                            if (result != null && "1".equals(result.getCode()) && !ListUtil.isEmpty(result.getList())) {
                                 nicheng = result.getList().get(0).getNiCheng();
                             } else {
-                                nicheng = msgs.get(msgs.size() - 1).getFrom();
+                                nicheng = lastFrom;
                             }
                             msg.obj = nicheng;
                             refreshHandler.sendMessage(msg);
-                        } catch (IOException e) {
+                        } catch (IOException | JSONException e) {
                             e.printStackTrace();
                         }
                     }
@@ -642,6 +645,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
                 case REFRESH_CHAT:
                     if (mFragment != null) {
                         mFragment.adapter.notifyDataSetChanged();
+                        mFragment.scrollView.onRefreshComplete();
                     }
                     break;
                 case REFRESH_NEWFRIEND:
