@@ -130,14 +130,18 @@ public class MyResourceDetailFragment extends BaseFragment implements ScrollWebV
 
     /**
      * mCurrentFragment is only set in showType, which runs from onActivityCreated. Before that, or
-     * for an unhandled type, it is null and this call throws.
+     * for an unhandled type, it is null and the zoom call does nothing.
      */
     private void zoomOut() {
-        mCurrentFragment.zoomOut();
+        if (mCurrentFragment != null) {
+            mCurrentFragment.zoomOut();
+        }
     }
 
     private void zoomIn() {
-        mCurrentFragment.zoomIn();
+        if (mCurrentFragment != null) {
+            mCurrentFragment.zoomIn();
+        }
     }
 
     @Override
