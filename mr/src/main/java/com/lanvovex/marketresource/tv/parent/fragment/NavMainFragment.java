@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
@@ -79,6 +81,7 @@ public class NavMainFragment extends LazyFragment implements RadioGroup.OnChecke
         fragmentManager = getChildFragmentManager();
     }
     private LinearLayout ll_radioGroup;
+    private boolean showTabs = true;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -88,10 +91,16 @@ public class NavMainFragment extends LazyFragment implements RadioGroup.OnChecke
         ll_radioGroup = (LinearLayout) mView.findViewById(R.id.ll_radioGroup);
         radioGroup = (RadioGroup) mView.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
-        // Fragment.instantiate returns new instances on every onCreateView. The isAdded() checks
-        // below are therefore always false, and both tabs are always added.
-        myResourceFragment = (TabMyResourceFragment) Fragment.instantiate(getActivity(), TabMyResourceFragment.class.getName());
-        mMessageFragment = (TabMessageFragment) Fragment.instantiate(getActivity(), TabMessageFragment.class.getName());
+        // Tabs already held by the child manager are reused; new instances are created only when
+        // none exist, so the isAdded() checks below add each tab once.
+        myResourceFragment = (TabMyResourceFragment) fragmentManager.findFragmentByTag(TabMyResourceFragment.class.getSimpleName());
+        if (myResourceFragment == null) {
+            myResourceFragment = (TabMyResourceFragment) Fragment.instantiate(getActivity(), TabMyResourceFragment.class.getName());
+        }
+        mMessageFragment = (TabMessageFragment) fragmentManager.findFragmentByTag(TabMessageFragment.class.getSimpleName());
+        if (mMessageFragment == null) {
+            mMessageFragment = (TabMessageFragment) Fragment.instantiate(getActivity(), TabMessageFragment.class.getName());
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (!myResourceFragment.isAdded()) {
@@ -146,9 +155,11 @@ public class NavMainFragment extends LazyFragment implements RadioGroup.OnChecke
 
     /**
      * Showing slides ll_radioGroup from one navigation_radiogroup_height below up to 0 in 200 ms,
-     * and hiding does the reverse. Visibility is set at once, before the animation runs.
+     * and hiding does the reverse. Showing sets visibility at once; hiding sets it GONE when the
+     * animation ends.
      */
     public void onEvent(ShowTabsEvent event) {
+        showTabs = event.showTabs;
         if (event.showTabs) {
             AnimatorSet animators = new AnimatorSet();
             animators.playTogether(ObjectAnimator.ofFloat(ll_radioGroup, "translationY",getActivity().getResources().getDimension(R.dimen.navigation_radiogroup_height), 0));
@@ -160,9 +171,17 @@ public class NavMainFragment extends LazyFragment implements RadioGroup.OnChecke
             AnimatorSet animators = new AnimatorSet();
             animators.playTogether(ObjectAnimator.ofFloat(ll_radioGroup, "translationY",0, getActivity().getResources().getDimension(R.dimen.navigation_radiogroup_height)));
             animators.setInterpolator(new AccelerateInterpolator());
+            animators.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // A show that came during the slide keeps the bar.
+                    if (!showTabs) {
+                        ll_radioGroup.setVisibility(View.GONE);
+                    }
+                }
+            });
             animators.setDuration(200).
                     start();
-            ll_radioGroup.setVisibility(View.GONE);
         }
     }
 
