@@ -86,8 +86,12 @@ public class TabMessageFragment extends LazyFragment implements RadioGroup.OnChe
         super.onActivityCreated(savedInstanceState);
         mFragmentManager = getChildFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        mRecentFragment = new FragmentMessage();
-        mContactsFragment = new ContactsFragment();
+        mRecentFragment = (FragmentMessage) mFragmentManager.findFragmentByTag(FragmentMessage.class.getSimpleName());
+        if (mRecentFragment == null)
+            mRecentFragment = new FragmentMessage();
+        mContactsFragment = (ContactsFragment) mFragmentManager.findFragmentByTag(ContactsFragment.class.getSimpleName());
+        if (mContactsFragment == null)
+            mContactsFragment = new ContactsFragment();
         ((MainActivity) getParentFragment().getActivity()).setFragmentMessage(mRecentFragment);
         if (!mRecentFragment.isAdded()) {
             mFragmentTransaction.add(R.id.fl_message_container, mRecentFragment, mRecentFragment.getClass().getSimpleName());
