@@ -892,6 +892,7 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
                             SuperToastManager.makeText(getActivity_(), "删除成功", Toast.LENGTH_SHORT).show();
                             // After a delete the view goes back to page 1; requestPage skips the
                             // request while isloading is set.
+                            isLastPage = false;
                             mCurrentPage = 1;
                             requestPage(mCurrentPage);
                         } else {
@@ -1032,6 +1033,8 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
 
     boolean isloading;
 
+    private int mShownPage = startPage;
+
     /**
      * isLastPage is set when fewer than 10 rows come back, which equals numPerPage. An empty page
      * after the first steps mCurrentPage back and keeps the previous rows; for example, asking for
@@ -1071,9 +1074,9 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
                 }
 
 
-                // Rebuilt with one unchecked entry per row in datas.
+                // Rebuilt with one unchecked entry per displayed row.
                 checkboxState.clear();
-                for (int i = 0; i < datas.size(); i++) {
+                for (int i = 0; i < mMyResourceDataOfCertainPage.size(); i++) {
                     State item = new State(false);
                     checkboxState.add(item);
                 }
@@ -1086,6 +1089,7 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
 
                 }
                 // 显示"第n页"
+                mShownPage = mCurrentPage;
                 tv_page.setText(""+mCurrentPage);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1095,8 +1099,19 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            onPageFailed();
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            onPageFailed();
+        }
+
+        private void onPageFailed() {
             isloading=false;
             progressBar.setVisibility(View.GONE);
+            mCurrentPage = mShownPage;
             tv_page.setText(""+mCurrentPage);
         }
     }
@@ -1339,6 +1354,14 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            progressBar.setVisibility(View.GONE);
+            isLoding = false;
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            progressBar.setVisibility(View.GONE);
             isLoding = false;
         }
     }
