@@ -127,6 +127,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 	 */
 	int startPage = 1;
 	private int mCurrentPage = startPage;
+	private int mShownPage = startPage;
 	private int numPerPage = 10;
 	private Double jiaGeQi = null;
 	private Double jiaGeZhi = null;
@@ -248,6 +249,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, JSONObject errorResponse) {
 			super.onFailure(statusCode, headers, throwable, errorResponse);
+			progressBar.setVisibility(View.GONE);
 			isLoding=false;
 		}
 	}
@@ -321,7 +323,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 				// The handler redisplays the cached list for the new depth.
 				handler.obtainMessage(1).sendToTarget();
 			}
-			for(int j=childknowResourceVosList.size()-1;j>disPlayPage;j--){
+			for(int j=childknowResourceVosList.size()-1;j>=disPlayPage;j--){
 				childknowResourceVosList.remove(j);
 			}
 			// The header counts come from the record saved when that level was loaded.
@@ -803,6 +805,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 									SuperToastManager.makeText(getActivity_(), "删除成功", 0).show();
 									// After a deletion, loading restarts at page 1.
 									mCurrentPage = 1;
+									isLastPage=false;
 									requestPage(mCurrentPage);
 								}else{
 									SuperToastManager.makeText(getActivity_(), "删除失败", 0).show();
@@ -1160,6 +1163,9 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			}
 			Log.i("url","my floder = " + UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan?"+params.toString());
 			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan", params, myResourceJsonHttpResponseHandler);
+		}else{
+			progressBar.setVisibility(View.GONE);
+			isloading = false;
 		}
 	}
 	
@@ -1211,6 +1217,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 						lv_list.getRefreshableView().setSelection(0);
 						CLog.i(TAG,"setSelection(0)");
 					}
+					mShownPage = mCurrentPage;
 					tv_page.setText(""+mCurrentPage);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1224,6 +1231,8 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			super.onFailure(statusCode, headers, throwable, errorResponse);
 			isloading = false;
 			progressBar.setVisibility(View.GONE);
+			mCurrentPage = mShownPage;
+			lv_list.onRefreshComplete();
 			tv_page.setText(""+mCurrentPage);
 		}
 	}
@@ -1233,6 +1242,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		isLastPage=false;
 		mCurrentPage = startPage;
 		getData(mCurrentPage, numPerPage, jiaGeQi, jiaGeZhi, xueKe, xueDuan,
 				nianJi, ziYuanLeiXing, ziYuanLaiYuan, biaoQianId, guanJianZi);
