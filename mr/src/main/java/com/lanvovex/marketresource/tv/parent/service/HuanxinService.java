@@ -118,6 +118,11 @@ public class HuanxinService extends Service {
                             if (!success) {
                                 Log.e("LoginActivity","update current user nick fail");
                             }
+                            // 加载所有本地群和会话
+                            EMGroupManager.getInstance().loadAllGroups();
+                            EMChatManager.getInstance().loadAllConversations();
+                            // 获取好友列表
+                            getMyGoodFriends();
                             EventBus.getDefault().post(new EasemobEvent(true));
                             
                             if(receiver != null)
@@ -126,17 +131,12 @@ public class HuanxinService extends Service {
                             	 
                             	 receiver.send(SUCCEED, bundle);      //  这里 成功了
                             }
-
-                            // 加载所有本地群和会话
-                            EMGroupManager.getInstance().loadAllGroups();
-                            EMChatManager.getInstance().loadAllConversations();
-                            // 获取好友列表
-                            getMyGoodFriends();
                             
                             stopSelf();
                             
 
                         } catch (Exception e) {
+                        	LoginState = RESULT.LoginFailed;
                         	
                         	 e.printStackTrace();
                         	 
@@ -266,9 +266,13 @@ public class HuanxinService extends Service {
      */
 	private void processContactsAndGroups(List<User> contactUserList) throws EaseMobException {
 
-		List<String> usernames = EMContactManager.getInstance()
-				.getContactUserNames();
-		EMLog.d("roster", "contacts size: " + usernames.size());
+		try {
+			List<String> usernames = EMContactManager.getInstance()
+					.getContactUserNames();
+			EMLog.d("roster", "contacts size: " + usernames.size());
+		} catch (EaseMobException e) {
+			e.printStackTrace();
+		}
 		Map<String, User> userlist = new HashMap<String, User>();
 		for (User user : contactUserList) {
 
@@ -370,7 +374,7 @@ public class HuanxinService extends Service {
 		} else {
 			headerName = user.getUsername();
 		}
-		if (username.equals("item_new_friends")) {
+		if ("item_new_friends".equals(username)) {
 			user.setHeader("");
 		} else if (Character.isDigit(headerName.charAt(0))) {
 			user.setHeader("#");
