@@ -287,7 +287,7 @@ public class HuanxinService_bak extends Service {
         else {
             headerName = user.getUsername();
         }
-        if (username.equals("item_new_friends")) {
+        if ("item_new_friends".equals(username)) {
             user.setHeader("");
         }
         else if (Character.isDigit(headerName.charAt(0))) {
