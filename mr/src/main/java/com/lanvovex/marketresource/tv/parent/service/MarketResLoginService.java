@@ -122,9 +122,12 @@ public class MarketResLoginService extends Service {
                         } else {
                             stopSelf();
                         }
+                    } else {
+                        stopSelf();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopSelf();
                 }
             }
         }.start();
