@@ -457,7 +457,7 @@ public class Dictionary {
         if (xueDuanName.equals("高中")) {
             nianji = "高一";
         } else if (xueDuanName.equals("初中")) {
-            nianji = "初一";
+            nianji = "七年级";
         } else if (xueDuanName.equals("小学")) {
             nianji = "一年级";
         }
