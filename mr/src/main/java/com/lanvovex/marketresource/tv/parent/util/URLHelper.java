@@ -8,7 +8,8 @@ public class URLHelper {
 	
 
 	/**
-	 * Only characters in the range below are percent-encoded as UTF-8. Spaces become %20 and
+	 * Only characters in the range below, and characters outside the basic plane, are
+	 * percent-encoded as UTF-8. Spaces become %20 and
 	 * everything else passes unchanged.
 	 */
 	public static String encodedURL(String str) {
@@ -20,8 +21,10 @@ public class URLHelper {
 		String chinese = "[\u0391-\uFFE5]";  
 		
 		for (int i = 0; i < str.length(); ++i) {
-			String temp = str.substring(i, i+1);
-			if(temp.matches(chinese)){
+			int end = str.offsetByCodePoints(i, 1);
+			String temp = str.substring(i, end);
+			i = end - 1;
+			if(temp.matches(chinese) || temp.length() > 1){
 				try {
 					String tempe = URLEncoder.encode(temp, "UTF-8");
 					encodeUrl.append(tempe);
