@@ -98,12 +98,13 @@ public class ImageDownload {
 
 				@Override
 				public void run() {
+					DiskLruCache.Editor editor = null;
 					try {
 						// 从网络获取图片并写入DiskLruCache
 						String key = CacheUtils.getStringByMD5(imageUrl);
-						// edit() returns null while the key is already being edited. Then no
-						// message is sent.
-						DiskLruCache.Editor editor = mDiskLruCache.edit(key);
+						// edit() returns null while the key is already being edited. Then
+						// FINISH_FAILED is sent.
+						editor = mDiskLruCache.edit(key);
 						if (editor != null) {
 							OutputStream outputStream = editor.newOutputStream(0);
 							boolean isSuccessfull = CacheUtils.getBitmapFromNetWorkAndSaveToDiskLruCache(
@@ -117,9 +118,17 @@ public class ImageDownload {
 							}
 							// Runs after commit as well as after abort.
 							mDiskLruCache.flush();
+						} else {
+							handler.sendEmptyMessage(FINISH_FAILED);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (editor != null) {
+							try {
+								editor.abort();
+							} catch (Exception ignored) {
+							}
+						}
 						handler.sendMessage(handler.obtainMessage(ERROR, e));
 					}
 				}
