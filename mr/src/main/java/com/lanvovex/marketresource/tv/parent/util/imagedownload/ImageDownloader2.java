@@ -36,7 +36,13 @@ public class ImageDownloader2 extends AsyncTask<Void, Void, Boolean> {
         File part = new File(folder, file.getName() + ".part");
         try {
             InputStream in = new URL(URLHelper.encodedURL(url)).openStream();
-            OutputStream out = new FileOutputStream(part);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(part);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;
