@@ -160,8 +160,9 @@ public class AgoraMessage {
     //踢人 消息
     public static JSONObject createKickMember(String channelUUID, String uid, int action) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("msgid", AgoraMessage.Type.LIVE_MSG_MEDIA_CTRL);
+        jsonObject.put("msgid", AgoraMessage.Type.LIVE_MSG_OFFLINE_USR);
         jsonObject.put("erpDaKeBiaoKeCiUuid", channelUUID);
+        jsonObject.put("ruakoId", uid);
         jsonObject.put("location", "http://video.example/sample_low" +
                 ".mp4?e=2144392419&token=ACCESS_KEY_PLACEHOLDER:SIGNATURE_PLACEHOLDER");
         jsonObject.put("extension", ".mp3");
