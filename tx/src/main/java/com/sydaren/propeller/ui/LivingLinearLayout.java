@@ -126,7 +126,7 @@ public class LivingLinearLayout extends AGLinearLayout {
 
             // Replays pending audio mutes now that the new tile exists.
             int len = lazyOnAudioMuted.size();
-            for (int i = 0; i < len; i++) {
+            for (int i = len - 1; i >= 0; i--) {
                 int userId = lazyOnAudioMuted.keyAt(i);
                 muteAudio(userId, lazyOnAudioMuted.valueAt(i));
             }
