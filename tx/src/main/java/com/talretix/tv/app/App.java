@@ -202,7 +202,7 @@ public class App extends Application {
         config.notificationSmallIconId = R.mipmap.ic_launcher;
 
         // 通知铃声的uri字符串
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        config.notificationSound = "android.resource://" + getPackageName() + "/raw/msg";
         options.statusBarNotificationConfig = config;
         UserPreferences.setStatusConfig(config);
 
@@ -219,6 +219,7 @@ public class App extends Application {
         options.preloadAttach = true;
 
         // 配置附件缩略图的尺寸大小
+        ScreenUtil.init(this);
         options.thumbnailSize = (int) (0.5 * ScreenUtil.screenWidth);
 
         // 用户信息提供者
