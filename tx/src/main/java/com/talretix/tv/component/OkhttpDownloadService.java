@@ -90,7 +90,7 @@ public class OkhttpDownloadService extends Service {
                 int progress = (int) (info.getDownloadedLength() * 1.0f / info.getTotalLength() * 100);
                 String progressText = String.format("%d%%", progress);
                 Log.i(TAG,"下载进度：progress=" + progressText + ", url=" + info.getUrl());
-                if (progress != 1) {
+                if (progress != 100) {
                     // Message 1 carries the downloaded and total lengths in arg1/arg2, cast to
                     // int.
                     progressHandler.sendMessage(progressHandler.obtainMessage(1, (int) info.getDownloadedLength(), (int) info.getTotalLength(), info));
