@@ -134,11 +134,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This builds through a fresh factory on each call, not through prefsProvider.
+   * This returns the cached instance from prefsProvider.
    */
   @Override
   public PreferencesHelper getPreferencesHelper() {
-    return ImplPreferencesHelper_Factory.create().get();
+    return prefsProvider.get();
   }
 
   @Override
