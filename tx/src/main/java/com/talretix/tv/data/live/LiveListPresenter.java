@@ -47,9 +47,10 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View2>
 
     @Override
     public Disposable refreshLives(int page, String token) {
-        // Always requests page 1 and leaves pageIndex untouched, so a later loadLives continues
-        // from its own count. The Disposable is returned, not added with addDisposable, so the
+        // Always requests page 1 and sets pageIndex to 2, so a later loadLives continues with
+        // page 2. The Disposable is returned, not added with addDisposable, so the
         // caller owns its disposal.
+        pageIndex = 2;
         return api.getLives(page, 1, 60, token)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ProgressSubscriber(view) {
