@@ -29,9 +29,9 @@ public class MyResourceCachePresenter extends BasePresenter<MyResourceContract.V
     @Override
     public void loadCachedResources(@NonNull String userId) {
         // Reads only from the local DAO; no network request is made. The query is keyed by the
-        // cached user's YongHuId.
+        // requested userId.
         List<MyResource> myResources = resourceCache.queryByUserId(10,
-                App.getCachedUser().getYongHuId());
+                userId);
         view.onMyResources(myResources);
     }
 
