@@ -11,6 +11,7 @@ import com.talretix.tv.util.RxUtil;
 import com.talretix.tv.widget.ProgressSubscriber;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -74,13 +75,20 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
                                  Integer loadMoreType,
                                  String orderField) {
         // The counter goes up before the request is sent. After a refresh, the first call asks for
-        // page 2 and the next for page 3.
+        // page 2 and the next for page 3. A failed request gives its page back.
+        final int page = ++pageIndex;
         addDisposable(apiService.getMyResources(
-                        userId, ++pageIndex, 90, resType,
+                        userId, page, 90, resType,
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
                 .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        if (pageIndex == page) pageIndex--;
+                    }
+                })
                 .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
@@ -139,12 +147,19 @@ public class MyResourcePresenter extends BasePresenter<ResourceListContract.View
             Integer loadMoreType,
             String orderField) {
         // 加载更多，返回 Disposable
+        final int page = ++pageIndex;
         return apiService.getMyResourcesPage(
-                        userId, ++pageIndex, 90, resType,
+                        userId, page, 90, resType,
                         keyword, subjectId, gradeId,
                         featuredType, loadMoreType,
                         orderField, "shadowClass")
                 .compose(RxUtil.<ResResponse<List<MyResource>>>rxSchedulerHelper())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        if (pageIndex == page) pageIndex--;
+                    }
+                })
                 .subscribeWith(new ProgressSubscriber<ResResponse<List<MyResource>>>(view) {
                     @Override
                     public void onNext(ResResponse<List<MyResource>> response) {
