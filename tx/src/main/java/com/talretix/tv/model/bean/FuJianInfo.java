@@ -195,7 +195,7 @@ public class FuJianInfo implements Serializable {
     }
 
     public int getShiFouZipH5BiaoZhi() {
-        return shiFouZipH5BiaoZhi;
+        return shiFouZipH5BiaoZhi == null ? 0 : shiFouZipH5BiaoZhi;
     }
 
     public void setShiFouZipH5BiaoZhi(int shiFouZipH5BiaoZhi) {
