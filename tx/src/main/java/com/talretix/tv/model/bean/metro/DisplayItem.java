@@ -91,4 +91,9 @@ public class DisplayItem implements Serializable,Comparable<DisplayItem>{
         DisplayItem item = (DisplayItem) obj;
         return item.id.equals(this.id);
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
