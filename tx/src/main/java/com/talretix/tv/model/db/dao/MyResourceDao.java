@@ -26,6 +26,7 @@ public class MyResourceDao extends BaseDao<MyResource, java.lang.Integer> {
             dao = databaseHelper.getDao(MyResource.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
         return dao;
     }
