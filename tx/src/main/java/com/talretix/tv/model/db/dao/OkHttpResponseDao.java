@@ -20,6 +20,7 @@ public class OkHttpResponseDao extends BaseDao<OKhttpResponse, java.lang.Integer
             dao = databaseHelper.getDao(OKhttpResponse.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
         return dao;
     }
@@ -29,8 +30,7 @@ public class OkHttpResponseDao extends BaseDao<OKhttpResponse, java.lang.Integer
     }
 
     /**
-     * Both fields must match. A single row is fetched without any ordering, so if several rows
-     * share the key, which one is returned is not fixed.
+     * Both fields must match. saveResponse keeps one row per urlKey and params.
      */
     public String findValue(String urlKey, String params) {
         Map<String, Object> fieldMap = new HashMap<>();
@@ -45,8 +45,15 @@ public class OkHttpResponseDao extends BaseDao<OKhttpResponse, java.lang.Integer
 
     public void saveResponse(String urlKey, String params, String value) {
         try {
-            // create always inserts a new row, so saving the same urlKey and params again adds a
-            // row instead of replacing the old one.
+            // create always inserts a new row, so any old rows with the same urlKey and params
+            // are removed first to replace them.
+            Map<String, Object> fieldMap = new HashMap<>();
+            fieldMap.put("urlKey", urlKey);
+            fieldMap.put("params", params);
+            List<OKhttpResponse> old = getDao().queryForFieldValuesArgs(fieldMap);
+            if (old != null && !old.isEmpty()) {
+                getDao().delete(old);
+            }
             create(new OKhttpResponse(urlKey, params, value));
         } catch (SQLException e) {
             e.printStackTrace();
