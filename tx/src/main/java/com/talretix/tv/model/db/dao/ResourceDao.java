@@ -24,6 +24,7 @@ public class ResourceDao extends BaseDao<Resource, java.lang.Integer> {
             dao = databaseHelper.getDao(Resource.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
         return dao;
     }
@@ -58,6 +59,7 @@ public class ResourceDao extends BaseDao<Resource, java.lang.Integer> {
             deleteByField("userId", userId);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
