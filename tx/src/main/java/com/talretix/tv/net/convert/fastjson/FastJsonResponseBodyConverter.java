@@ -47,11 +47,12 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
 			while ((temp = reader.readLine()) != null) {
 				buffer.append(temp);
 			}
-			// Any read or parse failure is printed and swallowed, so the caller receives null
-			// instead of an exception.
+			// Any read or parse failure is printed and rethrown as an IOException, so the caller
+			// receives an exception instead of null.
 			result = JSON.parseObject(buffer.toString(), type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		} finally {
 			// Closing the reader would also close in. Closing both costs nothing, and each close
 			// error is ignored.
