@@ -23,7 +23,8 @@ final class OrgJsonResponseBodyConverter<T> implements Converter<ResponseBody, T
 			// string() reads the whole body into memory and closes it. I/O errors still propagate.
 			jsResult = new JSONObject(body.string());
 		} catch (JSONException e) {
-			// not JSON: the result stays null
+			// not JSON: report it to the caller as a conversion error
+			throw new IOException("Response body is not a valid JSON object", e);
 		}
 		
 		// This unchecked cast holds only because the factory creates this converter solely for
