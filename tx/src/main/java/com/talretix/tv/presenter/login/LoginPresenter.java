@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<UserContract.View2> implements
                     } else {
                         message = "登录失败";
                     }
-                    pool = new UserPool(code, message, null, null, null,null);
+                    pool = new UserPool(0, message, null, null, null,null);
                 }
                 return pool;
             }
