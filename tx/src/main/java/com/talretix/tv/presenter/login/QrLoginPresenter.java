@@ -213,8 +213,9 @@ public class QrLoginPresenter extends BasePresenter<QrLoginContract.View>
                         if (view == null) return;
                         Log.e("QrLoginPresenter", "扫码登录(第三方)成功");
                         // Only the first user in the returned list is handed to the view.
+                        List<User> users = response.getList();
                         view.onQrLoginUser(response.getCode(), response.getMessage(),
-                                response.getList().get(0));
+                                users == null || users.isEmpty() ? null : users.get(0));
                     }
                 }));
     }
