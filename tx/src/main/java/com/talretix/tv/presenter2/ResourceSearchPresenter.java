@@ -11,6 +11,7 @@ import com.talretix.tv.widget.ProgressSubscriber;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 搜索资源
@@ -36,6 +37,7 @@ public class ResourceSearchPresenter extends BasePresenter<ResourceRefreshContra
     public Disposable searchFirstPage(String keyword, Integer searchResourceType, Double longitude, Double latitude,
                                Integer orderProperty, Integer holidayId, Integer subHolidayId, Integer isFree, Integer
                                        accountId, String grade, int mode, String distance) {
+        page = 1;
         // The argument order must match searchResources exactly. Several neighbouring arguments
         // are Integer, so a swap still compiles.
         return model.searchResources(keyword, searchResourceType, longitude, latitude, orderProperty, holidayId,
@@ -64,10 +66,17 @@ public class ResourceSearchPresenter extends BasePresenter<ResourceRefreshContra
                                  Integer orderProperty, Integer holidayId, Integer subHolidayId, Integer isFree, Integer
                                          accountId, String grade, int mode, String distance) {
         // ++page increments before the call; starting from 1, the first searchNextPage asks for
-        // page 2.
+        // page 2. A failed request gives its page back.
+        final int requested = ++page;
         return model.searchResources(keyword, searchResourceType, longitude, latitude, orderProperty, holidayId,
-                subHolidayId, isFree, accountId, grade, ++page, 90, mode, "shadowClass")
+                subHolidayId, isFree, accountId, grade, requested, 90, mode, "shadowClass")
                 .compose(RxSchedulers.ioToMain())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        if (page == requested) page--;
+                    }
+                })
                 .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
