@@ -156,6 +156,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
     @Override
     protected void onDestroy() {
         viewpager.removeOnPageChangeListener(pageChangeListener);
+        handler.removeCallbacksAndMessages(null);
         com.michaelflisar.rxbus2.rx.a_2.a(this);
         super.onDestroy();
     }
@@ -380,9 +381,11 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
 
             public void onLoginSucceed(DownloadCache event) {
                 com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        fragments.clear();
+                        adapter.notifyDataSetChanged();
                         ChannelResActivity.this.presenter.loadFirstPage(userId, channelId, keyword);
                     }
                 }, 5000L);
@@ -401,6 +404,8 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
                 if (App.getCachedUser() != null) {
                     userId = App.getCachedUser().getYongHuId();
                 }
+                fragments.clear();
+                adapter.notifyDataSetChanged();
                 ChannelResActivity.this.presenter.loadFirstPage(userId, channelId, keyword);
             }
         });
