@@ -113,7 +113,10 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
         @Override
         public void onGlobalLayout() {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view_content.getLayoutParams();
-            params.leftMargin = view_left.getWidth();
+            if (params.leftMargin != view_left.getWidth()) {
+                params.leftMargin = view_left.getWidth();
+                view_content.setLayoutParams(params);
+            }
         }
     };
 
@@ -182,6 +185,8 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
         // appending a key starts a new first-page search.
         switch (view.getId()) {
             case R.id.clear://清空输入框
+                if (searchDisposable != null)
+                    searchDisposable.dispose();
                 view_input.setText(null);
                 resources.clear();
                 if (pagerAdapter != null) {
@@ -196,6 +201,8 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
             // rather than leaving an empty field.
             case R.id.delete://删除一个字符
                 if (TextUtils.isEmpty(view_input.getText().toString()) || view_input.getText().length() <= 1) {
+                    if (searchDisposable != null)
+                        searchDisposable.dispose();
                     view_input.setText(null);
                     resources.clear();
                     if (pagerAdapter != null) {
@@ -230,6 +237,10 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
     protected void onDestroy() {
         // Listeners are removed here, before super.onDestroy(), so they no longer fire on views of
         // a destroyed screen.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        if (searchDisposable != null)
+            searchDisposable.dispose();
         try {
             // 销毁还原状态，放置出现错误
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -338,9 +349,9 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
             }
             // Any total of 90 or fewer marks the last page as reached, which stops further
             // next-page loads.
-            if(response.getZiYuanCount()>90){
+            if(response != null && response.getZiYuanCount()>90){
                 lastPageReached = false;
-            }else{
+            }else if(response != null){
                 lastPageReached = true;
             }
         }
@@ -369,9 +380,9 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
                 view_mainhotkeyword.setVisibility(View.GONE);
                 showResults(response.getList(), (int) response.getZiYuanCount(), isFirstPage);
             }
-            if(response.getZiYuanCount()>90){
+            if(response != null && response.getZiYuanCount()>90){
                 lastPageReached = false;
-            }else{
+            }else if(response != null){
                 lastPageReached = true;
             }
         }
