@@ -60,6 +60,8 @@ public class ChannelResAdapter extends RecyclerView.Adapter {
         }
         if (position == 3 || position == 4 || position == 5) {
             holder.itemView.setTag(R.integer.tag_view_postion, 3);
+        } else {
+            holder.itemView.setTag(R.integer.tag_view_postion, null);
         }
         holder.itemView.setTag(R.integer.channel_item, channel);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
