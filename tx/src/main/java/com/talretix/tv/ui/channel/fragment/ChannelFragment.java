@@ -47,8 +47,24 @@ public class ChannelFragment extends BaseFragment2 {
 
     @BindView(R.id.grid)
     GridLayout mMetroLayout;
+    @BindView(R.id.one)
+    RelativeLayout one;
+    @BindView(R.id.two)
+    RelativeLayout two;
+    @BindView(R.id.three)
+    RelativeLayout three;
+    @BindView(R.id.four)
+    RelativeLayout four;
+    @BindView(R.id.five)
+    RelativeLayout five;
+    @BindView(R.id.six)
+    RelativeLayout six;
+    @BindView(R.id.seven)
+    RelativeLayout seven;
+    @BindView(R.id.eight)
+    RelativeLayout eight;
     @BindView(R.id.nine)
-    RelativeLayout one, two, three, four, five, six, seven, eight, nine;
+    RelativeLayout nine;
     /**
      * Index i of the bound list goes into gridItems[i], so list order is cell order.
      */
