@@ -116,8 +116,10 @@ public class H5DocActivity extends SimpleActivity implements ExtractCallback {
 
 					if (openInBrowser) {
 						// The page is opened only if the script tag was found and rewritten;
-						// otherwise this returns before both startActivity and finish.
+						// otherwise a failure message is shown and the screen closes.
 						if (!injectPlayerScript(indexFile)) {
+							Toast.makeText(H5DocActivity.this, getResources().getString(R.string.open_file_failed), Toast.LENGTH_SHORT).show();
+							finish();
 							return;
 						}
 					}
@@ -151,7 +153,7 @@ public class H5DocActivity extends SimpleActivity implements ExtractCallback {
 		String content = readFileText(indexFile);
 
 		// The tag may end with either "></script>" or "/>".
-		String scriptPattern = "<script src=\"data/player.js?[\\s\\S]*\"(></script>|/>)";
+		String scriptPattern = "<script src=\"data/player.js?[\\s\\S]*?\"(></script>|/>)";
 		Pattern pattern = Pattern.compile(scriptPattern);
 
 		if (content != null) {
