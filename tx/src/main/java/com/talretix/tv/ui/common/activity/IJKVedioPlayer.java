@@ -142,7 +142,7 @@ public class IJKVedioPlayer extends AppCompatActivity {
                 playButton.setImageResource(R.drawable.selector_player_btn_pause);
             } else {
                 videoView.start();
-                updateProgress();
+                progressHandler.sendEmptyMessage(1);
                 playButton.setImageResource(R.drawable.selector_player_btn_play);
             }
         }
@@ -185,6 +185,7 @@ public class IJKVedioPlayer extends AppCompatActivity {
 
         @Override
         public void onStopTrackingTouch(final SeekBar seekBar) {
+            videoView.seekTo((int) ((duration * seekBar.getProgress()) / 1000L));
             // Clearing the pending seek lets the display follow the player again.
             seekPosition = -1;
             seekingByUser = false;
