@@ -70,7 +70,7 @@ public class TalretixShopActivity extends SimpleActivity {
                     urlHistory.add(url);
                 }
                 if (urlHistory != null && !urlHistory.isEmpty()) {
-                    urlHistory.remove(urlHistory.get(urlHistory.size() - 1));
+                    urlHistory.remove(urlHistory.size() - 1);
                 }
                 if (urlHistory != null && !urlHistory.isEmpty()) {
                     this.webView.loadUrl(urlHistory.get(urlHistory.size() - 1));
@@ -113,7 +113,7 @@ public class TalretixShopActivity extends SimpleActivity {
         }else {
             User user = App.getCachedUser();
             if (user != null) {
-                getPackageManager().setComponentEnabledSetting(getComponentName(),PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER,PackageManager.DONT_KILL_APP);
+                getPackageManager().setComponentEnabledSetting(getComponentName(),PackageManager.COMPONENT_ENABLED_STATE_ENABLED,PackageManager.DONT_KILL_APP);
                 setContentView(R.layout.activity_talretix_shop);
                 rootLayout = (RelativeLayout) findViewById(R.id.rl_rootview);
                 webView = new WebView(this);
@@ -121,7 +121,7 @@ public class TalretixShopActivity extends SimpleActivity {
                 //打开网页时不调用系统浏览器, 而是在本WebView中显示
                 WebSettings settings = webView.getSettings();
                 settings.setAppCacheEnabled(true);
-                settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setDomStorageEnabled(true);
                 settings.setDatabaseEnabled(true);
                 //和js交互
@@ -230,6 +230,7 @@ public class TalretixShopActivity extends SimpleActivity {
                             public void onError(Throwable t) {
                                 t.printStackTrace();
                                 showLoading(false);
+                                Toast.makeText(TalretixShopJsInterface.this.context, "激活失败", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
