@@ -236,6 +236,14 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
         outState.putBundle("temp", extrasBundle);
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (extrasBundle == null) {
+            extrasBundle = savedInstanceState.getBundle("temp");
+        }
+    }
+
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
