@@ -160,7 +160,10 @@ public class AgoraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Child indexes count from the first visible row, so the adapter position is offset by
             // findFirstVisibleItemPosition.
-            ImageView imageView = (ImageView) recyclerView.getChildAt(position - layoutManager.findFirstVisibleItemPosition()).findViewById(R.id.iv_muted);
+            View child = recyclerView.getChildAt(position - layoutManager.findFirstVisibleItemPosition());
+            if (child == null)
+                return;
+            ImageView imageView = (ImageView) child.findViewById(R.id.iv_muted);
             if (muted)
                 imageView.setVisibility(View.VISIBLE);
             else
@@ -182,7 +185,7 @@ public class AgoraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int position = -1;
         for (int i = 0; i < getItemCount(); i++) {
             if (uid == items.get(i).getUid()) {
-                items.get(i).setAudioMuted(muted);
+                items.get(i).videoMuted = muted;
                 position = i;
                 break;
             }
@@ -190,8 +193,10 @@ public class AgoraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (position != -1) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            View childAt = recyclerView.getChildAt(position - layoutManager.findFirstVisibleItemPosition())
-                    .findViewById(R.id.teacherMuteVedio);
+            View child = recyclerView.getChildAt(position - layoutManager.findFirstVisibleItemPosition());
+            if (child == null)
+                return;
+            View childAt = child.findViewById(R.id.teacherMuteVedio);
             if (muted)
                 childAt.setVisibility(View.VISIBLE);
             else
