@@ -150,7 +150,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     if (label.equals("试听课")) {
-                        String url = schedule.getAuditionClassVideo();
+                        String url = schedules.get(position).getAuditionClassVideo();
                         String title = holder.title.getText().toString();
                         NiceVideoPlayerActivityCommon.start(activity,url,title);
                         return;
@@ -177,11 +177,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                         // A real live session goes to the listener. A fake live plays its recorded
                         // video, the same way playback does. With no listener set the click does
                         // nothing.
-                        if (listener != null && schedule.getIsFalseLive()!=1){
+                        if (listener != null && schedules.get(position).getIsFalseLive()!=1){
                             listener.onLiveClick();
 
 
-                        }else if(listener != null && schedule.getIsFalseLive() ==1){
+                        }else if(listener != null && schedules.get(position).getIsFalseLive() ==1){
                             String liveUrl = schedules.get(position).getVideoRecord();
                             if (TextUtils.isEmpty(liveUrl)) {
                                 List<Recording> recordingList = schedules.get(position).getRecordingList();
