@@ -72,6 +72,7 @@ public class ConfirmSupportFragmentDialog extends DialogFragment {
             // If the key is absent the message becomes null, and TextView shows null as empty
             // text.
             message = args.getString("AGR_TEXT");
+            negativeHidden = args.getBoolean("AGR_SHOWPBUTTONONLY", false);
         }
     }
 
