@@ -63,6 +63,8 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
 
     private HashMap<String, String> pendingMessages = new HashMap<>();
 
+    private boolean loginRetried;
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -348,6 +350,7 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
 
             @Override
             public void onLoginSuccess(final int uid, final int i1) {
+                loginRetried = false;
                 String msg = "[信令]：onLoginSuccess-->uid=" + uid + ",fd=" + i1;
                 Log.i(TAG, msg);
                 BaseAgoraFragment1_13.this.onLoginSuccess();
@@ -406,7 +409,8 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
             public void onLoginFailed(int i) {
                 Log.i("sdk2", "Login failed " + i);
 
-                if (!manualExit) {
+                if (!manualExit && !loginRetried) {
+                    loginRetried = true;
                     BaseAgoraFragment1_13.this.signal.login2(mLiveAppId, account, token, 0, "", 30, 10);
                 }
                 String msg = "[信令]：onLoginFailed-->手动退出="+manualExit+",ecode="+ i ;
@@ -543,8 +547,12 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
 
             @Override
             public void onMessageSendSuccess(String messageID) {
+                String pending;
+                synchronized (pendingMessages) {
+                    pending = pendingMessages.get(messageID);
+                }
                 String msg ="[信令]：onMessageSendSuccess-->messageID= " + messageID+",msg="+
-                        pendingMessages.get(messageID)+",localUid="+userId;
+                        pending+",localUid="+userId;
                 BaseAgoraFragment1_13.this.removePending(messageID);
                 Log.i( TAG, msg);
                 LogUtils.writeLog(msg);
@@ -665,7 +673,10 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
     }
 
     private void resendMessage(String messageId){
-        String msg = pendingMessages.get(messageId);
+        String msg;
+        synchronized (pendingMessages) {
+            msg = pendingMessages.get(messageId);
+        }
         if(msg == null){
             return;
         }
@@ -679,11 +690,15 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
     }
 
     private void savePending(String messageId, String msg){
-        pendingMessages.put(messageId, msg);
+        synchronized (pendingMessages) {
+            pendingMessages.put(messageId, msg);
+        }
     }
 
     private void removePending(String messageId){
-        pendingMessages.remove(messageId);
+        synchronized (pendingMessages) {
+            pendingMessages.remove(messageId);
+        }
     }
 
     private void sendChannelMessage(String messageId, String msg){
