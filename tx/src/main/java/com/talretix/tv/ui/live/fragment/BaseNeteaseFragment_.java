@@ -62,6 +62,7 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
     protected LiveHelper liveHelper = new LiveHelper();
 
     private final Set<String> members = new HashSet<>();
+    private boolean released;
 
     /** The live room activity: it leaves the room and re-checks the teacher's room status. */
     public interface Callback {
@@ -170,6 +171,7 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
 
     /** Signs in to NIM as this student (or visitor) and enters the room's chat room. */
     protected void enterChatRoom() {
+        released = false;
         NIMClient.getService(AuthService.class).login(new LoginInfo(selfUid, liveAppKey)).setCallback(new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo info) {
@@ -177,6 +179,9 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
                         .setCallback(new RequestCallback<EnterChatRoomResultData>() {
                             @Override
                             public void onSuccess(EnterChatRoomResultData data) {
+                                if (released) {
+                                    return;
+                                }
                                 NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messageObserver, true);
                                 if (isAdded()) {
                                     onEnterChatRoom();
@@ -375,6 +380,7 @@ public abstract class BaseNeteaseFragment_ extends LiveBaseFragment {
 
     /** Called by the activity as it leaves: stops the room's messages and the mic. */
     public void release() {
+        released = true;
         stopLive(false);
         leaveMic();
     }
