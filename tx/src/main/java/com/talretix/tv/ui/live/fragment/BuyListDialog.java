@@ -67,7 +67,7 @@ public class BuyListDialog extends com.github.lany192.blurdialog.a_2 {
         if (getArguments() != null) {
             title = getArguments().getString("agr_title");
             liveDetail = getArguments().getParcelable("agr_classschedules");
-            if (liveDetail.getClassScheduleList() != null && !liveDetail.getClassScheduleList().isEmpty())
+            if (liveDetail != null && liveDetail.getClassScheduleList() != null && !liveDetail.getClassScheduleList().isEmpty())
                 schedules = (ArrayList<ClassSchedule>) liveDetail.getClassScheduleList();
         }
 
@@ -182,7 +182,7 @@ public class BuyListDialog extends com.github.lany192.blurdialog.a_2 {
 
         // The audition row is a placeholder schedule that carries only the audition video and
         // title.
-        if (!TextUtils.isEmpty(liveDetail.getAuditionClassVideo())) {
+        if (liveDetail != null && !TextUtils.isEmpty(liveDetail.getAuditionClassVideo())) {
             ClassSchedule schedule = new ClassSchedule();
             schedule.setAuditionClassVideo(liveDetail.getAuditionClassVideo());
             schedule.setCourseName(liveDetail.getAuditionClassTitle());
