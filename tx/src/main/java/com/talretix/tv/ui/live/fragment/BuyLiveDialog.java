@@ -147,7 +147,7 @@ public class BuyLiveDialog extends com.github.lany192.blurdialog.a_2 implements 
         view_progress_layout = (LinearLayout) view.findViewById(R.id.progress_layout);
         // 孩子下拉列表
         ArrayList<String> childNames = new ArrayList<String>() {{
-            for (Children child : children) {
+            if (children != null) for (Children child : children) {
                 add(child.getHaiZiXingMing());
             }
         }};
@@ -175,7 +175,7 @@ public class BuyLiveDialog extends com.github.lany192.blurdialog.a_2 implements 
         });
         //优惠券
         ArrayList<String> couponNames = new ArrayList<String>() {{
-            for (Coupon coupon : coupons) {
+            if (coupons != null) for (Coupon coupon : coupons) {
                 // The coupon spinner position is later used as an index into coupons, so each
                 // coupon must add exactly one entry. A flag other than 0 or 1 adds none and shifts
                 // every later position.
