@@ -335,6 +335,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                     return;
                 }
                 callTimedOut = true;
+                calling = false;
                 //call timeout
                 try {
                     tv_status.setText("");
@@ -661,7 +662,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     protected void onSessionEnded() {
         getWorkerThread().leaveChannel(getEngineConfig().mChannel);
 
-        if (isLocalUid(Integer.valueOf(localAccount)))
+        if (!isLocalUid(Integer.valueOf(localAccount)))
             getWorkerThread().preview(false, null, 0);
     }
 
@@ -717,6 +718,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         // A repeat request for the same position is ignored. A new position queries at once and
         // then every 60 s on a Timer thread, which is why onDestroyView cancels queryTimer.
         if (lastPosition != (index - 1)) {
+            if (queryTimer != null)
+                queryTimer.cancel();
             queryTimer = new Timer();
             final int index_ = index - 1;
             TimerTask task = new TimerTask() {
@@ -734,13 +737,15 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     protected void onCancelAskReceived(StringMessage sMessage) {
         boolean mute = sMessage.getState() == 1;
         // The dialog appears only on the change from unmuted to muted. In this class 2 is used for
-        // audio and 1 for video. speakerItem must already be set.
+        // audio and 1 for video. The tile is updated only once speakerItem is set.
         if (!rl_teacher_muted.isMutedAudio() && mute) {
             MuteDialogFragment.newInstance(2).showForDuration(getFragmentManager(), 3000);
         }
         rl_teacher_muted.muteAudio(mute);
-        String uid = speakerItem.getUid() + "";
-        mainAdapter.setAudioMuted(recyclerMain, uid, mute);
+        if (speakerItem != null) {
+            String uid = speakerItem.getUid() + "";
+            mainAdapter.setAudioMuted(recyclerMain, uid, mute);
+        }
     }
 
     @Override
@@ -750,8 +755,10 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
             MuteDialogFragment.newInstance(1).showForDuration(getFragmentManager(), 3000);
         }
         rl_teacher_muted.muteVedio(mute);
-        String uid = speakerItem.getUid() + "";
-        mainAdapter.setVideoMuted(recyclerMain, uid, mute);
+        if (speakerItem != null) {
+            String uid = speakerItem.getUid() + "";
+            mainAdapter.setVideoMuted(recyclerMain, uid, mute);
+        }
     }
 
     @Override
@@ -1337,7 +1344,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                 final String uidStr = String.valueOf(uid);
                 // itemMap is keyed by uid, so at most one entry matches. The break right after
                 // remove() is what keeps this loop from throwing ConcurrentModificationException.
-                // The surfaceMap entry is dropped only when itemMap holds the uid.
+                // Other surfaceMap entries are dropped only when itemMap holds the uid; the
+                // teacher's entry is dropped after the loop.
                 for (Map.Entry<Integer, AgoraItem> entry : itemMap.entrySet()) {
                     if (entry.getValue().getUid() == uid) {
                         itemMap.remove(entry.getKey());
@@ -1349,6 +1357,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         break;
                     }
                 }
+                if (isLocalUid(uid))
+                    surfaceMap.remove(uidStr);
 
             }
         });
