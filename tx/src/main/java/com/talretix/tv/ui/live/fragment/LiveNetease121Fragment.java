@@ -322,6 +322,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                     // dialog when a late refusal arrives.
                     teacherBusy = true;
                     try {
+                        cancelCallRequest();
                         tv_status.setText("");
                         btn_call.setBackgroundResource(R.drawable.icon_ask2);
                         calling = false;
@@ -468,6 +469,8 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
 
         if (livingNumTimer != null)
             livingNumTimer.cancel();
+
+        observeAvChatState(false);
     }
 
     /**
@@ -1288,6 +1291,8 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                         // onResuse stop it.
                         handler.sendEmptyMessage(callTimeoutWhat);
                     } else {
+                        handler.removeMessages(callTimeoutWhat);
+                        handler.removeCallbacks(missedCallRunnable);
                         ll_call_from_teacher.animate().alpha(0).start();
                         btn_pickup.setClickable(false);
                         btn_pickup.setFocusable(false);
