@@ -474,6 +474,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
         if(pollTimer != null){
             pollTimer.cancel();
         }
+        observeAvChatState(false);
     }
     /**
      * initData must run first: it reads the arguments and sets classInfo, selfUid and the
@@ -788,6 +789,9 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
     @Override
     protected void updateLivingNumLevel(int type) {
         if(currentUid != type-1) {
+            if(pollTimer != null){
+                pollTimer.cancel();
+            }
             pollTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
@@ -951,10 +955,9 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
             isMute = message.getState() == 1 ? true : false;
             AVChatManager.getInstance().muteLocalAudio(isMute);
             AVChatManager.getInstance().muteRemoteAudio(String.valueOf(teacherId),isMute);
-            // Streams already muted remotely are skipped. An unmute message therefore leaves those
-            // streams muted.
+            // Only streams whose remote mute state differs from the requested one are changed.
             for(Map.Entry<Integer,VideoGridAdapter.VideoItem> entry :streamItems.entrySet()){
-                if(!AVChatManager.getInstance().isRemoteAudioMuted(String.valueOf(entry.getKey()))) {
+                if(AVChatManager.getInstance().isRemoteAudioMuted(String.valueOf(entry.getKey())) != isMute) {
                     AVChatManager.getInstance().muteRemoteAudio(String.valueOf(entry.getKey()), isMute);
                 }
             }
@@ -986,6 +989,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                         Log.e("网易一对多","[音视频]:(老师同意我的视频请求, userid="+uuid+",roomId="+roomId+",channelName="+channelName+",channelId="+channelId+")");
                     }else {
                         meOnMic=false;
+                        calling=false;
                         setupViewsState(false,false);
                         // Shows the busy notice at most once per request, whether the refusal or
                         // the 20 s countdown comes first.
