@@ -159,9 +159,16 @@ public class LivesFragment extends BaseFragment<LiveListPresenter> implements Li
 
 
     @Override
+    public void onDestroyView() {
+        // Events are subscribed in onViewCreated and released with the view.
+        unsubscribeEvents();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Events are subscribed in onViewCreated but released only here.
+        // Releases any event subscriptions still held.
         unsubscribeEvents();
     }
 
