@@ -45,7 +45,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
                     // RelativeLayout.
                     view.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
                     vHolder.itemView.requestLayout();
-                    vHolder.itemView.removeOnLayoutChangeListener(this);
+                    view.removeOnLayoutChangeListener(this);
                 }
             };
             vHolder.imageView.addOnLayoutChangeListener(mOnLayoutChangeListener);
