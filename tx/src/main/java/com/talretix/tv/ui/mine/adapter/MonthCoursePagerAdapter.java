@@ -31,7 +31,7 @@ public class MonthCoursePagerAdapter extends ResPagerAdapter {
     public MonthCoursePagerAdapter(FragmentManager fm, boolean canSwitchOrg, boolean isSwitchEnabled, String filterA, String filterB) {
         super(fm);
         this.canSwitchOrg = canSwitchOrg;
-        this.isSwitchEnabled = canSwitchOrg;
+        this.isSwitchEnabled = isSwitchEnabled;
         this.filterA = filterA;
         this.filterB = filterB;
         this.fragmentManager = fm;
