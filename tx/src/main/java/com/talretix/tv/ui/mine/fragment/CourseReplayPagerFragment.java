@@ -91,8 +91,9 @@ public class CourseReplayPagerFragment extends BaseFragment2 {
             indexz = 8;
         }
         //每次进来准备播放的视频路径
-        String luboUrl = replays.get(0).getVideoRecord();
-        List<Recording> recordingList = replays.get(0).getRecordingList();
+        Replay replay = (Replay) view.getTag(R.integer.channel_item);
+        String luboUrl = replay.getVideoRecord();
+        List<Recording> recordingList = replay.getRecordingList();
         //作如下判断，视频录制url为空，则从录制列表里面取正确的录制视频路径
         if (TextUtils.isEmpty(luboUrl)) {
             // indexz also picks the recording, so tile k plays recording k.
@@ -105,7 +106,7 @@ public class CourseReplayPagerFragment extends BaseFragment2 {
         // Example: class "C1", course "Math" and the third tile (indexz 2) give "C1-Math(3)".
         String accurRecordname = course.getClassId() + "-" + course.getCourseName() + "(" + (indexz + 1) + ")";
         // buyType 1 plays in full; any other value plays with the free-trial note.
-        if (replays.get(0).getBuyType() == 1) {
+        if (replay.getBuyType() == 1) {
             NiceVideoPlayerActivity.start(activity, luboUrl, accurRecordname,true ,"");
         } else {
             NiceVideoPlayerActivity.start(activity, luboUrl, accurRecordname,false ,"您可免费试看5分钟");
