@@ -209,6 +209,8 @@ public class CourseResPagerFragment extends BaseFragment<PushPresenter> implemen
             myResource.setZiYuanTuPian(selectedRes.getZiYuanTuPian());
             if (!TextUtils.isEmpty(response.getXueShengWoDeZiYuanId())) {
                 myResource.setWoDeZiYuanId(response.getXueShengWoDeZiYuanId());
+            } else {
+                myResource.setWoDeZiYuanId(selectedResId);
             }
             String resId = myResource.getWoDeZiYuanId();
             String uriString = "kocalcontent://myRes/detail?resType=" + myResource.getLeiXing() + "&resId=" + resId;
