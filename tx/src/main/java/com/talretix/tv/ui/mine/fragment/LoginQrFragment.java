@@ -133,7 +133,7 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
     private void loginThirdParty(String mid) {
         // mid is Base64-encoded JSON. jingDu and weiDu are always sent as 0. The keys id,
         // diSanFangLeiXing, screen_name, gender and userImg are required. unionId and accessToken
-        // are optional. A parse error or a missing key is only printed, and no request is sent.
+        // are optional. A parse error or a missing key is reported as a failed login, and no request is sent.
         try {
             String _str = new String(Base64.decode(mid, Base64.DEFAULT));
             JSONObject json = new JSONObject(_str);
@@ -164,6 +164,8 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
             presenterA.thirdPartyLogin(params);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.showContent();
+            callback.onResult(-1, "登录失败");
         }
     }
 
@@ -195,6 +197,8 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.showContent();
+            callback.onResult(-1, "登录失败");
         }
     }
 
