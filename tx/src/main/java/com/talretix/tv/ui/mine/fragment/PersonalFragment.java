@@ -481,6 +481,9 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
                     GlideImageLoader.displayResource(activity, R.drawable.ic_avatar, view_avatar);
                 }
             }
+        } else {
+            tv_user_name.setText("");
+            GlideImageLoader.displayResource(activity, R.drawable.ic_avatar, view_avatar);
         }
 
 
@@ -489,10 +492,10 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
     @Override
     public void onSchedules(int code, String msg, List<SchedulesResponse.Schedules> data) {
 
-        // Only the first returned day and its first course are shown. getList() must be non-empty
-        // and hold MonthCourse items, or the get or the cast throws.
+        // Only the first returned day and its first course are shown. A first day with no courses
+        // shows the empty state. getList() must hold MonthCourse items, or the cast throws.
         if (code == 1) {
-            if (data != null && !data.isEmpty()) {
+            if (data != null && !data.isEmpty() && !data.get(0).getList().isEmpty()) {
                 SchedulesResponse.Schedules schedules = data.get(0);
 
                 view_empty.setVisibility(View.GONE);
