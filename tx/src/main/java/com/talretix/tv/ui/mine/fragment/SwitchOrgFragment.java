@@ -201,6 +201,8 @@ public class SwitchOrgFragment extends a_2 implements MechanismContract.View2, O
 
             org = (Org) data;
             view_tv_jigou.setText(((Org) data).getCompanyName());
+            view_tv_jiaoxuedian.setText("全部");
+            school = null;
             String yongHuId = App.getCachedUser() == null ? null : App.getCachedUser().getYongHuId();
             // onMechanismInfo then clears schools and refills it from this company's result.
             presenter.loadMechanism(yongHuId, org.getCompanyId(), null);
