@@ -265,7 +265,8 @@ public class MyResActivity extends BaseActivity<MyResourcePresenter> implements 
             viewpager.setAdapter(pagerAdapter);
         }
 
-        // Only first-page responses update the pages and counters here.
+        // The first argument is the response code: only a successful response (1), first page or
+        // later, updates the pages and counters here.
         if (page == 1) {
             if (newList != null && !newList.isEmpty()) {
 
@@ -342,6 +343,7 @@ public class MyResActivity extends BaseActivity<MyResourcePresenter> implements 
             // On reaching the last page, more results are requested after a two-second delay;
             // onDestroy removes any still pending.
             if (PageUtils.shouldLoadNextPage(position, count)) {
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
