@@ -158,8 +158,8 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
             } else if ("试卷".equals(resTypeName)) {
                 view_image.setVisibility(View.GONE);
                 fragment = ResShijuanFragment.newInstance(resId);
-                // Only set when a new fragment is created. On the attach path it stays false, and
-                // onResult then skips the QR code.
+                // Set here for a new fragment. On the attach path it is set from the type name, so
+                // onResult still shows the QR code.
                 isTestPaper = true;
             }
             // An unknown type leaves the loading view showing, with no header info and no pane
@@ -168,6 +168,7 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
             fragmentTransaction.add(R.id.container, fragment, "MyResDetailFragment");
         } else {
             fragmentTransaction.attach(fragment);
+            isTestPaper = "试卷".equals(App.getResTypeName(resType));
         }
         fragmentTransaction.commit();
 
@@ -360,8 +361,8 @@ public class MyResDetailActivity extends SimpleActivity implements BaseResultCal
                 view_tag.addView(view);
                 view_content.setText(shijuan.getMiaoShu());
                 // 0 when this field is "原创" or "推送", 1 otherwise.
-                int publicType = !("原创".equals(shijuan.getZiYuanTuPian()) || "推送".equals(shijuan
-                        .getZiYuanTuPian())) ? 1 : 0;
+                int publicType = !("原创".equals(shijuan.getZiYuanLaiYuan()) || "推送".equals(shijuan
+                        .getZiYuanLaiYuan())) ? 1 : 0;
                 if (isTestPaper) {
                     // "?" is appended directly, so the base URL must not already carry a query.
                     // For example, id 42, publicType 1 and user 7 give
