@@ -101,7 +101,9 @@ public class MyResDetailSlideActivity extends SimpleActivity implements BaseResu
 				fragment = ResJiaoanFragment.newInstance(resId);
 			}
 
-			fragmentTransaction.add(R.id.container, fragment, tag);
+			if (fragment != null) {
+				fragmentTransaction.add(R.id.container, fragment, tag);
+			}
 		} else {
 			// An existing fragment is reattached rather than added again, so only one fragment
 			// carries this tag.
