@@ -332,6 +332,10 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
         } else {
             view_right.setVisibility(View.GONE);
             view_mainhotkeyword.setVisibility(View.VISIBLE);
+            if (pendingRequest != null)
+                pendingRequest.dispose();
+            // The disposed request never answers, so its loading view is hidden here.
+            emptyView3.showLoading(false);
             // The adapter was built on pageFragments, so clearing the list and setting the adapter
             // again drops every page.
             loadedResources.clear();
@@ -393,6 +397,7 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
             }
         } else {
             view_mainhotkeyword.setVisibility(View.VISIBLE);
+            emptyView3.showResult(!loadedResources.isEmpty(), false);
         }
     }
 
