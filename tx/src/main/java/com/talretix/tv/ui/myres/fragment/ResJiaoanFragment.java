@@ -136,7 +136,11 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
             }
         }
 
-        // Only the first list entry is used, and an empty list throws. The name is id plus
+        if (response2.getList().isEmpty()) {
+            return;
+        }
+
+        // Only the first list entry is used; an empty list does nothing. The name is id plus
         // extension, e.g. id 123 and extension pdf give "123.pdf".
         String filename = response2.getList().get(0).getWoDeZiYuanId() + "." + response2.getList().get(0).getTuoZhanMing();
 
