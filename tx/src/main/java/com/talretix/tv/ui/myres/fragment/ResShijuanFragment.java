@@ -113,7 +113,7 @@ public class ResShijuanFragment extends BaseFragment<ShijuanPresenter> implement
                 return;
             }
             //判断列表是否为空
-            if (response.getShiJuanList().getList().isEmpty()) {
+            if (response.getShiJuanList().getList() == null || response.getShiJuanList().getList().isEmpty()) {
                 return;
             }
             //判断是否有音频
@@ -132,7 +132,7 @@ public class ResShijuanFragment extends BaseFragment<ShijuanPresenter> implement
 
     private void bindQuestions(MyResDetailShijuanResponse response) {
         //判断空指针
-        int daotizhuangtai = (response == null || response.getList().isEmpty())
+        int daotizhuangtai = (response == null || response.getList() == null || response.getList().isEmpty())
                 ? 0
                 : ((MyResDetailShijuan) response.getList().get(0)).getShiJuanDaTiZhuangTai();
 
