@@ -39,6 +39,9 @@ public class ResShipingFragment extends BaseFragment<ShipingPresenter> implement
     @OnClick void onPlay(View view) {
         // Only the first URL is played. detail is null until onShipingDetail has stored the first
         // list item.
+        if (detail == null || detail.getUrl() == null || detail.getUrl().isEmpty()) {
+            return;
+        }
         String url = ((VideoUrl) detail.getUrl().get(0)).getUrl();
         String title = detail.getBiaoTi();
         NiceVideoPlayerActivityCommon.start(activity, url, title);
@@ -90,9 +93,11 @@ public class ResShipingFragment extends BaseFragment<ShipingPresenter> implement
     @Override
     public void onShipingDetail(int page, String accessToken, MyResDetailShipingResponse response) {
         try {
-            // detail is stored before the host is told. An empty or null list throws here, so the
-            // host is not notified, and the exception is swallowed.
-            detail = (MyResDetailShiping) response.getList().get(0);
+            // detail is stored before the host is told. With an empty or null list detail stays
+            // unset, and the host is still notified.
+            if (response.getList() != null && !response.getList().isEmpty()) {
+                detail = (MyResDetailShiping) response.getList().get(0);
+            }
             host.onResult(response);
         } catch (Exception e) {
             e.printStackTrace();
