@@ -2,6 +2,7 @@ package com.talretix.tv.ui.myres.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -52,7 +53,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.jlatexmath.LaTexTextView;
 
@@ -74,6 +77,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
     private String resId;
     private MyResDetailXuexidan detail;
     private LayoutInflater inflater;
+    private final Set<String> subscribedDownloadUrls = new HashSet<>();
 
     /**
      * The id is stored in the arguments so that it survives fragment recreation, and onCreate
@@ -491,7 +495,16 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                 intent.setAction("android.intent.action.VIEW");
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent.setComponent(null);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e2) {
+                        Log.e(ResXuexidanFragment.class.getSimpleName(), "no activity for url=" + url, e2);
+                    }
+                }
             }
             // 视频文件
             else if (App.isVideo(type)) {
@@ -537,10 +550,12 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
             // 需要下载的文件
             else {
                 // The subscription is registered before DownloadActivity starts, so the completion
-                // event has a consumer waiting. Each click adds another consumer.
-                com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                        .a(this)
-                        .a(new DownloadEventConsumer(this, isH5Doc, url));
+                // event has a consumer waiting. Only the first click for a URL adds a consumer.
+                if (subscribedDownloadUrls.add(url)) {
+                    com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
+                            .a(this)
+                            .a(new DownloadEventConsumer(this, isH5Doc, url));
+                }
 
                 Intent intent = new Intent(context, DownloadActivity.class)
                         .putExtra("filename", fileName)
