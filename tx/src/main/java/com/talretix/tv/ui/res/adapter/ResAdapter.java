@@ -141,6 +141,8 @@ public class ResAdapter extends RecyclerView.Adapter{
         // The last three of the nine tiles are tagged with 4 under tag_view_postion.
         if (position == 6 || position==7 || position==8){
             holder.itemView.setTag(R.integer.tag_view_postion,4);
+        } else {
+            holder.itemView.setTag(R.integer.tag_view_postion,null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
