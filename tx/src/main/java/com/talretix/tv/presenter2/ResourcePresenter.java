@@ -10,6 +10,8 @@ import com.talretix.tv.widget.ProgressSubscriber;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 资源数据
  */
@@ -66,12 +68,20 @@ public class ResourcePresenter extends BasePresenter<ResourceContract.Callback>
             orderProperty, Integer holidayId, Integer subHolidayId, Integer isFree, Integer accountId,
                              String distance, String comKey, String order, String fullArrangement) {
         // ++page is evaluated before the call: after loadFirstPage this asks for page 2, then 3.
-        // Every call advances the counter, even while an earlier request is still pending.
+        // Every call advances the counter, even while an earlier request is still pending. A
+        // failed request gives its page back.
+        final int requested = ++page;
         addDisposable(
-                model.getResources(channelId, stage, ++page, 90, longitude, latitude, orderProperty,
+                model.getResources(channelId, stage, requested, 90, longitude, latitude, orderProperty,
                                 holidayId, subHolidayId, isFree, accountId, distance, comKey, order, fullArrangement,
                                 "shadowClass")
                         .compose(RxSchedulers.ioToMain())
+                        .doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) {
+                                if (page == requested) page--;
+                            }
+                        })
                         .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
