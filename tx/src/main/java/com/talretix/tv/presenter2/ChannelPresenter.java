@@ -7,6 +7,8 @@ import com.talretix.tv.resource.callback.ChannelResponseContract;
 import com.talretix.tv.util.RxSchedulers;
 import com.talretix.tv.widget.ProgressSubscriber;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 频道页面
  */
@@ -50,11 +52,18 @@ public class ChannelPresenter extends BasePresenter<ChannelResponseContract.Call
     @Override
     public void loadNextPage(String stage, String subject, String channelId) {
         // Incremented before the request: after a first page, the calls ask for pages 2, 3 and so
-        // on.
+        // on. A failed request gives its page back.
         page += 1;
+        final int requested = page;
         addDisposable(
                 model.getChannels(stage, subject, page, 90, channelId, "shadowClass")
                         .compose(RxSchedulers.ioToMain())
+                        .doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) {
+                                if (page == requested) page--;
+                            }
+                        })
                         .subscribeWith(new ProgressSubscriber(view) {
                             @Override
                             public void onNext(Object o) {
