@@ -16,11 +16,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
+import com.talretix.tv.model.download.DownloadCallback;
 import com.talretix.tv.ui.channel.activity.ChannelResActivity;
 import com.talretix.tv.ui.channel.activity.SearchChannelResActivity;
 import com.talretix.tv.ui.channel.fragment.ChannelFragment2;
 import com.talretix.tv.ui.channel.fragment.ChannelMainFragment;
 import com.talretix.tv.ui.channel.fragment.PurchaseChannelFragment;
+import com.talretix.tv.ui.common.adapter.ResPagerAdapter;
 import com.talretix.tv.ui.main.activity.MainActivity;
 import com.talretix.tv.ui.res.fragment.PurchaseResFragment;
 
@@ -129,6 +131,20 @@ public class ChannelTest {
         ((EditText) searching.findViewById(R.id.input)).append("KJ");
         waitFor(() -> texts(page).contains("二次函数课件"));
         assertFalse(texts(page).contains("光的折射课件"));
+    }
+
+    /** Job 11: a sign-in while a channel is open reloads it, and its pages are there once. */
+    @Test
+    public void signingInReloadsTheChannelsPagesOnce() throws Exception {
+        ChannelResActivity channel = channel(channelTab(false), 0);
+        waitFor(() -> texts(channel.getWindow().getDecorView()).contains("共11个结果"));
+        ResPagerAdapter pages = (ResPagerAdapter) ((ViewPager) channel.findViewById(R.id.viewpager)).getAdapter();
+        assertEquals(2, pages.getCount());
+        Fragment last = pages.getItem(1);
+        // what the login dialog sends once the user is signed in
+        com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+        waitFor(() -> pages.getCount() > 0 && pages.getItem(pages.getCount() - 1) != last);
+        assertEquals(2, pages.getCount());
     }
 
     /** Job 11: a member channel offers the server's four prices; a signed-in user with no balance stays a non-member. */
