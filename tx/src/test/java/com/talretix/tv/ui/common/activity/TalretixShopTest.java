@@ -30,6 +30,7 @@ import static com.talretix.tv.TxTests.texts;
 import static com.talretix.tv.TxTests.tvBox;
 import static com.talretix.tv.TxTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +77,16 @@ public class TalretixShopTest {
         assertTrue(texts(refused.getWindow().getDecorView()).contains("激活失败：卡号无效"));
         assertEquals("确定", ((TextView) refused.findViewById(R.id.positiveButton)).getText().toString());
         assertShown(refused.findViewById(R.id.message), refused.findViewById(R.id.positiveButton));
+    }
+
+    /** Once opened and left, the shop can be opened again. */
+    @Test
+    public void shopOpensAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit()
+                .putString("account_beike", "{\"userName\":\"demo\",\"yongHuId\":\"u1\"}").commit();
+        Intent open = new Intent(app, TalretixShopActivity.class);
+        Robolectric.buildActivity(TalretixShopActivity.class, open).setup().pause().stop().destroy();
+        assertNotNull(app.getPackageManager().resolveActivity(open, 0));
     }
 }
