@@ -60,6 +60,25 @@ public class IjkPlayerTest {
         assertTrue(player.isFinishing());
     }
 
+    /** Paused and played again with the play button, the time shown goes on with the playback. */
+    @Test
+    public void timeGoesOnAfterPauseAndPlay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "lesson.mp4");
+        new FileOutputStream(video).close();
+        IJKVedioPlayer player = Robolectric.buildActivity(IJKVedioPlayer.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(video), app, IJKVedioPlayer.class)).setup().get();
+        IjkVideoView view = player.findViewById(R.id.video_view);
+        TextView time = player.findViewById(R.id.time);
+        waitFor(view::isPlaying);
+        player.findViewById(R.id.play).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        player.findViewById(R.id.play).performClick();
+        String resumed = time.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(resumed.equals(time.getText().toString()));
+    }
+
     /** A paid stream previews its first fifth, then offers the purchase; signed in, 获取 opens the payment. */
     @Test
     public void previewOffersThePurchase() throws Exception {
