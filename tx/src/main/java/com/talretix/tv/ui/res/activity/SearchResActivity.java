@@ -129,6 +129,9 @@ public class SearchResActivity extends
             case R.id.clear:
                 // Setting empty text fires onTextChanged, but an empty keyword starts no search,
                 // so the result UI is reset by hand below.
+                if (searchDisposable != null) {
+                    searchDisposable.dispose();
+                }
                 view_input.setText(null);
                 // The fragments keep their own copies of the pages, so both the result list and
                 // the adapter must be cleared.
@@ -146,6 +149,9 @@ public class SearchResActivity extends
                 // Removing the last remaining character leaves empty text, so this branch does the
                 // same full reset as clear.
                 if (TextUtils.isEmpty(view_input.getText().toString()) || view_input.getText().length() <= 1) {
+                    if (searchDisposable != null) {
+                        searchDisposable.dispose();
+                    }
                     view_input.setText(null);
                     results.clear();
                     if (pagerAdapter != null) {
@@ -200,7 +206,11 @@ public class SearchResActivity extends
             e.printStackTrace();
         }
 
-        // Dispose any running search so its callback does not reach a destroyed activity.
+        // Drop a pending next-page load and dispose any running search so neither reaches a
+        // destroyed activity.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
@@ -272,7 +282,10 @@ public class SearchResActivity extends
             // Keeps the content area's left margin equal to the left pane's width after each
             // layout pass.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view_content.getLayoutParams();
-            layoutParams.leftMargin = view_left.getWidth();
+            if (layoutParams.leftMargin != view_left.getWidth()) {
+                layoutParams.leftMargin = view_left.getWidth();
+                view_content.setLayoutParams(layoutParams);
+            }
         }
     };
 
@@ -422,9 +435,9 @@ public class SearchResActivity extends
                 showResults(result.getList(), (int) result.getZiYuanCount(), hasNextPage);
             }
             // A total above 90 allows more pages to be loaded on scroll.
-            if (result.getZiYuanCount() > 90) {
+            if (result != null && result.getZiYuanCount() > 90) {
                 noMorePages = false;
-            } else {
+            } else if (result != null) {
                 noMorePages = true;
             }
         }
@@ -455,9 +468,9 @@ public class SearchResActivity extends
                 view_mainhotkeyword.setVisibility(View.GONE);
                 showResults(result.getList(), (int) result.getZiYuanCount(), hasMoreResources);
             }
-            if (result.getZiYuanCount() > 90) {
+            if (result != null && result.getZiYuanCount() > 90) {
                 noMorePages = false;
-            } else {
+            } else if (result != null) {
                 noMorePages = true;
             }
         }
