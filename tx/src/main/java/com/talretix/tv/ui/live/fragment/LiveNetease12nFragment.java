@@ -297,6 +297,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
                 if (isAdded()) {
                     teacherBusy = true;
                     try {
+                        cancelCallRequest();
                         tv_status.setText("");
                         btn_call.setBackgroundResource(R.drawable.icon_ask2);
                         calling = false;
