@@ -1031,6 +1031,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                         Log.e("网易一对一", joinMsg);
                     } else {
                         meOnMic = false;
+                        calling = false;
                         resetCallState(false, false);
                         if (!teacherBusy) {
                             AutoDismissSupportDialog.newInstance(getResources().getString(R.string.teacher_is_busying)).showDialog(getChildFragmentManager(), 3000);
