@@ -338,6 +338,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                 calling = false;
                 //call timeout
                 try {
+                    sendCancelAsk();
                     tv_status.setText("");
                     btn_call.setBackgroundResource(R.drawable.icon_ask2);
                     tv_call.setText(getResources().getString(R.string.ask));
