@@ -603,8 +603,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements AGEv
     protected void leaveRtcChannel() {
         engine().leaveChannel(localUser().mChannel);
         int uid = Integer.valueOf(localLanvovexId);
-        // The local preview is stopped only when isLocalUid accepts localLanvovexId.
-        if (isLocalUid(uid)) {
+        // isLocalUid matches the teacher, so a student's local preview is stopped here.
+        if (!isLocalUid(uid)) {
             engine().preview(false, null, 0);
         }
     }
