@@ -838,6 +838,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Modu
         VideoPlayerManager.getInstance().release();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        observeAvChatState(false);
         activity.unregisterReceiver(buyClassReceiver);
         // Drops every pending post and message on uiHandler, including the 2 s delayed runnables.
         // Posts made through btn_call.postDelayed are not on this handler.
