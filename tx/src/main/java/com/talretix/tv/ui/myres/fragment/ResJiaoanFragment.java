@@ -101,6 +101,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
 
     /* 教案资源 后台返回的资源详情数据 */
     MyResDetailJiaoanResponse response;
+    private boolean downloadSubscribed;
 
     @Override
     public void onJiaoanDetail(int status, String message, MyResDetailJiaoanResponse response2) {
@@ -156,10 +157,13 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
             // 下载
             String url = response2.getList().get(0).getContentUrl();
             // The callback is attached with this fragment before DownloadActivity starts with the
-            // same filename and url.
-            com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                    .a(this)
-                    .a(new DownloadCallback<DownloadErrorInfo>(this, isH5Doc, url));
+            // same filename and url. Only the first press attaches one, so the file opens once.
+            if (!downloadSubscribed) {
+                downloadSubscribed = true;
+                com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
+                        .a(this)
+                        .a(new DownloadCallback<DownloadErrorInfo>(this, isH5Doc, url));
+            }
             startActivity(new Intent(activity, DownloadActivity.class)
                     .putExtra("filename", filename)
                     .putExtra("url", url));
