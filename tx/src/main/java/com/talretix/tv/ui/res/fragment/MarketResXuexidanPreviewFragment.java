@@ -2,6 +2,7 @@ package com.talretix.tv.ui.res.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -48,7 +49,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.jlatexmath.LaTexTextView;
 
@@ -71,6 +74,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
     //资源树结构
     private List<FileBean> items = new ArrayList<>();
     private BaseResultCallback callback;
+    private final Set<String> subscribedDownloadUrls = new HashSet<>();
 
     /**
      * The id travels in the arguments Bundle rather than a field, so it is restored when Android
@@ -409,12 +413,21 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
             Uri content_url = Uri.parse(httpurl);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            // Targets one specific browser activity by class name instead of letting the system
-            // choose a handler.
+            // Targets one specific browser activity by class name; where it is absent, the system
+            // chooses a handler.
             intent.setClassName("com.android.browser",
                     "com.android.browser.BrowserActivity");
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setComponent(null);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e2) {
+                    Log.e("预览学习单", "no activity for url=" + httpurl, e2);
+                }
+            }
         } else if (App.isVideo(type)) {
             NiceVideoPlayerActivityCommon.start(activity, url, title);
         } else if (App.isLessonPlan(type) || App.isCourseware(type)) {
@@ -453,28 +466,31 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
             if (file.exists()) {
                 openLocalFile(file, h5);
             } else {
-                com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                        .a(this)
-                        .a(new Consumer<DownloadErrorInfo>() {
+                // Only the first press for a URL subscribes, so the file opens once.
+                if (subscribedDownloadUrls.add(url)) {
+                    com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
+                            .a(this)
+                            .a(new Consumer<DownloadErrorInfo>() {
 
-                            @Override
-                            public void accept(DownloadErrorInfo o) throws Exception {
-                                onDownloadEvent(o);
-                            }
+                                @Override
+                                public void accept(DownloadErrorInfo o) throws Exception {
+                                    onDownloadEvent(o);
+                                }
 
-                            public void onDownloadEvent(DownloadErrorInfo info) {
-                                // Only code 1 counts as completion, and only the download whose
-                                // URL equals this resource's url is opened. Events for other
-                                // downloads are ignored.
-                                if (info.code == 1) {
-                                    com.open.androidtvwidget.d.b_2.a("下载完成!");
-                                    Log.i("预览学习单", "下载完成,\nurl1=" + url + ",\nurl2=" + info.downloadInfo.getUrl() + ",\nsavepath=" + info.downloadInfo.getFilePath());
-                                    if (url.equals(info.downloadInfo.getUrl())) {
-                                        openLocalFile(new File(info.downloadInfo.getFilePath()), h5);
+                                public void onDownloadEvent(DownloadErrorInfo info) {
+                                    // Only code 1 counts as completion, and only the download whose
+                                    // URL equals this resource's url is opened. Events for other
+                                    // downloads are ignored.
+                                    if (info.code == 1) {
+                                        com.open.androidtvwidget.d.b_2.a("下载完成!");
+                                        Log.i("预览学习单", "下载完成,\nurl1=" + url + ",\nurl2=" + info.downloadInfo.getUrl() + ",\nsavepath=" + info.downloadInfo.getFilePath());
+                                        if (url.equals(info.downloadInfo.getUrl())) {
+                                            openLocalFile(new File(info.downloadInfo.getFilePath()), h5);
+                                        }
                                     }
                                 }
-                            }
-                        });
+                            });
+                }
                 startActivity(new Intent(context, DownloadActivity.class)
                         .putExtra("filename", fileName).putExtra("url", url));
             }
