@@ -242,4 +242,18 @@ public class AccountTest {
         assertNull(prefs().getString("account_beike", null));
         assertNotNull(loginDialog(main));
     }
+
+    /** Job 22: once logged out, the personal centre no longer shows the user's name. */
+    @Test
+    public void logoutClearsTheShownName() throws Exception {
+        MainActivity main = home();
+        signIn(main, "demo", "123456");
+        PersonalFragment personal = personal(main);
+        waitFor(() -> texts(personal.getView()).contains("演示家长"));
+        personal.getView().findViewById(R.id.card8).performClick();
+        waitFor(() -> personal.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
+        ((ConfirmDialog) personal.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmDialog).findFirst().get()).getDialog().findViewById(R.id.ok).performClick();
+        waitFor(() -> !texts(personal.getView()).contains("演示家长"));
+    }
 }
