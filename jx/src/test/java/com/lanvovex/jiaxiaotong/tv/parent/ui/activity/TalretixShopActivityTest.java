@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8: the personal page's recharge opens the web shop on the server setting's address, signed in
- * as the user; the shop disables itself; a card the server doesn't know is refused on screen.
+ * as the user; the shop stays enabled to open again; a card the server doesn't know is refused on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalretixShopActivityTest {
@@ -42,7 +42,7 @@ public class TalretixShopActivityTest {
 
         assertEquals(base + "/mz/shopingLogin.jsp?userName=demo&loginType=1",
                 shadowOf((WebView) ((android.view.ViewGroup) shop.findViewById(R.id.webView)).getChildAt(0)).getLastLoadedUrl());
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER,
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
                 shop.getPackageManager().getComponentEnabledSetting(shop.getComponentName()));
 
         // what the shop page's script calls after a card is bought
