@@ -70,6 +70,8 @@ public class ResourceMarketAdapter<T extends ResourceResult.ResourceEntity> exte
         if (item.getZiYuanTuPian() != null) {
             // The resource type picks the default icon that is passed along with the image URL.
             ImageLoader.load(item.getZiYuanTuPian(), viewHolder.image, ResourceIconUtils.getDefaultIcon(item.getZiYuanLeiXing()), 100, 100);
+        } else {
+            viewHolder.image.setImageResource(ResourceIconUtils.getDefaultIcon(item.getZiYuanLeiXing()));
         }
     }
 
