@@ -118,8 +118,7 @@ public class PingLunCardView extends BaseCardView {
 
     /**
      * A score of 0 or less hides both the score text and the stars. A score of 4 shows "4分" and
-     * four stars. With a null avatar the image view is not updated, so it keeps what it showed
-     * before.
+     * four stars. A null avatar shows the placeholder image.
      */
     public void bindData(PingLunEntity pingLunEntity) {
         this.name.setText(pingLunEntity.getNiCheng());
@@ -141,6 +140,8 @@ public class PingLunCardView extends BaseCardView {
         if (pingLunEntity.getTouXiang() != null) {
             this.avatarUrl = pingLunEntity.getTouXiang();
             ImageLoader.load(pingLunEntity.getTouXiang(), avatar, 2130837720, 100, 100);
+        } else {
+            avatar.setImageResource(2130837720);
         }
     }
 
