@@ -3,6 +3,8 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lanvovex.jiaxiaotong.tv.parent.data.constant.DocConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,5 +49,30 @@ public class BaiduDocActivityTest {
         File page = new File(browser.getData().getPath());
         assertEquals(new File(zip.getParentFile(), "doc/pages/index.html"), page);
         assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("第一页"));
+    }
+
+    @Test
+    public void aPreviewLoadsThePlayerScriptOnceAfterThePagesOwn() throws Exception {
+        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "w10/doc.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write(("<html><head><script src=\"data/player.js\"></script>\n"
+                    + "<script src=\"data/page.js\"></script></head><body>第一页</body></html>").getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        // as the market's preview hands over a lesson plan's H5 document
+        Bundle bundle = new Bundle();
+        bundle.putInt("doc_type_baidu", 2);
+        bundle.putString("baidu_doc_h5", zip.getAbsolutePath());
+        bundle.putBoolean("MODEL_YULAN", true);
+        BaiduDocActivity doc = Robolectric.buildActivity(BaiduDocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaiduDocActivity.class).putExtra("doc_type_bundle", bundle)).setup().get();
+
+        waitFor(doc::isFinishing);
+        String page = new String(Files.readAllBytes(new File(shadowOf(doc).getNextStartedActivity().getData().getPath()).toPath()),
+                StandardCharsets.UTF_8);
+        assertEquals("<html><head><script src=\"data/player.js\"></script>\n<script src=\"" + DocConstants.PLAYER_SCRIPT
+                + "\"></script>\n<script src=\"data/page.js\"></script></head><body>第一页</body></html>\n", page);
     }
 }
