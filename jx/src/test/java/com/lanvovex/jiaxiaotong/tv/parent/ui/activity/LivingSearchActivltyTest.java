@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.StubServer;
+
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.next;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
@@ -26,6 +29,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +83,23 @@ public class LivingSearchActivltyTest {
         Intent opened = shadowOf(again).getNextStartedActivity();
         assertEquals(LiveRoomActivity2.class.getName(), opened.getComponent().getClassName());
         assertEquals(300000, opened.getIntExtra("EXTRA_VISITOR_LIMIT_TIME", 0));
+    }
+
+    @Test
+    public void aLessonWhoseTeacherHasNoPinyinIsFoundWithItsTeacher() throws Exception {
+        StubServer server = server();
+        JSONObject own = LivingActivityTest.ownLesson(server, "kcNoPy", "分数练习", "u1");
+        own.put("laoShiXingMing", "王明");
+        own.remove("zhenShiXingMingPy");
+        try {
+            LivingActivityTest.signIn("u1");
+            Activity search = Robolectric.buildActivity(LivingSearchActivlty.class).setup().get();
+            pick(search, R.id.key_board_3, "F");
+            waitFor(() -> texts(search).contains("五年级数学提高班-分数练习"));
+            assertTrue(texts(search).contains("王明"));
+        } finally {
+            server.rows("liveCourses").remove(own);
+        }
     }
 
     /** Presses the key pad's key and picks the character in its popup. */
