@@ -933,7 +933,6 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         @Override
         public void onFormResubmission(WebView view, Message dontResend,
                                        Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
 
