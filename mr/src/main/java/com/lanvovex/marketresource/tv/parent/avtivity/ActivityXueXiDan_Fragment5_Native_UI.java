@@ -1062,7 +1062,6 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
 
         }
