@@ -941,7 +941,6 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 
 		@Override
 		public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-			super.onFormResubmission(view, dontResend, resend);
 			resend.sendToTarget();
 		}
 
