@@ -324,7 +324,6 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
         @Override
         public void onFormResubmission(WebView view, Message dontResend,
                                        Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
 
