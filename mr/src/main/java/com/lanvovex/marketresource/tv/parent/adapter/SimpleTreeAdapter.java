@@ -148,12 +148,12 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
                 .replace("\r", "</br><br>") + "</br>";
         if (!TextUtils.isEmpty(beizhu)) {
             viewHolder.tv_beizhu.setVisibility(View.VISIBLE);
-            viewHolder.tv_beizhu.loadData(beizhu, "text/html; charset=UTF-8",
-                    null);
+            viewHolder.tv_beizhu.loadDataWithBaseURL(null, beizhu, "text/html",
+                    "UTF-8", null);
         } else {
             viewHolder.tv_beizhu.setVisibility(View.GONE);
-            viewHolder.tv_beizhu.loadData(beizhu, "text/html; charset=UTF-8",
-                    null);
+            viewHolder.tv_beizhu.loadDataWithBaseURL(null, beizhu, "text/html",
+                    "UTF-8", null);
         }
         return convertView;
     }
