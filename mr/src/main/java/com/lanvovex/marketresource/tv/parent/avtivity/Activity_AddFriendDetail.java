@@ -238,6 +238,15 @@ public class Activity_AddFriendDetail extends BaseActivity {
 
 		}
 
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+			if (main.get() != null) {
+				main.get().isloading = false;
+				main.get().dialogHelper.dismissProgressDialog();
+			}
+		}
+
 	}
 
 	@Override
