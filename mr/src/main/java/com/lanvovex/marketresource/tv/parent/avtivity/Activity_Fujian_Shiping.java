@@ -167,7 +167,8 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 			try {
 				if(response.getString("code").equals("1")){
 					FujianShiPinResultInfo showResource = JSON.parseObject(response.toString(),FujianShiPinResultInfo.class);
-					if(showResource.getList().isEmpty()){
+					if(showResource.getList().isEmpty() || showResource.getList().get(0).getUrl().isEmpty()
+							|| showResource.getList().get(0).getUrl().get(0).getSegment().isEmpty()){
 						SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
 						finish();
 					}else{
