@@ -68,7 +68,13 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
     private static final int PROGRESS_SHOW = 0;
     private static final int PROGRESS_UPDATE_PROGRESS = 1;
     private static final int PROGRESS_HIDE = 2;
-    Handler mHandler = new Handler(Looper.myLooper()) {
+    Handler mHandler = new ProgressHandler();
+
+    private class ProgressHandler extends Handler {
+        ProgressHandler() {
+            super(Looper.myLooper());
+        }
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -81,7 +87,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
                 ActivityShiTi_Fragment3_Native_UI.this.downloadProgress.setProgress(msg.arg1);
             }
         }
-    };
+    }
 
     public static ActivityShiTi_Fragment3_Native_UI newInstance(String param1) {
         ActivityShiTi_Fragment3_Native_UI fragment = new ActivityShiTi_Fragment3_Native_UI();
@@ -117,6 +123,9 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         view = View.inflate(getActivity_(), R.layout.fragment_activity_shiti_fragment3_native_ui, null);
         findViews();
         initView();
+        if (mHandler == null) {
+            mHandler = new ProgressHandler();
+        }
         return view;
     }
 
