@@ -144,6 +144,9 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
         downloadProgress = new DialogHelper(getActivity_());
         downloadProgress.intiProgressHorizontal(false);
         jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler(ActivityJiaoAn_Fragment1_New.this);
+        if (mHandler == null) {
+            mHandler = new ProgressHandler();
+        }
         getData();
         return view;
     }
@@ -917,7 +920,13 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
 
     DialogHelper downloadProgress;
 
-    Handler mHandler = new Handler(Looper.myLooper()) {
+    Handler mHandler = new ProgressHandler();
+
+    private class ProgressHandler extends Handler {
+        ProgressHandler() {
+            super(Looper.myLooper());
+        }
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -930,7 +939,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
                 downloadProgress.setProgress(msg.arg1);
             }
         }
-    };
+    }
     private ResourceDetailfoJiaoAnInfo listinfo;
     private boolean isLanvovex;
 
