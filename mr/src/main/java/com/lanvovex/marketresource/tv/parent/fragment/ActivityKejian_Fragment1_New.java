@@ -75,7 +75,13 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 	DialogHelper downloadProgress;
 	JiaoAnJsonHttpResponseHandler jiaoAnJsonHttpResponseHandler;
 
-	Handler mHandler = new Handler(Looper.myLooper()) {
+	Handler mHandler = new ProgressHandler();
+
+	private class ProgressHandler extends Handler {
+		ProgressHandler() {
+			super(Looper.myLooper());
+		}
+
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == PROGRESS_SHOW) {
@@ -87,7 +93,7 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 				downloadProgress.setProgress(msg.arg1);
 			}
 		}
-	};
+	}
 
 	public void openJiaoAn() {
 		if (listinfo != null) {
@@ -182,6 +188,9 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 		downloadProgress = new DialogHelper(getActivity_());
 		downloadProgress.intiProgressHorizontal(false);
 		jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler(this);
+		if (mHandler == null) {
+			mHandler = new ProgressHandler();
+		}
 		getData();
 		return view;
 	}
