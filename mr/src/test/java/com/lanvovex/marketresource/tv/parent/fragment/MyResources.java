@@ -103,6 +103,8 @@ public final class MyResources {
 		if (view instanceof WebView) {
 			ShadowWebView.LoadData data = shadowOf((WebView) view).getLastLoadData();
 			html.append(data == null ? "" : data.data);
+			ShadowWebView.LoadDataWithBaseURL withBase = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+			html.append(withBase == null ? "" : withBase.data);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
