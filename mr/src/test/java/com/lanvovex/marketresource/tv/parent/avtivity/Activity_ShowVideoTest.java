@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.VideoView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.github.johnpersano.supertoasts.SuperToast;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.marketresource.tv.parent.base.MyApplication;
+import com.lanvovex.marketresource.tv.parent.entity.JiaZhangInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +53,24 @@ public class Activity_ShowVideoTest {
 		Activity player = Robolectric.buildActivity(Activity_ShowVideo2.class,
 				new Intent(RuntimeEnvironment.getApplication(), Activity_ShowVideo2.class).putExtra("VideoUrl", video)).setup().get();
 		assertEquals(video, shadowOf((VideoView) player.findViewById(R.id.video)).getVideoURIString());
+	}
+
+	/** a video the server has no address for yet says so and closes */
+	@Test
+	public void videoWithoutAddressCloses() throws Exception {
+		JSONObject row = JSON.parseObject("{\"woDeZiYuanId\":\"w99\",\"yongHuId\":\"u4\",\"ziYuanLeiXing\":2,"
+				+ "\"ziYuanBiaoTi\":\"未转码的视频\",\"shiPin\":[],\"biaoQianIds\":[]}");
+		server().rows("myResources").add(row);
+		try {
+			JiaZhangInfo user = new JiaZhangInfo();
+			user.setYongHuId("u4");
+			MyApplication.getInstance().setUser(user);
+			Activity player = Robolectric.buildActivity(Activity_ShowVideo.class,
+					new Intent(RuntimeEnvironment.getApplication(), Activity_ShowVideo.class).putExtra("woDeZiYuanId", "w99")).setup().get();
+			waitFor(player::isFinishing);
+		} finally {
+			server().rows("myResources").remove(row);
+			SuperToast.cancelAllSuperToasts();
+		}
 	}
 }
