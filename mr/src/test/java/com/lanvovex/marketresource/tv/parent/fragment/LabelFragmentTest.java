@@ -23,6 +23,7 @@ import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.row;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.shell;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** job 39: labels (LabelFragment filters by one; BindLabelMain puts resources under new or chosen ones) */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,20 @@ public class LabelFragmentTest {
 				assertEquals(Arrays.asList(label), ((JSONObject) o).getJSONArray("biaoQianIds"));
 			}
 		}
+	}
+
+	/** back from the new-label page, the next new label opens over the label list, which hides */
+	@Test
+	public void newLabelOpensAgainAfterBack() throws Exception {
+		shell("u1", "演示家长");
+		row("家庭教育笔记").findViewById(R.id.ll_tag).performClick();
+		waitFor(() -> windowView(R.id.rl_creatnew) != null);
+		windowView(R.id.rl_creatnew).performClick();
+		waitFor(() -> windowView(R.id.ed_creattag) != null);
+		windowView(R.id.rl_back_creat).performClick();
+		waitFor(() -> windowView(R.id.ed_creattag) == null && windowView(R.id.rl_creatnew) != null);
+		windowView(R.id.rl_creatnew).performClick();
+		waitFor(() -> windowView(R.id.ed_creattag) != null);
+		assertNull(windowView(R.id.lv_tag));
 	}
 }
