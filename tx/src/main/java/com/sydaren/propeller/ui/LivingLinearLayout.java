@@ -262,6 +262,6 @@ public class LivingLinearLayout extends AGLinearLayout {
      */
     public boolean exist(int uid) {
         View logView = findViewWithTag(uid);
-        return logView == null ? true : false;
+        return logView == null ? false : true;
     }
 }
