@@ -67,9 +67,11 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
     private static final String TAG = LiveRoomActivity2.class.getSimpleName();
     /**
      * Shared between the static launchers and the instance. initData, checkLiveStatus,
-     * onLiveRoomInfo and showBuyDialog all read it. It is cleared in onDestroy.
+     * onLiveRoomInfo and showBuyDialog all read it. It is cleared in onDestroy unless a newer
+     * launch has replaced it.
      */
     static Bundle extrasBundle = null;
+    Bundle ownExtrasBundle;
     /**
      * Set right after startActivity. The visitor time left is counted from this moment.
      */
@@ -101,6 +103,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
 
         emptyView3 = createEmptyView5(LiveRoomActivity2.this, (RelativeLayout) findViewById(R.id.content));
 
+        ownExtrasBundle = extrasBundle;
         // With no bundle, no fragment is added and the container stays empty.
         if (extrasBundle != null) {
             int sdkType = extrasBundle.getInt("SDKTYPE");
@@ -153,7 +156,9 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
         RxDisposableManager.unsubscribe(this);
         super.onDestroy();
         // The static bundle outlives the activity, so it is dropped here.
-        extrasBundle = null;
+        if (extrasBundle == ownExtrasBundle) {
+            extrasBundle = null;
+        }
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
     }
