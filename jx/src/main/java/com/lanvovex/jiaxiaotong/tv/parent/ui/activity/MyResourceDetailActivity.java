@@ -254,8 +254,8 @@ public class MyResourceDetailActivity extends BaseActivity implements OnJiaoAnCo
                     entity.setZiYuanLeiXing(resourceType);
                     //publicType: 原创或推送为0，其余为1
                     int conPublicType = 0;
-                    // Compared against getZiYuanTuPian. Any other value, null included, gives 1.
-                    if ("原创".equals(entity.getZiYuanTuPian()) || "推送".equals(entity.getZiYuanTuPian())) {
+                    // Compared against getZiYuanLaiYuan. Any other value, null included, gives 1.
+                    if ("原创".equals(entity.getZiYuanLaiYuan()) || "推送".equals(entity.getZiYuanLaiYuan())) {
                         conPublicType = 0;
                     } else {
                         conPublicType = 1;
