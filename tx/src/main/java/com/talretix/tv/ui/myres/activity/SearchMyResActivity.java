@@ -238,10 +238,12 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
     final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            // The content panel's left margin follows the left panel's width on every layout pass;
-            // the new value is used when layout next reads it.
+            // The content panel's left margin follows the left panel's width on every layout pass.
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view_content.getLayoutParams();
-            lp.leftMargin = view_left.getWidth();
+            if (lp.leftMargin != view_left.getWidth()) {
+                lp.leftMargin = view_left.getWidth();
+                view_content.setLayoutParams(lp);
+            }
         }
     };
 
