@@ -48,13 +48,7 @@ public class IjkPlayerTest {
     /** A video file to view plays to its end (the stand-in's 10 s), which closes the player. */
     @Test
     public void playsAFileToItsEnd() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getCacheDir(), "lesson.mp4");
-        new FileOutputStream(video).close();
-        IJKVedioPlayer player = Robolectric.buildActivity(IJKVedioPlayer.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(video), app, IJKVedioPlayer.class)).setup().get();
-        IjkVideoView view = player.findViewById(R.id.video_view);
-        waitFor(view::isPlaying);
+        IJKVedioPlayer player = playingAFile();
         assertEquals("0:10", ((TextView) player.findViewById(R.id.length)).getText().toString());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(player.isFinishing());
@@ -63,20 +57,26 @@ public class IjkPlayerTest {
     /** Paused and played again with the play button, the time shown goes on with the playback. */
     @Test
     public void timeGoesOnAfterPauseAndPlay() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getCacheDir(), "lesson.mp4");
-        new FileOutputStream(video).close();
-        IJKVedioPlayer player = Robolectric.buildActivity(IJKVedioPlayer.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(video), app, IJKVedioPlayer.class)).setup().get();
-        IjkVideoView view = player.findViewById(R.id.video_view);
+        IJKVedioPlayer player = playingAFile();
         TextView time = player.findViewById(R.id.time);
-        waitFor(view::isPlaying);
         player.findViewById(R.id.play).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         player.findViewById(R.id.play).performClick();
         String resumed = time.getText().toString();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(resumed.equals(time.getText().toString()));
+    }
+
+    /** The player started with a video file to view, once it plays. */
+    private static IJKVedioPlayer playingAFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "lesson.mp4");
+        new FileOutputStream(video).close();
+        IJKVedioPlayer player = Robolectric.buildActivity(IJKVedioPlayer.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(video), app, IJKVedioPlayer.class)).setup().get();
+        IjkVideoView view = player.findViewById(R.id.video_view);
+        waitFor(view::isPlaying);
+        return player;
     }
 
     /** A paid stream previews its first fifth, then offers the purchase; signed in, 获取 opens the payment. */

@@ -29,21 +29,10 @@ public class BaiduDocActivityTest {
 
     @Test
     public void h5DocumentOpensItsIndexPage() throws Exception {
-        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "w9/doc.zip");
-        zip.getParentFile().mkdirs();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("pages/index.html"));
-            out.write("<html><body>第一页</body></html>".getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
-        }
+        File zip = zip("w9", "pages/index.html", "<html><body>第一页</body></html>");
         // as the lesson plan's content hands over a downloaded H5 document
-        Bundle bundle = new Bundle();
-        bundle.putInt("doc_type_baidu", 2);
-        bundle.putString("baidu_doc_h5", zip.getAbsolutePath());
-        BaiduDocActivity doc = Robolectric.buildActivity(BaiduDocActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaiduDocActivity.class).putExtra("doc_type_bundle", bundle)).setup().get();
+        BaiduDocActivity doc = open(zip, new Bundle());
 
-        waitFor(doc::isFinishing);
         Intent browser = shadowOf(doc).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         File page = new File(browser.getData().getPath());
@@ -53,26 +42,37 @@ public class BaiduDocActivityTest {
 
     @Test
     public void aPreviewLoadsThePlayerScriptOnceAfterThePagesOwn() throws Exception {
-        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "w10/doc.zip");
-        zip.getParentFile().mkdirs();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("index.html"));
-            out.write(("<html><head><script src=\"data/player.js\"></script>\n"
-                    + "<script src=\"data/page.js\"></script></head><body>第一页</body></html>").getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
-        }
+        File zip = zip("w10", "index.html", "<html><head><script src=\"data/player.js\"></script>\n"
+                + "<script src=\"data/page.js\"></script></head><body>第一页</body></html>");
         // as the market's preview hands over a lesson plan's H5 document
         Bundle bundle = new Bundle();
-        bundle.putInt("doc_type_baidu", 2);
-        bundle.putString("baidu_doc_h5", zip.getAbsolutePath());
         bundle.putBoolean("MODEL_YULAN", true);
-        BaiduDocActivity doc = Robolectric.buildActivity(BaiduDocActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaiduDocActivity.class).putExtra("doc_type_bundle", bundle)).setup().get();
-
-        waitFor(doc::isFinishing);
+        BaiduDocActivity doc = open(zip, bundle);
         String page = new String(Files.readAllBytes(new File(shadowOf(doc).getNextStartedActivity().getData().getPath()).toPath()),
                 StandardCharsets.UTF_8);
         assertEquals("<html><head><script src=\"data/player.js\"></script>\n<script src=\"" + DocConstants.PLAYER_SCRIPT
                 + "\"></script>\n<script src=\"data/page.js\"></script></head><body>第一页</body></html>\n", page);
+    }
+
+    /** doc.zip in the folder dir of the app's files, holding one page. */
+    private static File zip(String dir, String entry, String html) throws Exception {
+        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), dir + "/doc.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(html.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        return zip;
+    }
+
+    /** Opens the H5 document zip with the bundle's other settings, until it finishes. */
+    private static BaiduDocActivity open(File zip, Bundle bundle) throws Exception {
+        bundle.putInt("doc_type_baidu", 2);
+        bundle.putString("baidu_doc_h5", zip.getAbsolutePath());
+        BaiduDocActivity doc = Robolectric.buildActivity(BaiduDocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaiduDocActivity.class).putExtra("doc_type_bundle", bundle)).setup().get();
+        waitFor(doc::isFinishing);
+        return doc;
     }
 }
