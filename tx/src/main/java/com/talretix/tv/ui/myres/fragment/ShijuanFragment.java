@@ -43,8 +43,8 @@ public class ShijuanFragment extends BaseFragment2 {
     private int state;
 
     /**
-     * Only "ARG_RES" is read back in onCreate, so that key must match there. Create through this
-     * method so that question is set before initViews.
+     * "ARG_RES" and the state key are read back in onCreate, so those keys must match there.
+     * Create through this method so that question is set before initViews.
      */
     public static ShijuanFragment newInstance(MyResDetailShijuanResponse.ShiJuanTiMuInfo info, int index, int state, String audio_path) {
         ShijuanFragment fragment = new ShijuanFragment();
@@ -64,6 +64,7 @@ public class ShijuanFragment extends BaseFragment2 {
         if (getArguments() != null) {
             question = this.getArguments()
                     .getParcelable("ARG_RES");
+            state = getArguments().getInt("shi_juan_datizhuangtaI");
         }
     }
 
@@ -303,7 +304,7 @@ public class ShijuanFragment extends BaseFragment2 {
             if (!isYongHuZuoDaImagesEmpty) {
                 images1Layout.setVisibility(View.VISIBLE);
                 final String[] answerImageUrls = entity.getZiTiZuoDaTuPian().split(",");
-                for (int i = 0; i < answerImageUrls.length; i++) {
+                for (int i = 0; i < answerImageUrls.length && i < answerImages.size(); i++) {
                     final String answer = answerImageUrls[i];
                     if (answer != null) {
                         answerImages.get(i).setVisibility(View.VISIBLE);
@@ -323,7 +324,7 @@ public class ShijuanFragment extends BaseFragment2 {
             if (!ispiYueImageEmpty) {
                 images2Layout.setVisibility(View.VISIBLE);
                 final String[] pyImageUrls = entity.getZiTiPiYueTuPian().split(",");
-                for (int i = 0; i < pyImageUrls.length; i++) {
+                for (int i = 0; i < pyImageUrls.length && i < userImages.size(); i++) {
                     final String pyImage = pyImageUrls[i];
                     if (pyImage != null) {
                         userImages.get(i).setVisibility(View.VISIBLE);
@@ -562,7 +563,7 @@ public class ShijuanFragment extends BaseFragment2 {
             if (!isYongHuZuoDaImagesEmpty) {
                 images1Layout.setVisibility(View.VISIBLE);
                 final String[] answerImageUrls = info.getShiTiZuoDaTuPian().split(",");
-                for (int i = 0; i < answerImageUrls.length; i++) {
+                for (int i = 0; i < answerImageUrls.length && i < answerImages.size(); i++) {
                     final String answer = answerImageUrls[i];
                     Log.e("-----", "作答图片" + answer);
                     if (answer != null) {
@@ -583,7 +584,7 @@ public class ShijuanFragment extends BaseFragment2 {
             if (!ispiYueImageEmpty) {
                 images2Layout.setVisibility(View.VISIBLE);
                 final String[] pyImageUrls = info.getShiTiPiYueTuPian().split(",");
-                for (int i = 0; i < pyImageUrls.length; i++) {
+                for (int i = 0; i < pyImageUrls.length && i < userImages.size(); i++) {
                     final String pyImage = pyImageUrls[i];
                     Log.e("-----", "批阅图片" + pyImage);
                     if (pyImage != null) {
