@@ -187,9 +187,8 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
         view_viewpager.setPageMargin(0);
         // Keeps three pages on each side of the current one attached.
         view_viewpager.setOffscreenPageLimit(3);
-        view_viewpager.setAdapter(fragmentAdapter);
         fragmentAdapter = new ResPagerAdapter(getSupportFragmentManager(), fragments);
-        view_viewpager.addOnPageChangeListener(pageChangeListener);
+        view_viewpager.setAdapter(fragmentAdapter);
         view_content.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -251,6 +250,7 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
                     }
                 }
                 resources.addAll(resResponses);
+                fragmentCount = Math.max(fragmentCount, fragments.size());
                 fragmentAdapter.notifyDataSetChanged();
             }
             // The "暂无资源" state shows only when nothing has been loaded since the last first-page
@@ -349,6 +349,7 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
             view_currentpage.setText("第" + "   " + (pos + 1) + "   " + "页");
             if (PageUtils.shouldLoadNextPage(pos, fragmentAdapter.getCount())) {
                 //加载下一页数据
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
