@@ -202,6 +202,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
      */
     int clickCount;
     Disposable buyDisposable;
+    private boolean loginEventRegistered;
 
 
     @Override
@@ -440,6 +441,10 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
 
     /**监听用户登录成功事件*/
     private void registerLoginEvent() {
+        if (loginEventRegistered) {
+            return;
+        }
+        loginEventRegistered = true;
         com.michaelflisar.rxbus2.b_2.a(DownloadQueue.class).a(this).a(new Consumer<DownloadQueue>() {
             @Override
             public void accept(DownloadQueue loginSucceedEvent) throws Exception {
