@@ -109,6 +109,7 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
     protected void initData() {
         // slidingPane stays null unless resourceType is "试卷" or "学习单", so every later pane call is
         // guarded.
+        resourceType = App.getResTypeName(Integer.valueOf(getIntent().getData().getQueryParameter("resType")));
         if ("试卷".equals(resourceType) || "学习单".equals(resourceType)) {
             slidingPane = (PageEnabledSlidingPaneLayout) findViewById(R.id.slide);
         }
