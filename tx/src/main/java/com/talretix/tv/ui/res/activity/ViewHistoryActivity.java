@@ -73,10 +73,12 @@ public class ViewHistoryActivity extends SimpleActivity {
                     } else {
                         userId = App.getCachedUser().getYongHuId();
                     }
-                    // A failed delete is only logged; the UI below is still cleared.
+                    // A failed delete is logged and the history stays shown.
                     browseHistoryDao.deleteByUserId(userId);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emptyView.showResult(true, false);
+                    return;
                 }
                 fragments.clear();
                 // A new adapter over the emptied list drops the pages the ViewPager already holds.
