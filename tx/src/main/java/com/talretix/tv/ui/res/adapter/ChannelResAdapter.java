@@ -176,7 +176,7 @@ public class ChannelResAdapter extends RecyclerView.Adapter{
                 if (Character.isSpace(c)){
                      // Skips positions past the end of the initials and positions that already
                      // hold a space.
-                     if(index<titleShouzimu.length() && !Character.isSpace(titleShouzimu.charAt(index))) {
+                     if(index<titleShouzimuBuilder.length() && !Character.isSpace(titleShouzimuBuilder.charAt(index))) {
                          titleShouzimuBuilder.insert(index, c);
                          resource.setBiaoTiShouZiMuCorrected(true);
                      }
