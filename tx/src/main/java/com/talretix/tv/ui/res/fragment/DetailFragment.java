@@ -67,9 +67,10 @@ public class DetailFragment extends BaseFragment2 {
      * default. A size of 0 hides the size row instead.
      */
     public void showDetail(ResourceDetail detail){
-        // A detail that arrives before the page has its views is shown once they are bound.
+        // The newest detail is kept, so one that arrives before the page has its views, or a page
+        // whose views are bound again, shows it once they are bound.
+        pending = detail;
         if (view_name == null) {
-            pending = detail;
             return;
         }
         if (detail.getNiCheng() != null){
