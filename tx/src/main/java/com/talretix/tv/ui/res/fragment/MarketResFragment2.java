@@ -145,10 +145,13 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
         ResAdapter adapter = new ResAdapter(this,resources,resCategory);
         view_recyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);
+    }
 
-        MarketResMainFragment mainFragment = (MarketResMainFragment)getParentFragment();
-        // The indicator belongs to the parent and is shared by every tab.
-        mainFragment.setLoading(false);
+    @Override
+    public void hideLoading() {
+        // The request's subscriber calls this once when it ends, with or without a response. The
+        // indicator belongs to the parent and is shared by every tab.
+        ((MarketResMainFragment) getParentFragment()).setLoading(false);
     }
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {

@@ -31,6 +31,8 @@ public class MarketResMainFragment extends BaseFragment2 {
 
     private ResPagerAdapter pagerAdapter;
 
+    private int pendingLoads;
+
     OnResSelectedListener listener;
 
     public interface OnResSelectedListener{
@@ -164,12 +166,14 @@ public class MarketResMainFragment extends BaseFragment2 {
      * 显示或结束加载状态
      */
     public void setLoading(boolean loading){
-        // Each MarketResFragment2 calls this with true before its request and with false when its
-        // response arrives.
+        // Each MarketResFragment2 calls this with true before its request and with false when that
+        // request ends; the indicator stays until every request has ended.
         if (loading){
+            pendingLoads++;
             loadingView.showLoading(true);
         }else {
-            loadingView.showResult(true, false);
+            if (pendingLoads > 0) pendingLoads--;
+            if (pendingLoads == 0) loadingView.showResult(true, false);
         }
     }
 }
