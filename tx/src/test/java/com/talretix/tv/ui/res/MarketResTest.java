@@ -292,6 +292,15 @@ public class MarketResTest {
         assertTrue(download.getStringExtra("url").endsWith("/files/html/sc1.html"));
     }
 
+    /** Job 17: an exam paper's preview counts its first of the three previewed questions before any page is turned. */
+    @Test
+    public void examPaperPreviewCountsItsFirstPage() throws Exception {
+        home();
+        final Activity paper = previewFromDetail("sc4");
+        waitFor(() -> texts(paper.getWindow().getDecorView()).toString().contains("— How are you? — ____. A. I'm fine B. I'm Tom"));
+        assertEquals("1/3", text(paper, R.id.currentPage));
+    }
+
     /** The preview that the detail page's preview control opens for the resource. */
     private static Activity previewFromDetail(String resId) throws Exception {
         final MarketResDetailActivity detail = open(new Intent(Intent.ACTION_VIEW, Uri.parse("kocalcontent://markerRes/detail?resId=" + resId)));

@@ -150,6 +150,7 @@ public class MarketResShijuanPreviewFragment extends BaseFragment<MyResDetailShi
         // never reported.
         view_viewpager.addOnPageChangeListener(this);
         pagerAdapter.notifyDataSetChanged();
+        if (pagerAdapter.getCount() > 0) onPageSelected(view_viewpager.getCurrentItem());
     }
 
     @Override
