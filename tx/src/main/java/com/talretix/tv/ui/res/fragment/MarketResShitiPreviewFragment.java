@@ -177,6 +177,7 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
     public void onDetach() {
         super.onDetach();
         callback = null;
+        listener = null;
     }
 
     @Override
