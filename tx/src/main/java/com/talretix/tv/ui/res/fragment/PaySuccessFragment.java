@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,15 @@ import com.talretix.tv.di.module.FragmentHolder;
 public class PaySuccessFragment extends com.github.lany192.blurdialog.a_2 {
 
     private Activity activity;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Runnable autoDismiss = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 
     protected FragmentInjector getComponent() {
         return FragmentComponent.builder()
@@ -77,14 +87,14 @@ public class PaySuccessFragment extends com.github.lany192.blurdialog.a_2 {
             dialog.getWindow().setLayout((int) (height * 1.2f), height);
         }
 
-        // Close the dialog automatically after three seconds
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Every onStart posts its own dismiss, timed from that start, so a restart inside
-                // three seconds also gets the earlier pending dismiss.
-                dismiss();
-            }
-        }, 3000L);
+        // Close the dialog automatically after three seconds. Each onStart posts its own dismiss,
+        // timed from that start; onStop removes a pending one.
+        handler.postDelayed(autoDismiss, 3000L);
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeCallbacks(autoDismiss);
+        super.onStop();
     }
 }
