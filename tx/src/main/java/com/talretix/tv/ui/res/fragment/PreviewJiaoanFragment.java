@@ -103,7 +103,7 @@ public class PreviewJiaoanFragment extends BaseFragment<MyResDetailJiaoanPresent
             // open.
             callback.onResult(response);
 
-            if (response.getList() == null || response.getList().get(0) == null) return;
+            if (response.getList() == null || response.getList().isEmpty() || response.getList().get(0) == null) return;
             openJiaoan(response);
         } catch (NullPointerException ex) {
             ex.printStackTrace();
