@@ -83,14 +83,19 @@ public class PreviewShipingFragment extends BaseFragment<MyResDetailShipingPrese
 
     @Override
     public void onVideoDetail(int code, String msg, MyResDetailShipingResponse response) {
-        // Any failure, such as an empty list or missing URL, is only logged. In that case neither
-        // the player starts nor the host finishes.
+        // Any failure, such as an empty list or missing URL, is logged, a toast is shown and the
+        // host is closed without starting the player.
         try {
             callback.onResult(response);
             detail = response.getList().get(0);
             playVideo();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show2("播放失败！");
+            Activity host = getActivity();
+            if (host != null && !host.isFinishing()) {
+                host.finish();
+            }
         }
     }
 
