@@ -32,7 +32,7 @@ public class CalendarUtils {
             e.printStackTrace();
 
         }
-        String content = format2.format(d);
+        String content = d == null ? "" : format2.format(d);
         return content;
     }
 
