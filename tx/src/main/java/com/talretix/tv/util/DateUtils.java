@@ -54,6 +54,8 @@ public class DateUtils {
         if (originDate == null || outFormat == null)
             return "";
         Date date = DateUtils.parseDate(originDate, "yyyy-MM-dd HH:mm:ss");
+        if (date == null)
+            return "";
         SimpleDateFormat df = new SimpleDateFormat(outFormat);
         return df.format(date);
     }
@@ -71,6 +73,9 @@ public class DateUtils {
             e.printStackTrace();
 
         }
+        if (d == null) {
+            return "";
+        }
         return sdf2.format(d);
     }
 
@@ -78,6 +83,8 @@ public class DateUtils {
         if (dateTime == null)
             return "";
         Date date = parseDate(dateTime, "yy-MM-dd HH:mm");
+        if (date == null)
+            return "";
         return formatDate(date, "yy-MM-dd HH:mm");
     }
 
