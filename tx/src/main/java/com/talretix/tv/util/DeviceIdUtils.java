@@ -21,7 +21,7 @@ public class DeviceIdUtils {
             WifiInfo info = wifi.getConnectionInfo();
             String wifiMac = info.getMacAddress();
 
-            if (!isEmpty(wifiMac)) {
+            if (!isEmpty(wifiMac) && !"02:00:00:00:00:00".equals(wifiMac)) {
                 deviceId = idBuffer.append("wifi").append(wifiMac).toString();
                 return deviceId;
             }
