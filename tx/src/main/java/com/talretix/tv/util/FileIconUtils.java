@@ -31,7 +31,7 @@ public class FileIconUtils {
             if (!fileName.startsWith(".")) {
                 dotExtension = "." + fileName;
             }
-            if (FileUtils.isAudioFile(fileName)) {
+            if (FileUtils.isAudioFile(dotExtension.substring(1))) {
                 iconRes = R.drawable.icon_audio;
             } else if (".pdf".equalsIgnoreCase(dotExtension)) {
                 iconRes = R.drawable.icon_pdf;
