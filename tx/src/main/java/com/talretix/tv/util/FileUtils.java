@@ -65,6 +65,9 @@ public class FileUtils {
         }
         // 获取目录下的所有文件及目录
         File[] files = src.listFiles();
+        if (files == null) {
+            return;
+        }
 
         for (int i = 0; i < files.length; ++i) {
             File f = files[i];
