@@ -12,6 +12,6 @@ public class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) App.getInstance().getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ni != null;
+        return ni != null && ni.isConnected();
     }
 }
