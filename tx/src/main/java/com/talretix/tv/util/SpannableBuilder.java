@@ -25,7 +25,7 @@ public class SpannableBuilder {
 
     public SpannableBuilder setContent(String content) {
         if (TextUtils.isEmpty(content))
-            return null;
+            return this;
         this.content = content;
         spannable = new SpannableString(content);
         return this;
