@@ -103,7 +103,9 @@ public class DownloadServiceConnector {
             return;
         }
         contextWrapper.unbindService(connection);
-        service.removeListener(broadcastListener);
+        if (service != null) {
+            service.removeListener(broadcastListener);
+        }
         if (connections.isEmpty()) {
             // The service reference is dropped only when the last connection is gone. download and
             // cancel then throw until the next onServiceConnected.
