@@ -139,6 +139,11 @@ public class IjkVideoView extends SurfaceView implements IMediaPlayer.OnPrepared
     /** Lets the player go; with clearTargetState, a start() asked for earlier is forgotten too. */
     public void release(boolean clearTargetState) {
         if (player != null) {
+            // A player this view left in the background is released once, here, and not again by
+            // stopBackgroundPlay.
+            if (player == backgroundPlayer) {
+                backgroundPlayer = null;
+            }
             player.release();
             player = null;
         }
