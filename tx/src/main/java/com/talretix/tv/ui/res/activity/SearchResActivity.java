@@ -357,6 +357,7 @@ public class SearchResActivity extends
             if (!noMorePages) {
                 if (PageUtils.shouldLoadNextPage(position, pagerAdapter.getCount())) {
                     emptyView4.showLoading(true);
+                    handler.removeCallbacksAndMessages(null);
                     // The next page is requested after a 2000 ms delay, with loading shown
                     // meanwhile.
                     handler.postDelayed(new Runnable() {
@@ -397,6 +398,7 @@ public class SearchResActivity extends
         keyword = charSequence.toString();
         // Empty text triggers no request; clear and delete reset the UI for that case.
         if (!TextUtils.isEmpty(keyword)) {
+            clickedKeyword = null;
             emptyView4.showLoading(true);
             if (searchDisposable != null) {
                 searchDisposable.dispose();
@@ -452,7 +454,8 @@ public class SearchResActivity extends
         if (hotKeywords == null || hotKeywords.isEmpty())
             return;
         emptyView4.showLoading(true);
-        // From here on, paging uses this keyword through presenterC instead of the typed text.
+        // Until new text is typed, paging uses this keyword through presenterC instead of the
+        // typed text.
         clickedKeyword = hotKeywords.get(position).getGuanJianZi();
         presenterC.loadFirstPage(null, clickedKeyword, minPrice, maxPrice, gradeId, classId, orderType, resType, mediaType, sourceId, null, null, null);
     }
