@@ -332,8 +332,8 @@ public class ResPagerFragment extends BaseFragment {
             // end 5, which highlights "练习".
             for (char c : chars) {
                 if (Character.isSpace(c)
-                        && cursor < initial.length()
-                        && !Character.isSpace(initial.charAt(cursor))) {
+                        && cursor < builder.length()
+                        && !Character.isSpace(builder.charAt(cursor))) {
                     builder = builder.insert(cursor, c);
                     data.setBiaoTiShouZiMuCorrected(true);
                 }
