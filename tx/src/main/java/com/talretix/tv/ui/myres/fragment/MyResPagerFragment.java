@@ -365,7 +365,7 @@ public class MyResPagerFragment extends BaseFragment2 {
             int index = 0;
             for (char c : resourcesTitleChars) {
                 if (Character.isSpace(c)) {
-                    if (index < cortrectTitle.length() && !Character.isSpace(cortrectTitle.charAt(index))) {
+                    if (index < correctTitle.length() && !Character.isSpace(correctTitle.charAt(index))) {
                         correctTitle = correctTitle.insert(index, c);
                         resource.setBiaoTiShouZiMuCorrected(true);
                     }
