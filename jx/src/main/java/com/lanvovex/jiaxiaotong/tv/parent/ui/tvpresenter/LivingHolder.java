@@ -129,7 +129,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
             int index = 0;
             StringBuilder spanStringPY = new StringBuilder(classNameAndCourseNamePY);
             for (char c : classNameAndCourseName.toCharArray()) {
-                if (Character.isSpace(c) && index < classNameAndCourseNamePY.length() && !Character.isSpace( classNameAndCourseNamePY.charAt(index) ))
+                if (Character.isSpace(c) && index < spanStringPY.length() && !Character.isSpace( spanStringPY.charAt(index) ))
                 {
                     spanStringPY = spanStringPY.insert(index,c);
                     bean.setBiaoTiShouZiMuCorrected(true);
