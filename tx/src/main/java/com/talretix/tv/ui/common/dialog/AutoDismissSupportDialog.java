@@ -81,7 +81,7 @@ public class AutoDismissSupportDialog extends DialogFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         },duration);
     }
