@@ -493,6 +493,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
                 //是否触发加载下一页
                 if(PageUtils.shouldLoadNextPage(position,pagerAdapter.getCount())){
                     emptyView.showLoading(true);
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
