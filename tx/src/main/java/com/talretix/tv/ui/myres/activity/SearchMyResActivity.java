@@ -421,6 +421,7 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
             // queued; each disposes the previous request when it runs.
             if (!withinResultLimit && PageUtils.shouldLoadNextPage(position, pagerAdapter.getCount())) {
                 emptyView3.showLoading(true);
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
