@@ -107,12 +107,6 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
 
     @Override
     protected void initData() {
-        // slidingPane stays null unless resourceType is "试卷" or "学习单", so every later pane call is
-        // guarded.
-        resourceType = App.getResTypeName(Integer.valueOf(getIntent().getData().getQueryParameter("resType")));
-        if ("试卷".equals(resourceType) || "学习单".equals(resourceType)) {
-            slidingPane = (PageEnabledSlidingPaneLayout) findViewById(R.id.slide);
-        }
         emptyView = createEmptyView(this, view_rootview);
         emptyView.showLoading(true);
 
@@ -124,6 +118,12 @@ public class MarketResPreviewTwoActivity extends SimpleActivity implements BaseR
         ResourceDetail resourceDetail = getIntent().getParcelableExtra("extra");
         // Integer.valueOf throws NumberFormatException when resType is missing or not numeric.
         int rt = Integer.valueOf(resType);
+        // slidingPane stays null unless resourceType is "试卷" or "学习单", so every later pane call is
+        // guarded.
+        resourceType = App.getResTypeName(rt);
+        if ("试卷".equals(resourceType) || "学习单".equals(resourceType)) {
+            slidingPane = (PageEnabledSlidingPaneLayout) findViewById(R.id.slide);
+        }
 
         Fragment fragment = null;
         FragmentManager fm = getSupportFragmentManager();
