@@ -184,13 +184,13 @@ public class LivingLinearLayout extends AGLinearLayout {
             ViewGroup frameLayout = (ViewGroup) getChildAt(i);
 
             ViewGroup.LayoutParams params = frameLayout.getLayoutParams();
-            params.width = (int) (mScreenWidth / chilldSize);
+            params.width = mScreenWidth / chilldSize;
             params.height = mScreenHeight;
         }
         int size = mSurfaceViews.size();
         for (int i = 0; i < size; i++) {
             SurfaceView surfaceView = mSurfaceViews.valueAt(i);
-            surfaceView.getLayoutParams().width = (int) (mScreenWidth / chilldSize);
+            surfaceView.getLayoutParams().width = mScreenWidth / chilldSize;
             surfaceView.getLayoutParams().height = mScreenHeight;
             // Puts surfaces back below the window instead of on top of it.
             surfaceView.setZOrderOnTop(false);

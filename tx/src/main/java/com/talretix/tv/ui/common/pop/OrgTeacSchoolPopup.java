@@ -104,12 +104,12 @@ public class OrgTeacSchoolPopup<T extends IOrgSchool> extends PopupWindow {
             // must not be null.
             if (curSchool == null || curSchool.getId_().equals(all.get(i).getId_())) {
                 if (curSchool == null) {
-                    items.add(new SchoolItem((IOrgSchool) all.get(i), i == 0));
+                    items.add(new SchoolItem(all.get(i), i == 0));
                 } else {
-                    items.add(new SchoolItem((IOrgSchool) all.get(i), true));
+                    items.add(new SchoolItem(all.get(i), true));
                 }
             } else {
-                items.add(new SchoolItem((IOrgSchool) all.get(i), curSchool == all.get(i) ? true : false));
+                items.add(new SchoolItem(all.get(i), curSchool == all.get(i) ? true : false));
             }
         }
         final OrgSchoolAdapter adapter = new OrgSchoolAdapter(items, itemHeight);

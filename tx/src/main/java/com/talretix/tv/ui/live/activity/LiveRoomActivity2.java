@@ -486,7 +486,7 @@ public class LiveRoomActivity2 extends BaseActivity2P<LiveDetailPresenter, PayIn
                         if (liveDetail.getClassScheduleList() != null && !liveDetail.getClassScheduleList().isEmpty()) {
                             //支付
                             emptyView3.showLoading(true);
-                            ClassSchedule schedule = (ClassSchedule) liveDetail.getClassScheduleList().get(0);
+                            ClassSchedule schedule = liveDetail.getClassScheduleList().get(0);
                             String organizationId = schedule.getOrganizationId();
                             // Takes ids from both getCachedUser and getCachedUser2, so both must
                             // be non-null here.

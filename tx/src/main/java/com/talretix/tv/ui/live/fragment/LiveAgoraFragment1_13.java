@@ -585,7 +585,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         int height = (int) (mainHeight * 0.6);
         // Example: a mainHeight of 1000 gives a height of 600. 600 × 0.333 = 199.8, truncated to
         // 199, and 199 × 4 / 3 gives a width of 265.
-        int width = (int) ((int) (height * 0.333) * 4 / 3);
+        int width = (int) (height * 0.333) * 4 / 3;
         recyclerRight.getLayoutParams().height = height;
         recyclerRight.getLayoutParams().width = width;
         this.mainAdapter = new AgoraAdapter(activity, 1);

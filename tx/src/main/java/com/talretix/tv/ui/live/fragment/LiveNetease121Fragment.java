@@ -1273,8 +1273,8 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
                     if (state == 1) {
                         // show incoming animation
                         ll_call_from_teacher.animate().alpha(1.0f).start();
-                        ((View) rootView.findViewById(R.id.tv_pickup)).setVisibility(View.VISIBLE);
-                        ((View) rootView.findViewById(R.id.tv_refuse)).setVisibility(View.INVISIBLE);
+                        rootView.findViewById(R.id.tv_pickup).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.tv_refuse).setVisibility(View.INVISIBLE);
                         btn_pickup.setClickable(true);
                         btn_refuse.setClickable(true);
                         btn_pickup.setFocusable(true);

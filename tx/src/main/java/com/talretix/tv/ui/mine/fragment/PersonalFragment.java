@@ -505,12 +505,12 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
                 view_res_detail.setVisibility(View.VISIBLE);
 
                 view_date.setText(schedules.getDate());
-                String timeStr = ((MonthCourse) schedules.getList().get(0)).getStartTimeStr() + "--"
-                        + ((MonthCourse) schedules.getList().get(0)).getEndTimeStr();
+                String timeStr = schedules.getList().get(0).getStartTimeStr() + "--"
+                        + schedules.getList().get(0).getEndTimeStr();
                 if (!TextUtils.isEmpty(timeStr)) {
                     view_time.setText(timeStr);
                 }
-                view_course.setText(((MonthCourse) schedules.getList().get(0)).getClassName());
+                view_course.setText(schedules.getList().get(0).getClassName());
             } else {
                 view_date.setVisibility(View.GONE);
                 view_time.setVisibility(View.GONE);

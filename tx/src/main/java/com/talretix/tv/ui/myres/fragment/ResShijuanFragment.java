@@ -18,7 +18,6 @@ import com.talretix.tv.app.App;
 import com.talretix.tv.base.BaseFragment;
 import com.talretix.tv.contract.ShijuanDetailContract;
 import com.talretix.tv.di.ShijuanPresenter;
-import com.talretix.tv.model.bean.MyResDetailShijuan;
 import com.talretix.tv.model.bean.MyResDetailShijuanResponse;
 import com.talretix.tv.ui.common.adapter.ResPagerAdapter;
 import com.talretix.tv.ui.myres.callback.BaseResultCallback;
@@ -134,7 +133,7 @@ public class ResShijuanFragment extends BaseFragment<ShijuanPresenter> implement
         //判断空指针
         int daotizhuangtai = (response == null || response.getList() == null || response.getList().isEmpty())
                 ? 0
-                : ((MyResDetailShijuan) response.getList().get(0)).getShiJuanDaTiZhuangTai();
+                : response.getList().get(0).getShiJuanDaTiZhuangTai();
 
         // A running index across all groups, so each question gets a global position. Groups of 2
         // and 3 questions give indexes 0 to 4.

@@ -17,7 +17,6 @@ import com.talretix.tv.contract.ShipingDetailContract;
 import com.talretix.tv.di.ShipingPresenter;
 import com.talretix.tv.model.bean.MyResDetailShiping;
 import com.talretix.tv.model.bean.MyResDetailShipingResponse;
-import com.talretix.tv.model.bean.VideoUrl;
 import com.talretix.tv.ui.common.ijplayer.NiceVideoPlayerActivityCommon;
 import com.talretix.tv.ui.myres.callback.BaseResultCallback;
 
@@ -42,7 +41,7 @@ public class ResShipingFragment extends BaseFragment<ShipingPresenter> implement
         if (detail == null || detail.getUrl() == null || detail.getUrl().isEmpty()) {
             return;
         }
-        String url = ((VideoUrl) detail.getUrl().get(0)).getUrl();
+        String url = detail.getUrl().get(0).getUrl();
         String title = detail.getBiaoTi();
         NiceVideoPlayerActivityCommon.start(activity, url, title);
     }
@@ -96,7 +95,7 @@ public class ResShipingFragment extends BaseFragment<ShipingPresenter> implement
             // detail is stored before the host is told. With an empty or null list detail stays
             // unset, and the host is still notified.
             if (response.getList() != null && !response.getList().isEmpty()) {
-                detail = (MyResDetailShiping) response.getList().get(0);
+                detail = response.getList().get(0);
             }
             host.onResult(response);
         } catch (Exception e) {

@@ -111,7 +111,7 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
     private void bindEntity(MyResDetailShitiResponse response) {
         // Only the first entry is shown. onShitiDetail only calls this after checking that the
         // list is non-null and non-empty.
-        MyResDetailShitiResponse.MyShiTiResourceDetailEntity entity = (MyResDetailShitiResponse.MyShiTiResourceDetailEntity) response.getList().get(0);
+        MyResDetailShitiResponse.MyShiTiResourceDetailEntity entity = response.getList().get(0);
         tv_title.a(entity.getBiaoTi(), (org.sufficientlysecure.htmltextview.g) null);
 
         List<String> tagContents = new ArrayList<>();

@@ -157,7 +157,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
 
     private void showDetail(MyResDetailXuexidanResponse response) {
         // Only the first entry is shown, and an empty list throws here.
-        detail = (MyResDetailXuexidan) response.getList().get(0);
+        detail = response.getList().get(0);
         showCatalog(detail);
         if (detail.getShiFouXuYaoGengXin() == 1 && detail.getShiChangZiYuanId() != null) {
             // TODO: 这里要去做更新

@@ -318,8 +318,8 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
     }
     
     void updateSignalStrength(IRtcEngineEventHandler.RtcStats stats) {
-        int change = (int)((stats.txBytes + stats.rxBytes - baseRxBytes - baseTxBytes)
-                    / 1024 / (stats.totalDuration - baseDuration + 1) / (200 / signalIcons.length));
+        int change = (stats.txBytes + stats.rxBytes - baseRxBytes - baseTxBytes)
+                    / 1024 / (stats.totalDuration - baseDuration + 1) / (200 / signalIcons.length);
         if (change < 0) {
             change = 0;
         } else if (change >= signalIcons.length) {

@@ -93,10 +93,10 @@ public class VideoActivity extends BaseActivity implements VideoResultView, Erro
         // missing entry or null throws and is shown as a toast instead of playing.
         try {
             List<FujianShiPinResult.FujianShiPinInfo> shiPinInfos = fujianShiPinResult.getList();
-            List<FujianShiPinResult.VideoUrl> urlList = ((FujianShiPinResult.Video) ((FujianShiPinResult.FujianShiPinInfo) shiPinInfos.get(0))
-                    .getUrl().get(0))
+            List<FujianShiPinResult.VideoUrl> urlList = shiPinInfos.get(0)
+                    .getUrl().get(0)
                     .getSegment();
-            startPlayback(((FujianShiPinResult.VideoUrl) urlList.get(0)).getUrl());
+            startPlayback(urlList.get(0).getUrl());
         } catch (Exception e) {
 
             e.printStackTrace();

@@ -184,7 +184,7 @@ public class LoginAccountFragment extends BaseFragment implements LoginView {
             MobclickAgent.onProfileSignIn(LoginUtil.getUserId((Context) listener));//记录统计用户账户登录情况
             // A successful result must carry at least one user in getList(). An empty list throws
             // here.
-            LoginResult.User user = (LoginResult.User) res.getList().get(0);
+            LoginResult.User user = res.getList().get(0);
             // The checkbox decides what is persisted. Unchecked clears the saved password. Checked
             // stores an encoded copy and writes the AccountManager entry.
             boolean isAuto = cb_remember_pass.isChecked();

@@ -299,11 +299,11 @@ public class ShiJuanOtherFragment extends BaseFragment implements View.OnKeyList
         //set item content
         currentQuestion = new QuestionItemHolder(this,datiStatus,partItemView, partIndex,itemInfo,info);
         if(itemInfo.isTrueOrFalseItem()) {
-            ((QuestionItemHolder) currentQuestion).bindTrueOrFalse(isQuestionItem);
+            currentQuestion.bindTrueOrFalse(isQuestionItem);
         }else if(itemInfo.isSingleChoiceItem()){
-            ((QuestionItemHolder) currentQuestion).bindSingleChoice(isQuestionItem);
+            currentQuestion.bindSingleChoice(isQuestionItem);
         }else{
-            ((QuestionItemHolder) currentQuestion).bindMultipleChoice(isQuestionItem);
+            currentQuestion.bindMultipleChoice(isQuestionItem);
         }
     }
     private   void addEmptyQuestion(){

@@ -90,7 +90,7 @@ class YuLanShiJuanOtherFragment$2 extends AudioResultReceiver {
          Mp3View player = (Mp3View)this.view;
          // Multiplying first keeps integer division from truncating: a max of 100, position 30 and
          // duration 120 give 25.
-         player.setProgress((int)(player.getProgressMax() * position / duration));
+         player.setProgress(player.getProgressMax() * position / duration);
          player.setCurrentTime(DateUtils.format(position));
          player.setTotalTime(DateUtils.format(duration));
       }

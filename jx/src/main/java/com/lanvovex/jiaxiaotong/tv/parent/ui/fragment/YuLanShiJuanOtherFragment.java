@@ -238,7 +238,7 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
                         // Multiplying before dividing keeps the ratio from truncating when the
                         // operands are integers: with a max of 100, position 30 of duration 120
                         // gives 25.
-                        player.setProgress((int) (player.getProgressMax() * position / duration));
+                        player.setProgress(player.getProgressMax() * position / duration);
                         player.setCurrentTime(DateUtils.format(position));
                         player.setTotalTime(DateUtils.format(duration));
                     }
