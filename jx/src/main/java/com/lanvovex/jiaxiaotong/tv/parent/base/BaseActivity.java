@@ -218,7 +218,7 @@ public abstract class BaseActivity extends FragmentActivity {
         launcherIntent = new Intent("android.intent.action.MAIN");
         launcherIntent.addCategory("android.intent.category.LAUNCHER");
         launcherIntent.setComponent(new ComponentName(launcherActivityInfo.packageName, launcherActivityInfo.name));
-        launcherIntent.addFlags(268435456);
+        launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             startActivity(launcherIntent);
         } catch (ActivityNotFoundException e) {

@@ -105,9 +105,9 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
         } else {
             Log.e("AuthenticatorActivity", "onAuthenticationResult: failed to authenticate");
             if (this.requestNewAccount) {
-                Toast.makeText(this, getText(2131427795), 0).show();
+                Toast.makeText(this, getText(2131427795), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getText(2131427797), 0).show();
+                Toast.makeText(this, getText(2131427797), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -125,7 +125,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
         this.password = getPasswordField().getText().toString();
         // Checked before the dialog and task start, so an empty field never starts a login.
         if (TextUtils.isEmpty(this.username) || TextUtils.isEmpty(this.password)) {
-            Toast.makeText(this, getValidationError(), 0).show();
+            Toast.makeText(this, getValidationError(), Toast.LENGTH_SHORT).show();
             return;
         }
         showProgress();
