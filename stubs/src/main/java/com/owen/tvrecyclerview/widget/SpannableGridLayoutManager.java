@@ -1,9 +1,9 @@
 /*
  * Stand-in for the owen tv-recyclerview library's SpannableGridLayoutManager (no registry serves
- * it): a grid of square cells in which each item covers a number of rows (a_2.a) and columns
- * (a_2.b). It scrolls along its orientation; app:spanCount lanes (rows when horizontal, columns
- * when vertical) fill the other direction. Items are placed in adapter order, each in the first
- * free spot, and all items stay laid out (the lists it serves are short).
+ * it): a grid of square cells in which each item covers a number of rows (LayoutParams.rowSpan)
+ * and columns (LayoutParams.colSpan). It scrolls along its orientation; app:spanCount lanes (rows
+ * when horizontal, columns when vertical) fill the other direction. Items are placed in adapter
+ * order, each in the first free spot, and all items stay laid out (the lists it serves are short).
  */
 package com.owen.tvrecyclerview.widget;
 
@@ -19,24 +19,24 @@ import java.util.List;
 
 public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
 
-    /** Layout params of one item: a = rows it covers, b = columns it covers. */
-    public static class a_2 extends RecyclerView.LayoutParams {
-        public int a = 1;
-        public int b = 1;
+    /** Layout params of one item: rowSpan = rows it covers, colSpan = columns it covers. */
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+        public int rowSpan = 1;
+        public int colSpan = 1;
 
-        public a_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public a_2(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public a_2(ViewGroup.MarginLayoutParams source) {
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
 
-        public a_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
     }
@@ -61,23 +61,23 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return new a_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-        return new a_2(c, attrs);
+        return new LayoutParams(c, attrs);
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         return lp instanceof ViewGroup.MarginLayoutParams
-                ? new a_2((ViewGroup.MarginLayoutParams) lp) : new a_2(lp);
+                ? new LayoutParams((ViewGroup.MarginLayoutParams) lp) : new LayoutParams(lp);
     }
 
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-        return lp instanceof a_2;
+        return lp instanceof LayoutParams;
     }
 
     @Override
@@ -116,9 +116,9 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
         List<View> views = new ArrayList<>();
         for (int position = 0; position < count; position++) {
             View view = recycler.getViewForPosition(position);
-            a_2 lp = (a_2) view.getLayoutParams();
-            int rows = Math.max(1, lp.a);
-            int columns = Math.max(1, lp.b);
+            LayoutParams lp = (LayoutParams) view.getLayoutParams();
+            int rows = Math.max(1, lp.rowSpan);
+            int columns = Math.max(1, lp.colSpan);
             int laneSpan = Math.min(lanes, vertical ? columns : rows);
             int lengthSpan = vertical ? rows : columns;
             int[] spot = findSpot(used, laneSpan, lengthSpan);
@@ -145,7 +145,7 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
             Rect r = cells.get(position);
             Rect insets = new Rect();
             calculateItemDecorationsForChild(view, insets);
-            a_2 lp = (a_2) view.getLayoutParams();
+            LayoutParams lp = (LayoutParams) view.getLayoutParams();
             int width = r.width() - insets.left - insets.right - lp.leftMargin - lp.rightMargin;
             int height = r.height() - insets.top - insets.bottom - lp.topMargin - lp.bottomMargin;
             view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, width), View.MeasureSpec.EXACTLY),

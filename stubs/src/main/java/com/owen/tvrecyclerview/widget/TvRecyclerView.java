@@ -1,9 +1,10 @@
 /*
  * Stand-in for the owen tv-recyclerview library's TvRecyclerView (no registry serves it): a
- * RecyclerView whose items take D-pad focus. c(vertical, horizontal) sets the spacing between
- * items, setSelectFirstVisiblePosition makes focus entering the list land on the first visible
- * item (or the one selected last), and a() gives the focus to that item. The layout manager comes
- * from the layout file, e.g. app:layoutManager="com.owen.tvrecyclerview.widget.SpannableGridLayoutManager"
+ * RecyclerView whose items take D-pad focus. setSpacingWithMargins(vertical, horizontal) sets the
+ * spacing between items, setSelectFirstVisiblePosition makes focus entering the list land on the
+ * first visible item (or the one selected last), and requestDefaultFocus() gives the focus to that
+ * item. The layout manager comes from the layout file, e.g.
+ * app:layoutManager="com.owen.tvrecyclerview.widget.SpannableGridLayoutManager"
  * with android:orientation and app:spanCount.
  */
 package com.owen.tvrecyclerview.widget;
@@ -18,9 +19,9 @@ import java.util.ArrayList;
 
 public class TvRecyclerView extends RecyclerView {
 
-    /** A listener of the library that callers implement (g() answers a yes/no question); no caller registers one, so the stand-in never asks it. */
-    public interface d {
-        boolean g();
+    /** The library's load-more listener, which callers implement (onLoadMore() answers a yes/no question); no caller registers one, so the stand-in never asks it. */
+    public interface OnLoadMoreListener {
+        boolean onLoadMore();
     }
 
     private int spacingVertical;
@@ -50,7 +51,7 @@ public class TvRecyclerView extends RecyclerView {
     }
 
     /** Spacing in pixels between items: vertical, then horizontal. */
-    public void c(int vertical, int horizontal) {
+    public void setSpacingWithMargins(int vertical, int horizontal) {
         spacingVertical = vertical;
         spacingHorizontal = horizontal;
         invalidateItemDecorations();
@@ -61,7 +62,7 @@ public class TvRecyclerView extends RecyclerView {
     }
 
     /** Gives the focus to the item selected last, or else to the first visible item. */
-    public void a() {
+    public void requestDefaultFocus() {
         View target = defaultFocusItem();
         if (target != null) {
             target.requestFocus();

@@ -83,7 +83,7 @@ public class ChannelBannerAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(VH viewHolder, @SuppressLint("RecyclerView") final int position) {
         View itemView = viewHolder.itemView;
         boolean isVertical = layoutManager.canScrollVertically();
-        SpannableGridLayoutManager.a_2 lp = (SpannableGridLayoutManager.a_2) itemView.getLayoutParams();
+        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
         // Position 2 spans 3 cells, position 4 spans 2, all others 1. In a vertical list the span
         // goes into the Y size, in a horizontal one into X; e.g. position 2 horizontal gives Y=1,
@@ -98,9 +98,9 @@ public class ChannelBannerAdapter extends RecyclerView.Adapter {
         int spanSizeX = (isVertical ? 1 : itemSpan);
         // Params are reset only when a size differs, so binding an unchanged cell does not request
         // a new layout.
-        if ((lp.a != spanSizeY) || (lp.b != spanSizeX)) {
-            lp.a = spanSizeY;
-            lp.b = spanSizeX;
+        if ((lp.rowSpan != spanSizeY) || (lp.colSpan != spanSizeX)) {
+            lp.rowSpan = spanSizeY;
+            lp.colSpan = spanSizeX;
             itemView.setLayoutParams(lp);
         }
 

@@ -44,7 +44,7 @@ public class MainFragment extends BaseFragment<BannerPresenter> implements Banne
         @Override
         public void run() {
             if (view_recyclerview != null) {
-                view_recyclerview.a();
+                view_recyclerview.requestDefaultFocus();
             }
         }
     };
@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment<BannerPresenter> implements Banne
         loadingView2.showLoading(true);
         presenter.loadBanners();
 
-        view_recyclerview.c(30, 30);
+        view_recyclerview.setSpacingWithMargins(30, 30);
         view_recyclerview.setFocusable(false);
 
         // The adapter keeps this same list, so onBannerList adds to it in place rather than

@@ -23,7 +23,7 @@ import java.util.List;
  * 资源评论
  */
 public class CommentFragment extends BaseFragment<CommentPresenter>
-        implements CommentContract.Callback,TvRecyclerView.d {
+        implements CommentContract.Callback,TvRecyclerView.OnLoadMoreListener {
 
     /**
      * Bundle key that newInstance writes and onCreate reads back. The two must stay identical.
@@ -109,7 +109,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
      * Always returns false.
      */
     @Override
-    public boolean g() {
+    public boolean onLoadMore() {
         return false;
     }
 }

@@ -91,7 +91,7 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
         registerBus();
 
         inflater = LayoutInflater.from(view.getContext());
-        view_recyclerview.c(30,30);
+        view_recyclerview.setSpacingWithMargins(30,30);
         view_recyclerview.setFocusable(false);
     }
 

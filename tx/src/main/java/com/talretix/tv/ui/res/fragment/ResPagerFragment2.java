@@ -70,7 +70,7 @@ public class ResPagerFragment2 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         inflater = LayoutInflater.from(view.getContext());
 
-        view_recyclerview.c(30, 30);
+        view_recyclerview.setSpacingWithMargins(30, 30);
         view_recyclerview.setFocusable(false);
     }
 
