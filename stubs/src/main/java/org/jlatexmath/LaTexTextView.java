@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Android LaTeX text view org.jlatexmath.LaTexTextView (no registry serves it).
- * a(text, listener) shows text as HTML (Html.fromHtml). Images are not fetched: each shows as a
- * grey placeholder box, and a click on it is reported to the listener (g) with its src and all
- * srcs. The stand-in has no formula renderer, so LaTeX stays as its source text.
+ * setLatexText(text, listener) shows text as HTML (Html.fromHtml). Images are not fetched: each
+ * shows as a grey placeholder box, and a click on it is reported to the listener (g) with its src
+ * and all srcs. The stand-in has no formula renderer, so LaTeX stays as its source text.
  */
 package org.jlatexmath;
 
@@ -41,7 +41,7 @@ public class LaTexTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(String text, final g listener) {
+    public void setLatexText(String text, final g listener) {
         if (text == null) {
             setText("");
             return;

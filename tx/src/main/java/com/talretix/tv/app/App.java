@@ -135,7 +135,7 @@ public class App extends Application {
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                org.scilab.forge.jlatexmath.core.b_2.a(App.this.getApplicationContext());
+                org.scilab.forge.jlatexmath.core.AjLatexMath.init(App.this.getApplicationContext());
                 return null;
             }
         });

@@ -260,14 +260,14 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                 LaTexTextView tv_title1 = itemTitle.findViewById(R.id.tv_title);
                 // Pre-increment gives 1-based numbers that count titled items only, so titled,
                 // untitled, titled reads "1、", "2、".
-                tv_title1.a((++index) + "、 " + catal.getMingCheng(), null);
+                tv_title1.setLatexText((++index) + "、 " + catal.getMingCheng(), null);
                 view_container.addView(itemTitle);
             }
             // 添加一级目录备注
             if (!TextUtils.isEmpty(catal.getBeiZhu())) {
                 View itemBeizhu1 = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                 LaTexTextView tv_beizhu1 = itemBeizhu1.findViewById(R.id.tv_beizhu);
-                tv_beizhu1.a(HtmlUtil.formatHtml(catal.getBeiZhu(), 480), null);
+                tv_beizhu1.setLatexText(HtmlUtil.formatHtml(catal.getBeiZhu(), 480), null);
                 view_container.addView(itemBeizhu1);
             }
 
@@ -281,14 +281,14 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                     if (!TextUtils.isEmpty(sub_catal.getMingCheng())) {
                         View itemTitle = inflater.inflate(R.layout.view_xuexidan_title_sub, null);
                         LaTexTextView tv_title0 = itemTitle.findViewById(R.id.tv_title);
-                        tv_title0.a(sub_catal.getMingCheng(), null);
+                        tv_title0.setLatexText(sub_catal.getMingCheng(), null);
                         view_container.addView(itemTitle);
                     }
                     // 添加子目录备注
                     if (!TextUtils.isEmpty(sub_catal.getBeiZhu())) {
                         View itemBeizhu1 = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                         LaTexTextView tv_beizhu1 = itemBeizhu1.findViewById(R.id.tv_beizhu);
-                        tv_beizhu1.a(HtmlUtil.formatHtml(sub_catal.getBeiZhu(), 480), null);
+                        tv_beizhu1.setLatexText(HtmlUtil.formatHtml(sub_catal.getBeiZhu(), 480), null);
                         view_container.addView(itemBeizhu1);
                     }
 
@@ -323,7 +323,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                             String title = fuJian.getBiaoTi();
                             int type = fuJian.getLeiXing();
                             String mId = fuJian.getFuJianId();
-                            tv_video1.a(title, null);
+                            tv_video1.setLatexText(title, null);
                             final ViewTag tag = new ViewTag(typeUrl, title, type, mId, fuJian);
                             videoItem.setTag(tag);
                             videoItem.setOnClickListener(this);
@@ -335,7 +335,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                             View itemLink = inflater.inflate(R.layout.view_xuexidan_outlink, null);
                             itemLink.setFocusable(true);
                             LaTexTextView tv_link1 = itemLink.findViewById(R.id.tv_outline);
-                            tv_link1.a(fuJian.getBiaoTi(), null);
+                            tv_link1.setLatexText(fuJian.getBiaoTi(), null);
                             view_container.addView(itemLink);
 
                             tv_link1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -358,7 +358,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                         itemLink2.setFocusable(true);
                         LaTexTextView tv_link2 = itemLink2.findViewById(R.id.tv_resource_link);
                         ImageView icon_link = itemLink2.findViewById(R.id.icon_type);
-                        tv_link2.a(fuJian.getBiaoTi(), null);
+                        tv_link2.setLatexText(fuJian.getBiaoTi(), null);
                         icon_link.setImageResource(FileIconUtils.getFileIconResource(fuJian.getLeiXing(),
                                 fuJian.getTuoZhanMing()));
                         tv_link2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
@@ -420,7 +420,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                     View itemLink = inflater.inflate(R.layout.view_xuexidan_outlink, null);
                     itemLink.setFocusable(true);
                     LaTexTextView tv_link1 = itemLink.findViewById(R.id.tv_outline);
-                    tv_link1.a(fuJian.getBiaoTi(), null);
+                    tv_link1.setLatexText(fuJian.getBiaoTi(), null);
                     view_container.addView(itemLink);
 
                     tv_link1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -443,7 +443,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                 ImageView icon_link = itemLink2.findViewById(R.id.icon_type);
                 icon_link.setImageResource(FileIconUtils.getFileIconResource(fuJian.getLeiXing(),
                         fuJian.getTuoZhanMing()));
-                tv_link2.a(fuJian.getBiaoTi(), null);
+                tv_link2.setLatexText(fuJian.getBiaoTi(), null);
 
                 tv_link2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
                 tv_link2.getPaint().setAntiAlias(true);//抗锯齿

@@ -98,7 +98,7 @@ public class ShijuanFragment extends BaseFragment2 {
     protected void initViews() {
         String content = question.getContent();
 
-        view_latextext.a(content, new g() {
+        view_latextext.setLatexText(content, new g() {
             @Override
             public void a(View view, String src, List<String> srcList) {
                 Log.i("ImageClickSpan", "src = " + src + " \nsrcs=" + srcList);
@@ -340,7 +340,7 @@ public class ShijuanFragment extends BaseFragment2 {
             }else{
                 rightAnswer=entity.getAnswer();
             }
-            rightAnswerView.a(rightAnswer, new g() {
+            rightAnswerView.setLatexText(rightAnswer, new g() {
                 @Override
                 public void a(View view, String src, List<String> srcList) {
                     Log.i("ImageClickSpan", "src = " + src + " \nsrcs=" + srcList);
@@ -389,7 +389,7 @@ public class ShijuanFragment extends BaseFragment2 {
             String correctAnswer = entity.getAnswer();
 
             String shownAnswer = TextUtils.isEmpty(entity.getAnswer()) || entity.getAnswer().equalsIgnoreCase("null") ? "" : entity.getAnswer();
-            rightAnswerView.a(shownAnswer, (g) null);
+            rightAnswerView.setLatexText(shownAnswer, (g) null);
 
             String userAnswer = entity.getZiTiZuoDaNeiRong();
 
@@ -604,12 +604,12 @@ public class ShijuanFragment extends BaseFragment2 {
             if (TextUtils.isEmpty(rightAnswer)) {
                 analysisBody.setVisibility(View.GONE);
             } else {
-                rightAnswerView.a(rightAnswer, (g) null);
+                rightAnswerView.setLatexText(rightAnswer, (g) null);
                 analysisBody.setVisibility(View.VISIBLE);
             }
 
 
-            analysisView.a(info.getKnowseriesnames(), (g) null);
+            analysisView.setLatexText(info.getKnowseriesnames(), (g) null);
 
             // The score is appended unformatted here, unlike the "0.0"-formatted scores in the
             // other bind methods.

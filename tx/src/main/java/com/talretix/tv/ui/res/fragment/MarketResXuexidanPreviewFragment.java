@@ -255,14 +255,14 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                 tv_title = (LaTexTextView) viewTitle.findViewById(R.id.tv_title);
                 // Titles are numbered in render order, for example "1、 name", skipping untitled
                 // entries.
-                tv_title.a((++index) + "、 " + bean.getMingCheng(),null);
+                tv_title.setLatexText((++index) + "、 " + bean.getMingCheng(),null);
                 view_container.addView(viewTitle);
             }
 
             if (!TextUtils.isEmpty(bean.getBeiZhu())) {
                 View viewBeiZhu = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                 tv_beizhu = (LaTexTextView) viewBeiZhu.findViewById(R.id.tv_beizhu);
-                tv_beizhu.a(HtmlUtil.formatHtml(bean.getBeiZhu(),480),null);
+                tv_beizhu.setLatexText(HtmlUtil.formatHtml(bean.getBeiZhu(),480),null);
                 view_container.addView(viewBeiZhu);
             }
 
@@ -272,13 +272,13 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                 for (MuLuInfo subBean : subGroup) {
                     if (!TextUtils.isEmpty(subBean.getMingCheng())) {
                         View viewSubTitle = inflater.inflate(R.layout.view_xuexidan_title_sub, null);
-                        ((LaTexTextView) viewSubTitle.findViewById(R.id.tv_title)).a(subBean.getMingCheng(),null);
+                        ((LaTexTextView) viewSubTitle.findViewById(R.id.tv_title)).setLatexText(subBean.getMingCheng(),null);
                         view_container.addView(viewSubTitle);
                     }
                     if (!TextUtils.isEmpty(subBean.getBeiZhu())) {
                         View viewBeiZhu = inflater.inflate(R.layout.view_xuexidan_beizhu, null);
                         tv_beizhu = (LaTexTextView) viewBeiZhu.findViewById(R.id.tv_beizhu);
-                        tv_beizhu.a(HtmlUtil.formatHtml(subBean.getBeiZhu(),480),null);
+                        tv_beizhu.setLatexText(HtmlUtil.formatHtml(subBean.getBeiZhu(),480),null);
                         view_container.addView(viewBeiZhu);
                     }
                     // The image extension is checked before LeiXing, so an image attachment
@@ -299,7 +299,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                             viewResourceLink.setFocusable(true);
                             tvResourceLink = (LaTexTextView) viewResourceLink.findViewById(R.id.tv_resource_link);
                             iconType = (ImageView) viewResourceLink.findViewById(R.id.icon_type);
-                            tvResourceLink.a(bb.getBiaoTi(),null);
+                            tvResourceLink.setLatexText(bb.getBiaoTi(),null);
                             iconType.setImageResource(FileIconUtils.getFileIconResource(bb.getLeiXing(), bb.getTuoZhanMing()));
                             tvResourceLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                             tvResourceLink.getPaint().setAntiAlias(true);//抗锯齿
@@ -310,7 +310,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                             View viewOutLink = inflater.inflate(R.layout.view_xuexidan_outlink, null);
                             viewOutLink.setFocusable(true);
                             LaTexTextView tv_outline = (LaTexTextView) viewOutLink.findViewById(R.id.tv_outline);
-                            tv_outline.a(bb.getBiaoTi(),null);
+                            tv_outline.setLatexText(bb.getBiaoTi(),null);
                             view_container.addView(viewOutLink);
                             //添加下划线
                             tv_outline.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
@@ -324,7 +324,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                             viewResourceLink.setFocusable(true);
                             tvResourceLink = (LaTexTextView) viewResourceLink.findViewById(R.id.tv_resource_link);
                             iconType = (ImageView) viewResourceLink.findViewById(R.id.icon_type);
-                            tvResourceLink.a(bb.getBiaoTi(),null);
+                            tvResourceLink.setLatexText(bb.getBiaoTi(),null);
                             iconType.setImageResource(FileIconUtils.getFileIconResource(bb.getLeiXing(), bb.getTuoZhanMing()));
                             tvResourceLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                             tvResourceLink.getPaint().setAntiAlias(true);//抗锯齿
@@ -349,7 +349,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                     viewResourceLink.setFocusable(true);
                     tvResourceLink = (LaTexTextView) viewResourceLink.findViewById(R.id.tv_resource_link);
                     iconType = (ImageView) viewResourceLink.findViewById(R.id.icon_type);
-                    tvResourceLink.a(bb.getBiaoTi(),null);
+                    tvResourceLink.setLatexText(bb.getBiaoTi(),null);
                     iconType.setImageResource(FileIconUtils.getFileIconResource(bb.getLeiXing(), bb.getTuoZhanMing()));
                     tvResourceLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                     tvResourceLink.getPaint().setAntiAlias(true);//抗锯齿
@@ -361,7 +361,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                     View viewOutLink = inflater.inflate(R.layout.view_xuexidan_outlink, null);
                     viewOutLink.setFocusable(true);
                     LaTexTextView tv_outline = (LaTexTextView) viewOutLink.findViewById(R.id.tv_outline);
-                    tv_outline.a(bb.getBiaoTi(),null);
+                    tv_outline.setLatexText(bb.getBiaoTi(),null);
                     view_container.addView(viewOutLink);
                     //添加下划线
                     tv_outline.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
@@ -374,7 +374,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                     tvResourceLink = (LaTexTextView) viewResourceLink.findViewById(R.id.tv_resource_link);
                     iconType = (ImageView) viewResourceLink.findViewById(R.id.icon_type);
                     iconType.setImageResource(FileIconUtils.getFileIconResource(bb.getLeiXing(), bb.getTuoZhanMing()));
-                    tvResourceLink.a(bb.getBiaoTi(),null);
+                    tvResourceLink.setLatexText(bb.getBiaoTi(),null);
                     tvResourceLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                     tvResourceLink.getPaint().setAntiAlias(true);//抗锯齿
                     view_container.addView(viewResourceLink);

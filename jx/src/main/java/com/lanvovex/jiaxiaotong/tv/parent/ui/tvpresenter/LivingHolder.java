@@ -61,7 +61,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
         int bLength = (bean.getBanJiMingCheng() + "-").length();
 
         SpannableString spanString = new SpannableString(classNameAndCourseName);
-        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.b_2.b().getResources().getColor(R.color.rs_tv_yellow)), 0, bLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.AjLatexMath.getContext().getResources().getColor(R.color.rs_tv_yellow)), 0, bLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         title.setText(spanString);
 
         String gradeName = bean.getNianJiName();
@@ -121,7 +121,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
         int bLength = (banJiMingCheng + "-").length();
 
         SpannableString spanString = new SpannableString(classNameAndCourseName);
-        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.b_2.b().getResources().getColor(R.color.rs_tv_yellow)), 0, bLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.AjLatexMath.getContext().getResources().getColor(R.color.rs_tv_yellow)), 0, bLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The corrected flag is stored on the bean, so once it is set, later binds of the same
         // bean skip the space copying.
         if( !bean.isBiaoTiShouZiMuCorrected() ) {
@@ -162,7 +162,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
                     if ( startIndex < endIndex
                             && startIndex >= 0
                             && endIndex < classNameAndCourseName.length() + 1 ) {
-                        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.b_2.b().getResources().getColor(R.color.colorAccent)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.AjLatexMath.getContext().getResources().getColor(R.color.colorAccent)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         title.setText(spanString);
                     } else {
                         title.setText(spanString);
@@ -215,7 +215,7 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.b.b_2 {
                         && startIndex >= 0
                         && endIndex < bean.getLaoShiXingMing().length() + 1 ) {
                     SpannableString spanString1 = new SpannableString( bean.getLaoShiXingMing() );
-                    spanString1.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.b_2.b().getResources().getColor(R.color.colorAccent)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spanString1.setSpan(new ForegroundColorSpan(org.scilab.forge.jlatexmath.core.AjLatexMath.getContext().getResources().getColor(R.color.colorAccent)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tv_teacher.setText(spanString1);
                 } else {
                     tv_teacher.setText( bean.getLaoShiXingMing() );
