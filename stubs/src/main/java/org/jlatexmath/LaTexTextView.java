@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Android LaTeX text view org.jlatexmath.LaTexTextView (no registry serves it).
  * setLatexText(text, listener) shows text as HTML (Html.fromHtml). Images are not fetched: each
- * shows as a grey placeholder box, and a click on it is reported to the listener (g) with its src
- * and all srcs. The stand-in has no formula renderer, so LaTeX stays as its source text.
+ * shows as a grey placeholder box, and a click on it is reported to the listener
+ * (OnImageClickListener) with its src and all srcs. The stand-in has no formula renderer, so LaTeX
+ * stays as its source text.
  */
 package org.jlatexmath;
 
@@ -20,7 +21,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import org.sufficientlysecure.htmltextview.g;
+import org.sufficientlysecure.htmltextview.OnImageClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +42,7 @@ public class LaTexTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setLatexText(String text, final g listener) {
+    public void setLatexText(String text, final OnImageClickListener listener) {
         if (text == null) {
             setText("");
             return;
@@ -74,7 +75,7 @@ public class LaTexTextView extends TextView {
                 content.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        listener.a(widget, source, sources);
+                        listener.onImageClick(widget, source, sources);
                     }
                 }, content.getSpanStart(image), content.getSpanEnd(image), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jlatexmath.LaTexTextView;
-import org.sufficientlysecure.htmltextview.g;
+import org.sufficientlysecure.htmltextview.OnImageClickListener;
 
 /**
  * Shows one test question: its content, a type title carrying its score, then one item view per
@@ -98,9 +98,9 @@ public class ShijuanFragment extends BaseFragment2 {
     protected void initViews() {
         String content = question.getContent();
 
-        view_latextext.setLatexText(content, new g() {
+        view_latextext.setLatexText(content, new OnImageClickListener() {
             @Override
-            public void a(View view, String src, List<String> srcList) {
+            public void onImageClick(View view, String src, List<String> srcList) {
                 Log.i("ImageClickSpan", "src = " + src + " \nsrcs=" + srcList);
             }
         });
@@ -340,9 +340,9 @@ public class ShijuanFragment extends BaseFragment2 {
             }else{
                 rightAnswer=entity.getAnswer();
             }
-            rightAnswerView.setLatexText(rightAnswer, new g() {
+            rightAnswerView.setLatexText(rightAnswer, new OnImageClickListener() {
                 @Override
-                public void a(View view, String src, List<String> srcList) {
+                public void onImageClick(View view, String src, List<String> srcList) {
                     Log.i("ImageClickSpan", "src = " + src + " \nsrcs=" + srcList);
                 }
             });
@@ -389,7 +389,7 @@ public class ShijuanFragment extends BaseFragment2 {
             String correctAnswer = entity.getAnswer();
 
             String shownAnswer = TextUtils.isEmpty(entity.getAnswer()) || entity.getAnswer().equalsIgnoreCase("null") ? "" : entity.getAnswer();
-            rightAnswerView.setLatexText(shownAnswer, (g) null);
+            rightAnswerView.setLatexText(shownAnswer, (OnImageClickListener) null);
 
             String userAnswer = entity.getZiTiZuoDaNeiRong();
 
@@ -604,12 +604,12 @@ public class ShijuanFragment extends BaseFragment2 {
             if (TextUtils.isEmpty(rightAnswer)) {
                 analysisBody.setVisibility(View.GONE);
             } else {
-                rightAnswerView.setLatexText(rightAnswer, (g) null);
+                rightAnswerView.setLatexText(rightAnswer, (OnImageClickListener) null);
                 analysisBody.setVisibility(View.VISIBLE);
             }
 
 
-            analysisView.setLatexText(info.getKnowseriesnames(), (g) null);
+            analysisView.setLatexText(info.getKnowseriesnames(), (OnImageClickListener) null);
 
             // The score is appended unformatted here, unlike the "0.0"-formatted scores in the
             // other bind methods.

@@ -91,9 +91,9 @@ public class DetailFragment extends BaseFragment2 {
         }
         if (detail.getZiYuanMiaoShu() != null){
             // Clicks on images inside the description are only logged.
-            view_content.setLatexText(detail.getZiYuanMiaoShu(), new org.sufficientlysecure.htmltextview.g() {
+            view_content.setLatexText(detail.getZiYuanMiaoShu(), new org.sufficientlysecure.htmltextview.OnImageClickListener() {
                 @Override
-                public void a(View view, String src, List<String> srcs) {
+                public void onImageClick(View view, String src, List<String> srcs) {
                     Log.i("ImageClickSpan","src = " + src +" \nsrcs=" + srcs);
                 }
             });
