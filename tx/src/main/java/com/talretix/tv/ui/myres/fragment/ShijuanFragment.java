@@ -503,14 +503,14 @@ public class ShijuanFragment extends BaseFragment2 {
                 // Any answer other than "正确" is treated as the "wrong" option being correct.
                 if (correctAnswer.equals("正确")) {
                     choiceGroup.check(R.id.rb_right);
-                    RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.a_2.a(choiceGroup, R.id.rb_wrong);
+                    RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.Views.find(choiceGroup, R.id.rb_wrong);
                     // A null user answer leaves the other option unmarked.
                     if (userAnswer != null && !correctAnswer.equals(userAnswer)) {
                         wrongOne.setSelected(true);
                     }
                 } else {
                     choiceGroup.check(R.id.rb_wrong);
-                    RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.a_2.a(choiceGroup, R.id.rb_right);
+                    RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.Views.find(choiceGroup, R.id.rb_right);
                     if (userAnswer != null && !correctAnswer.equals(userAnswer)) {
                         wrongOne.setSelected(true);
                     }
@@ -622,29 +622,29 @@ public class ShijuanFragment extends BaseFragment2 {
          * three layouts.
          */
         private void findViews(final View view) {
-            typeText = (TextView) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.type);
-            rightAnswerView = (LaTexTextView) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.webview_right_answer);
-            analysisView = (LaTexTextView) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.webview_answer_analysis);
-            analysisBody = (LinearLayout) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.ll_analysis_body);
-            userAnswerText = (TextView) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.tv_user_answer);
-            userImage1 = (ImageView) com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image1);
-            userImage2 = (ImageView)com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image2);
-            userImage3 = (ImageView)com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image3);
-            answerImage1 = (ImageView)com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image_ans1);
-            answerImage2 = (ImageView)com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image_ans2);
-            answerImage3 = (ImageView)com.alexvasilkov.android.commons.a.a_2.a(view, R.id.iv_image_ans3);
-            commentText = (TextView) com.alexvasilkov.android.commons.a.a_2.a(view,R.id.tv_pigai_yijian);
-            zuoDaAudio = (AudioView)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.button_zuoDa_yuYin);
-            zuoDaBody = (LinearLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.ll_zuoda_body);
-            commentBody = (LinearLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.ll_pigai_body);
-            rightAnswerBody = (LinearLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.ll_rightanswer_body);
-            commentAudio = (AudioView)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.button_piYue_yuYin);
-            playingBar = (PlayingAnimationBar)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.playingAnimationBar);
-            images1Layout = (ScaleLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.images1);
-            images2Layout = (ScaleLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.images2);
-            scoreText = (TextView)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.score);
-            choiceGroup = ( RadioGroup)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.panduan);
-            choiceContainer = (LinearLayout)  com.alexvasilkov.android.commons.a.a_2.a(view,R.id.xuanze);
+            typeText = (TextView) com.alexvasilkov.android.commons.a.Views.find(view, R.id.type);
+            rightAnswerView = (LaTexTextView) com.alexvasilkov.android.commons.a.Views.find(view, R.id.webview_right_answer);
+            analysisView = (LaTexTextView) com.alexvasilkov.android.commons.a.Views.find(view, R.id.webview_answer_analysis);
+            analysisBody = (LinearLayout) com.alexvasilkov.android.commons.a.Views.find(view, R.id.ll_analysis_body);
+            userAnswerText = (TextView) com.alexvasilkov.android.commons.a.Views.find(view, R.id.tv_user_answer);
+            userImage1 = (ImageView) com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image1);
+            userImage2 = (ImageView)com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image2);
+            userImage3 = (ImageView)com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image3);
+            answerImage1 = (ImageView)com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image_ans1);
+            answerImage2 = (ImageView)com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image_ans2);
+            answerImage3 = (ImageView)com.alexvasilkov.android.commons.a.Views.find(view, R.id.iv_image_ans3);
+            commentText = (TextView) com.alexvasilkov.android.commons.a.Views.find(view,R.id.tv_pigai_yijian);
+            zuoDaAudio = (AudioView)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.button_zuoDa_yuYin);
+            zuoDaBody = (LinearLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.ll_zuoda_body);
+            commentBody = (LinearLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.ll_pigai_body);
+            rightAnswerBody = (LinearLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.ll_rightanswer_body);
+            commentAudio = (AudioView)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.button_piYue_yuYin);
+            playingBar = (PlayingAnimationBar)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.playingAnimationBar);
+            images1Layout = (ScaleLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.images1);
+            images2Layout = (ScaleLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.images2);
+            scoreText = (TextView)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.score);
+            choiceGroup = ( RadioGroup)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.panduan);
+            choiceContainer = (LinearLayout)  com.alexvasilkov.android.commons.a.Views.find(view,R.id.xuanze);
         }
 
         @Override
