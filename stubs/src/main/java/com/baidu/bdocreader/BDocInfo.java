@@ -1,7 +1,7 @@
-// Stand-in for the Baidu doc reader SDK's BDocInfo: the document to show. The jx code calls its
-// setters by their obfuscated names: a(String) password, a(int) page count, b(String) extra
-// parameter, b(int) page mode, c(int) first page; each returns the info. The token, password,
-// extra parameter and page mode are for Baidu's doc service, which the stand-in doesn't call.
+// Stand-in for the Baidu doc reader SDK's BDocInfo: the document to show. Its setters
+// setPassword, setTotalPage (page count), setExtraParam, setPageMode and setStartPage (first page)
+// each return the info. The token, password, extra parameter and page mode are for Baidu's doc
+// service, which the stand-in doesn't call.
 package com.baidu.bdocreader;
 
 public class BDocInfo {
@@ -17,24 +17,24 @@ public class BDocInfo {
         this.docType = docType;
     }
 
-    public BDocInfo a(String password) {
+    public BDocInfo setPassword(String password) {
         return this;
     }
 
-    public BDocInfo a(int totalPage) {
+    public BDocInfo setTotalPage(int totalPage) {
         this.totalPage = totalPage;
         return this;
     }
 
-    public BDocInfo b(String extraParam) {
+    public BDocInfo setExtraParam(String extraParam) {
         return this;
     }
 
-    public BDocInfo b(int pageMode) {
+    public BDocInfo setPageMode(int pageMode) {
         return this;
     }
 
-    public BDocInfo c(int startPage) {
+    public BDocInfo setStartPage(int startPage) {
         this.startPage = startPage;
         return this;
     }

@@ -1,8 +1,7 @@
 // Stand-in for the Baidu doc reader SDK's BDocView (Baidu's document service can't be reached).
 // It shows the document's type, id and current page as text; the D-pad (left/right, page up/down)
 // turns pages within the page count, and the listener hears load complete (or failed, when host or
-// document id is missing) and each page change, on the main Looper. The jx code loads a document
-// with the obfuscated name a(info).
+// document id is missing) and each page change, on the main Looper. loadDoc(info) loads a document.
 package com.baidu.bdocreader;
 
 import android.content.Context;
@@ -59,7 +58,7 @@ public class BDocView extends FrameLayout {
     }
 
     /** Loads the document. */
-    public void a(final BDocInfo docInfo) {
+    public void loadDoc(final BDocInfo docInfo) {
         if (docInfo.host == null || docInfo.docId == null) {
             main.post(new Runnable() {
                 public void run() {

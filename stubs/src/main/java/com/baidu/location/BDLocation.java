@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK's BDLocation: a fix. The jx code calls the latitude and
-// longitude getters by their obfuscated names b() and c(), so those are here too.
+// Stand-in for the Baidu location SDK's BDLocation: a fix.
 package com.baidu.location;
 
 public class BDLocation {
@@ -16,16 +15,6 @@ public class BDLocation {
     }
 
     public double getLongitude() {
-        return longitude;
-    }
-
-    /** getLatitude under its obfuscated name. */
-    public double b() {
-        return latitude;
-    }
-
-    /** getLongitude under its obfuscated name. */
-    public double c() {
         return longitude;
     }
 }

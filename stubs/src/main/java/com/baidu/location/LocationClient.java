@@ -1,8 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient (no positioning service). The fix is the
 // point in the system property stubs.location, written "latitude,longitude"; start() hands it to
-// the registered listeners on the main Looper, and without the setting no fix arrives. The jx code
-// calls registerLocationListener, start and stop by their obfuscated names b(listener), b() and
-// c(), so those are here too.
+// the registered listeners on the main Looper, and without the setting no fix arrives.
 package com.baidu.location;
 
 import android.content.Context;
@@ -47,21 +45,6 @@ public class LocationClient {
 
     public void stop() {
         started = false;
-    }
-
-    /** registerLocationListener under its obfuscated name. */
-    public void b(BDLocationListener listener) {
-        registerLocationListener(listener);
-    }
-
-    /** start under its obfuscated name. */
-    public void b() {
-        start();
-    }
-
-    /** stop under its obfuscated name. */
-    public void c() {
-        stop();
     }
 
     private static BDLocation settingFix() {

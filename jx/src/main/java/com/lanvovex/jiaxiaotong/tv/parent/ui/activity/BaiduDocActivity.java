@@ -138,12 +138,12 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
         password = "";
         // password is always "" here. totalPage is 5 unless the bundle supplied
         // baidu_doc_totalPage.
-        BDocInfo info = new BDocInfo(host, docId, docTypeName, token).a(password).a(totalPage).b(extraParam).b(pageMode);
+        BDocInfo info = new BDocInfo(host, docId, docTypeName, token).setPassword(password).setTotalPage(totalPage).setExtraParam(extraParam).setPageMode(pageMode);
         docView.setOnDocLoadStateListener(new BaiduDocLoadListener(this));
 
         docView.setFontSize(1.5f);
-        info.c(2);
-        docView.a(info);
+        info.setStartPage(2);
+        docView.loadDoc(info);
 
     }
 

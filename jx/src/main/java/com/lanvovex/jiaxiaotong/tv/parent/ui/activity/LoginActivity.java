@@ -48,8 +48,8 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
     @Override
     protected void initData() {
         locationClient = new LocationClient(getApplicationContext());
-        locationClient.b(this);
-        locationClient.b();
+        locationClient.registerLocationListener(this);
+        locationClient.start();
 
         startService(new Intent(this, LoadBaseDataService.class));
 
@@ -117,8 +117,8 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        double latitude = bdLocation.b();
-        double longitude = bdLocation.c();
+        double latitude = bdLocation.getLatitude();
+        double longitude = bdLocation.getLongitude();
         // The location client is created in initData before pagerAdapter, hence the null check.
         if (pagerAdapter != null) {
             pagerAdapter.setLocation(latitude, longitude);
@@ -127,7 +127,7 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
 
         // Runs once a location has been handed to the adapter. onPause makes the same call.
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.stop();
         }
     }
 
@@ -135,7 +135,7 @@ public class LoginActivity extends AuthenticatorActivity implements BDLocationLi
     public void onPause() {
         super.onPause();
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.stop();
         }
     }
 
