@@ -112,7 +112,7 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
         // Only the first entry is shown. onShitiDetail only calls this after checking that the
         // list is non-null and non-empty.
         MyResDetailShitiResponse.MyShiTiResourceDetailEntity entity = response.getList().get(0);
-        tv_title.setLatexText(entity.getBiaoTi(), (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+        tv_title.setLatexText(entity.getBiaoTi(), null);
 
         List<String> tagContents = new ArrayList<>();
         // 学段
@@ -161,7 +161,7 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
             Element jiexiElement = elements.get(ShiTi_index_jiexi);
             String answerStr = elements.get(ShiTi_index_answer).toString();
 
-            tv_question.setLatexText(questionStr, (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+            tv_question.setLatexText(questionStr, null);
             Elements select = jiexiElement.getElementsByClass("label");
             List<String> list1 = new ArrayList<>();
             for (Element element : select) {
@@ -169,13 +169,13 @@ public class ResShitiFragment extends BaseFragment<ShitiPresenter> implements Vi
                 list1.add(text);
             }
             tv_jiexi.setTags(list1);
-            tv_answer.setLatexText(answerStr, (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+            tv_answer.setLatexText(answerStr, null);
             // The answer starts hidden until the button is pressed.
             ll_answer.setVisibility(View.GONE);
         } else {
             // With fewer than three parts, the whole content is shown as the question, and the
             // analysis and answer views are not touched.
-            tv_question.setLatexText(entity.getShiTiNeiRong(), (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+            tv_question.setLatexText(entity.getShiTiNeiRong(), null);
         }
     }
 

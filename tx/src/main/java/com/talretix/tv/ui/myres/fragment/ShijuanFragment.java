@@ -389,7 +389,7 @@ public class ShijuanFragment extends BaseFragment2 {
             String correctAnswer = entity.getAnswer();
 
             String shownAnswer = TextUtils.isEmpty(entity.getAnswer()) || entity.getAnswer().equalsIgnoreCase("null") ? "" : entity.getAnswer();
-            rightAnswerView.setLatexText(shownAnswer, (OnImageClickListener) null);
+            rightAnswerView.setLatexText(shownAnswer, null);
 
             String userAnswer = entity.getZiTiZuoDaNeiRong();
 
@@ -604,12 +604,12 @@ public class ShijuanFragment extends BaseFragment2 {
             if (TextUtils.isEmpty(rightAnswer)) {
                 analysisBody.setVisibility(View.GONE);
             } else {
-                rightAnswerView.setLatexText(rightAnswer, (OnImageClickListener) null);
+                rightAnswerView.setLatexText(rightAnswer, null);
                 analysisBody.setVisibility(View.VISIBLE);
             }
 
 
-            analysisView.setLatexText(info.getKnowseriesnames(), (OnImageClickListener) null);
+            analysisView.setLatexText(info.getKnowseriesnames(), null);
 
             // The score is appended unformatted here, unlike the "0.0"-formatted scores in the
             // other bind methods.

@@ -124,7 +124,7 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
         // Only the first entry is shown. The caller returns early on a null or empty list.
         ShitiDetail s = resp.getList().get(0);
 
-        tv_title.setLatexText(s.getBiaoTi(), (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+        tv_title.setLatexText(s.getBiaoTi(), null);
 
         // 标签
         List<String> l = new ArrayList<>();
@@ -155,7 +155,7 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
                     String question = rows.get(0).toString();
                     Element jiexi = rows.get(1);
                     String answer = rows.get(2).toString();
-                    tv_question.setLatexText(question, (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+                    tv_question.setLatexText(question, null);
                     // 答案和解析
                     Elements labels=jiexi.getElementsByClass("label");
                     List<String> strings=new ArrayList<>();
@@ -164,11 +164,11 @@ public class MarketResShitiPreviewFragment extends BaseFragment<MarketShitiPrevi
                         strings.add(e.text());
                     }
                     tv_jiexi.setTags(strings);
-                    tv_answer.setLatexText(answer, (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+                    tv_answer.setLatexText(answer, null);
                     // The answer section starts hidden, and button_jiexi toggles it.
                     ll_answer.setVisibility(View.GONE);
                 } else
-                    tv_question.setLatexText(s.getShiTiJson().getContent(), (org.sufficientlysecure.htmltextview.OnImageClickListener) null);
+                    tv_question.setLatexText(s.getShiTiJson().getContent(), null);
             }
         }
     }
