@@ -142,7 +142,7 @@ public class ChannelTest {
         assertEquals(2, pages.getCount());
         Fragment last = pages.getItem(1);
         // what the login dialog sends once the user is signed in
-        com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+        com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCallback());
         waitFor(() -> pages.getCount() > 0 && pages.getItem(pages.getCount() - 1) != last);
         assertEquals(2, pages.getCount());
     }

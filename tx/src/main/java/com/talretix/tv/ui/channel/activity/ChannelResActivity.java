@@ -157,7 +157,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
     protected void onDestroy() {
         viewpager.removeOnPageChangeListener(pageChangeListener);
         handler.removeCallbacksAndMessages(null);
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
         super.onDestroy();
     }
 
@@ -371,9 +371,9 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
      * 监听登录
      */
     private void subscribeLoginEvents() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadCache.class)
-                .a(this)
-                .a(new Consumer<DownloadCache>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class)
+                .withBound(this)
+                .subscribe(new Consumer<DownloadCache>() {
             @Override
             public void accept(DownloadCache downloadCache) throws Exception {
                 onLoginSucceed(downloadCache);
@@ -391,9 +391,9 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
                 }, 5000L);
             }
         });
-        com.michaelflisar.rxbus2.b_2.a(DownloadCallback.class)
-                .a(this)
-                .a(new Consumer<DownloadCallback>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class)
+                .withBound(this)
+                .subscribe(new Consumer<DownloadCallback>() {
             @Override
             public void accept(DownloadCallback downloadCallback) throws Exception {
                 onLoginSucceed(downloadCallback);

@@ -90,7 +90,7 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
     public void onBackPressedSupport() {
         // Posts code 2 before closing, so the listeners learn that the user left before the
         // download finished.
-        com.michaelflisar.rxbus2.a_2.b().a(new DownloadErrorInfo(2, null, null));
+        com.michaelflisar.rxbus2.RxBus.get().send(new DownloadErrorInfo(2, null, null));
         super.onBackPressedSupport();
         overridePendingTransition(0, 0);
     }
@@ -133,7 +133,7 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
         public void onComplete(DownloadInfo downloadInfo) {
             Log.i("DownloadActivity", "下载完成");
             // Only the completion event carries the DownloadInfo.
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadErrorInfo(1, null, downloadInfo));
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadErrorInfo(1, null, downloadInfo));
             finish();
         }
 
@@ -142,7 +142,7 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
             ToastUtils.show2("下载失败！");
             // The partly written file is removed before failure is reported.
             FileUtils.deleteRecursively(new File(downloadInfo.getFilePath()));
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadErrorInfo(0, null, null));
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadErrorInfo(0, null, null));
             finish();
         }
 

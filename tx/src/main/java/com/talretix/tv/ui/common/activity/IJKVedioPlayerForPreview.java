@@ -191,7 +191,7 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
         this.videoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
-                com.michaelflisar.rxbus2.a_2.b().a(new DownloadQueue());
+                com.michaelflisar.rxbus2.RxBus.get().send(new DownloadQueue());
                 IJKVedioPlayerForPreview.this.finish();
             }
         });
@@ -314,7 +314,7 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
 
         messageHandler.removeCallbacksAndMessages(null);
 
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
 
         purchasePrice = 0;
         purchaseResourceId = null;
@@ -379,9 +379,9 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
      * 订阅事件总线上的事件
      */
     private void subscribeEvents() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadCallback.class)
-                .a(this)
-                .a(new Consumer() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class)
+                .withBound(this)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onLoginEvent((DownloadCallback) o);
@@ -400,9 +400,9 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
                     }
                 });
 
-        com.michaelflisar.rxbus2.b_2.a(DownloadCache.class)
-                .a(this)
-                .a(new Consumer() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class)
+                .withBound(this)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onCacheEvent((DownloadCache) o);

@@ -62,7 +62,7 @@ public class UpdateFragment extends com.github.lany192.blurdialog.a_2 implements
         public void onComplete(DownloadInfo info) {
             Log.i("UpdateFragment", "下载完成");
             downloadFinished = true;
-            com.michaelflisar.rxbus2.a_2.b().a(info);
+            com.michaelflisar.rxbus2.RxBus.get().send(info);
             ApkInstaller.install(activity, info.getFilePath());
             dismiss();
         }

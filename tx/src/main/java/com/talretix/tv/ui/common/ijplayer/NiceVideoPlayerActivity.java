@@ -87,7 +87,7 @@ public class NiceVideoPlayerActivity extends CompatHomeKeyActivity implements My
             videoView.releasePlayer();
             videoView.release();
         }
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
         super.onDestroy();
     }
 
@@ -135,7 +135,7 @@ public class NiceVideoPlayerActivity extends CompatHomeKeyActivity implements My
     }
 
     private void subscribeToPurchase() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadCache.class).a(this).a(new Consumer() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class).withBound(this).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 resetTotalPrice((DownloadCache) o);

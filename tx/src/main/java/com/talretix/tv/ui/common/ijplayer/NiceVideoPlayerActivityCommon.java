@@ -88,7 +88,7 @@ public class NiceVideoPlayerActivityCommon extends CompatHomeKeyActivity impleme
             videoView.releasePlayer();
             videoView.release();
         }
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
         super.onDestroy();
     }
 
@@ -143,7 +143,7 @@ public class NiceVideoPlayerActivityCommon extends CompatHomeKeyActivity impleme
     }
 
     private void subscribeToPurchase() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadCache.class).a(this).a(new Consumer() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class).withBound(this).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 resetTotalPrice((DownloadCache) o);

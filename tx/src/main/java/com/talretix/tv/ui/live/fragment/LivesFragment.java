@@ -174,9 +174,9 @@ public class LivesFragment extends BaseFragment<LiveListPresenter> implements Li
 
     private void subscribeEvents() {
         // 直播数据刷新
-        com.michaelflisar.rxbus2.b_2.a(DownloadTask.class)
-                .a(this)
-                .a(new Consumer<DownloadTask>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadTask.class)
+                .withBound(this)
+                .subscribe(new Consumer<DownloadTask>() {
                     @Override
                     public void accept(DownloadTask downloadTask) throws Exception {
                         handleDownloadTask(downloadTask);
@@ -200,6 +200,6 @@ public class LivesFragment extends BaseFragment<LiveListPresenter> implements Li
 
     }
     private void unsubscribeEvents() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 }

@@ -282,7 +282,7 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
                     view_viewpager.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            com.michaelflisar.rxbus2.a_2.b().a(new DownloadTask());
+                            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadTask());
                         }
                     }, 1000);
                 }
@@ -318,9 +318,9 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
      * scheduled scroll. The subscription is tied to this activity and removed by unregisterRxBus.
      */
     private void subscribeLoginEvent() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadCallback.class)
-                .a(this)
-                .a(new Consumer<DownloadCallback>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class)
+                .withBound(this)
+                .subscribe(new Consumer<DownloadCallback>() {
                     @Override
                     public void accept(DownloadCallback callback) throws Exception {
                         onLoginEvent(callback);
@@ -340,7 +340,7 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
     }
 
     private void unregisterRxBus() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 
     /**

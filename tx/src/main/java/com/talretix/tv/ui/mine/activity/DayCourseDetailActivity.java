@@ -282,7 +282,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
 
     private void subscribeRxBus() {
         // Every DownloadListener event reloads room info for the current course, if there is one.
-        com.michaelflisar.rxbus2.b_2.a(DownloadListener.class).a(this).a(new Consumer() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadListener.class).withBound(this).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 onRxEvent((DownloadListener) obj);
@@ -298,7 +298,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
     }
 
     private void unsubscribeRxBus() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class LoginAccoutFragment extends BaseFragment<LoginPresenter> implements
         callback.onResult(code, msg);
 
         if (code == 1) {
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCallback());
         } else {
             ToastUtils.show2(msg);
         }

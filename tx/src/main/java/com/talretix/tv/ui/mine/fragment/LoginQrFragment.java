@@ -100,7 +100,7 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
     public void onQrLoginUser(int code, String msg, User user) {
         Log.d("LoginQrFragment", "第三方登录回调");
         if (code == 1) {
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCallback());
             ToastUtils.show2(msg);
         } else {
             ToastUtils.show2(msg);
@@ -112,7 +112,7 @@ public class LoginQrFragment extends BaseFragment2P<QrLoginPresenter, LoginPrese
     public void onUserInfo(int code, String msg, User user) {
         Log.d("LoginQrFragment", "账号登录成功回调");
         if (code == 1) {
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCallback());
             ToastUtils.show2("登录成功");
         } else {
             ToastUtils.show2(msg);

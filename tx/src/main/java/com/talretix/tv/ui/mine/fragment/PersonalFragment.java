@@ -343,7 +343,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
                 ToastUtils.show2("退出登录成功！");
 
                 // Posts the event that registerLoginEvent listens for, which runs refreshUserInfo.
-                com.michaelflisar.rxbus2.a_2.b().a(new DownloadCallback());
+                com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCallback());
             }
 
             @Override
@@ -419,7 +419,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
     private void registerRefreshEvent() {
         // Every DownloadTask event reruns onResume, which reloads resources, balance, schedules
         // and avatar.
-        com.michaelflisar.rxbus2.b_2.a(DownloadTask.class).a(this).a(new Consumer<DownloadTask>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadTask.class).withBound(this).subscribe(new Consumer<DownloadTask>() {
             @Override
             public void accept(DownloadTask callback) throws Exception {
                 onDownloadTask(callback);
@@ -433,7 +433,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
 
     private void registerLoginEvent() {
         // DownloadCallback serves as the login event here and is also posted on logout.
-        com.michaelflisar.rxbus2.b_2.a(DownloadCallback.class).a(this).a(new Consumer<DownloadCallback>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class).withBound(this).subscribe(new Consumer<DownloadCallback>() {
             @Override
             public void accept(DownloadCallback downloadCallback) throws Exception {
                 onDownloadCallback(downloadCallback);
@@ -447,7 +447,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
     }
 
     private void unregisterRxBus() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 
     private void refreshUserInfo() {

@@ -160,9 +160,9 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
             // same filename and url. Only the first press attaches one, so the file opens once.
             if (!downloadSubscribed) {
                 downloadSubscribed = true;
-                com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                        .a(this)
-                        .a(new DownloadCallback<DownloadErrorInfo>(this, isH5Doc, url));
+                com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadErrorInfo.class)
+                        .withBound(this)
+                        .subscribe(new DownloadCallback<DownloadErrorInfo>(this, isH5Doc, url));
             }
             startActivity(new Intent(activity, DownloadActivity.class)
                     .putExtra("filename", filename)

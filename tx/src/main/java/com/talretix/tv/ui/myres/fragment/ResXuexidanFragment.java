@@ -125,7 +125,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 
     @Override
@@ -552,9 +552,9 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
                 // The subscription is registered before DownloadActivity starts, so the completion
                 // event has a consumer waiting. Only the first click for a URL adds a consumer.
                 if (subscribedDownloadUrls.add(url)) {
-                    com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                            .a(this)
-                            .a(new DownloadEventConsumer(this, isH5Doc, url));
+                    com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadErrorInfo.class)
+                            .withBound(this)
+                            .subscribe(new DownloadEventConsumer(this, isH5Doc, url));
                 }
 
                 Intent intent = new Intent(context, DownloadActivity.class)

@@ -243,7 +243,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
     @Override
     protected void onDestroy() {
         System.gc();
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
 
         super.onDestroy();
     }
@@ -445,11 +445,11 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
             return;
         }
         loginEventRegistered = true;
-        com.michaelflisar.rxbus2.b_2.a(DownloadQueue.class).a(this).a(new Consumer<DownloadQueue>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadQueue.class).withBound(this).subscribe(new Consumer<DownloadQueue>() {
             @Override
             public void accept(DownloadQueue loginSucceedEvent) throws Exception {
                 com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
-                com.michaelflisar.rxbus2.rx.a_2.a(this);
+                com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
             }
         });
     }
@@ -458,7 +458,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
     private void registerRxBusEvents() {
         // Each of these two events reloads the detail, so the price, label and counts get
         // refreshed.
-        com.michaelflisar.rxbus2.b_2.a(DownloadCache.class).a(this).a(new Consumer<DownloadCache>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class).withBound(this).subscribe(new Consumer<DownloadCache>() {
             @Override
             public void accept(DownloadCache downloadCompleteEvent) throws Exception {
                 com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
@@ -468,7 +468,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
         });
 
 
-        com.michaelflisar.rxbus2.b_2.a(DownloadCallback.class).a(this).a(new Consumer<DownloadCallback>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class).withBound(this).subscribe(new Consumer<DownloadCallback>() {
             @Override
             public void accept(DownloadCallback downloadStartEvent) throws Exception {
                 com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");

@@ -362,7 +362,7 @@ public class MarketResFragment extends BaseFragment<ResourcePresenter> implement
     private void registerBus() {
         // The subscription is registered with this fragment instance, the same one unregisterBus
         // passes.
-        com.michaelflisar.rxbus2.b_2.a(DownloadEvent.class).a(this).a(new Consumer<DownloadEvent>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadEvent.class).withBound(this).subscribe(new Consumer<DownloadEvent>() {
             @Override
             public void accept(DownloadEvent event) {
                 onDownloaded(event);
@@ -373,6 +373,6 @@ public class MarketResFragment extends BaseFragment<ResourcePresenter> implement
     }
 
     private void unregisterBus() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 }

@@ -181,7 +181,7 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
     };
 
     private void registerBus() {
-        com.michaelflisar.rxbus2.b_2.a(DownloadEvent.class).a(this).a(new Consumer<DownloadEvent>() {
+        com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadEvent.class).withBound(this).subscribe(new Consumer<DownloadEvent>() {
             @Override
             public void accept(DownloadEvent event) {
                 onDownloaded(event);
@@ -192,6 +192,6 @@ public class MarketResFragment2 extends BaseFragment<ResourcePresenter> implemen
     }
 
     private void unregisterBus() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
     }
 }

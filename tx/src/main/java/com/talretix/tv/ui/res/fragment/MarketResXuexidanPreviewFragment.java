@@ -121,7 +121,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
 
     @Override
     public void onDestroy() {
-        com.michaelflisar.rxbus2.rx.a_2.a(this);
+        com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
         super.onDestroy();
     }
 
@@ -468,9 +468,9 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
             } else {
                 // Only the first press for a URL subscribes, so the file opens once.
                 if (subscribedDownloadUrls.add(url)) {
-                    com.michaelflisar.rxbus2.b_2.a(DownloadErrorInfo.class)
-                            .a(this)
-                            .a(new Consumer<DownloadErrorInfo>() {
+                    com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadErrorInfo.class)
+                            .withBound(this)
+                            .subscribe(new Consumer<DownloadErrorInfo>() {
 
                                 @Override
                                 public void accept(DownloadErrorInfo o) throws Exception {

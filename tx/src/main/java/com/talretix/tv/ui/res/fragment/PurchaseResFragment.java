@@ -295,7 +295,7 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
         // Any other status leaves the dialog open.
         if (status == 1) {
             LogUtil2.log((Object) "resReponse successful");
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCache());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCache());
 
 
             new PaySuccessFragment().show(getFragmentManager(), PaySuccessFragment.class.getSimpleName());
@@ -316,7 +316,7 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
     public void onUpdateResult(int status, int requestCode, String message, BaseResult response) {
         // Same outcome handling as onOperationResult.
         if (status == 1) {
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCache());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCache());
 
             new PaySuccessFragment().show(getFragmentManager(), PaySuccessFragment.class.getSimpleName());
             dismiss();
@@ -334,7 +334,7 @@ public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 imple
         // Same outcome handling as onOperationResult.
         if (status == 1) {
             // 更新界面
-            com.michaelflisar.rxbus2.a_2.b().a(new DownloadCache());
+            com.michaelflisar.rxbus2.RxBus.get().send(new DownloadCache());
 
 
             new PaySuccessFragment().show(getFragmentManager(), PaySuccessFragment.class.getSimpleName());
