@@ -48,8 +48,8 @@ public class DownloadActivity extends SimpleActivity implements ServiceConnectio
     @Override
     protected void initData() {
         downloader = DownloadServiceConnector.getInstance();
-        com.b.a.b_2 rxPermissions = new com.b.a.b_2(this);
-        Observable<Boolean> observable = rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.permissions.rx.PermissionRequester rxPermissions = new com.permissions.rx.PermissionRequester(this);
+        Observable<Boolean> observable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         observable.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {

@@ -89,7 +89,7 @@ public class DayCourseDetailActivity extends BaseActivity2P<LiveRoomPresenter, L
             ToastUtils.show2("未安装SD卡，无法进入直播间");
             return;
         }
-        new com.b.a.b_2(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        new com.permissions.rx.PermissionRequester(this).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.BROADCAST_STICKY", "android.permission.WAKE_LOCK",
                 "android.permission.RECORD_AUDIO", "android.permission.CAMERA").subscribe(new Consumer() {
             @Override
