@@ -27,7 +27,7 @@ import com.talretix.tv.util.ActivityUtil;
  * year). The chosen tier's price and index are passed on to PurchaseResFragment when the user
  * confirms.
  */
-public class PurchaseChannelFragment extends com.github.lany192.blurdialog.a_2 {
+public class PurchaseChannelFragment extends com.github.lany192.blurdialog.BlurDialogFragment {
 
     @BindView(R.id.rl_res_price_one_month)
     RelativeLayout rl_res_price_one_month;

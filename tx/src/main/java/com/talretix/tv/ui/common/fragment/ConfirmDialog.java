@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.talretix.tv.R;
 import com.talretix.tv.ui.common.listener.DoubleClickListener;
 
-public class ConfirmDialog extends com.github.lany192.blurdialog.a_2 {
+public class ConfirmDialog extends com.github.lany192.blurdialog.BlurDialogFragment {
 
     private String message;
     @BindView(R.id.message)
@@ -77,22 +77,22 @@ public class ConfirmDialog extends com.github.lany192.blurdialog.a_2 {
 
 
     @Override
-    protected boolean c() {
+    protected boolean isDimmingEnable() {
         return true;
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isActionBarBlurred() {
         return true;
     }
 
     @Override
-    protected float a() {
+    protected float getDownScaleFactor() {
         return 4f;
     }
 
     @Override
-    protected int b() {
+    protected int getBlurRadius() {
         return 20;
     }
 

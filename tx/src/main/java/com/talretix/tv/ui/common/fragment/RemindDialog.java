@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talretix.tv.R;
 
-public class RemindDialog extends com.github.lany192.blurdialog.a_2 {
+public class RemindDialog extends com.github.lany192.blurdialog.BlurDialogFragment {
 
 
     @BindView(R.id.message)
@@ -59,22 +59,22 @@ public class RemindDialog extends com.github.lany192.blurdialog.a_2 {
 
 
     @Override
-    protected boolean c() {
+    protected boolean isDimmingEnable() {
         return true;
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isActionBarBlurred() {
         return true;
     }
 
     @Override
-    protected float a() {
+    protected float getDownScaleFactor() {
         return 4f;
     }
 
     @Override
-    protected int b() {
+    protected int getBlurRadius() {
         return 20;
     }
 

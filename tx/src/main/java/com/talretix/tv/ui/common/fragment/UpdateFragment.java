@@ -31,7 +31,7 @@ import com.talretix.tv.util.okhttp.DownloadServiceConnector;
 
 import java.io.File;
 
-public class UpdateFragment extends com.github.lany192.blurdialog.a_2 implements ServiceConnection {
+public class UpdateFragment extends com.github.lany192.blurdialog.BlurDialogFragment implements ServiceConnection {
 
     private Activity activity;
     private String url;
@@ -173,22 +173,22 @@ public class UpdateFragment extends com.github.lany192.blurdialog.a_2 implements
     }
 
     @Override
-    protected boolean c() {
+    protected boolean isDimmingEnable() {
         return true;
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isActionBarBlurred() {
         return true;
     }
 
     @Override
-    protected float a() {
+    protected float getDownScaleFactor() {
         return 4f;
     }
 
     @Override
-    protected int b() {
+    protected int getBlurRadius() {
         return 20;
     }
 

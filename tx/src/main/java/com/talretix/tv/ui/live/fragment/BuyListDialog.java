@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Dialog that lists a course's class sessions for confirmation, with an optional audition row
  * shown first.
  */
-public class BuyListDialog extends com.github.lany192.blurdialog.a_2 {
+public class BuyListDialog extends com.github.lany192.blurdialog.BlurDialogFragment {
 
     private String title = "";
     private Activity activity;

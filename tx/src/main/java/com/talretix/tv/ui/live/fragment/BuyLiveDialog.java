@@ -68,7 +68,7 @@ import java.util.List;
  * price, it shows an OK button; otherwise it shows WeChat and Alipay QR codes. Every coupon or
  * child change sends a new createOrder request.
  */
-public class BuyLiveDialog extends com.github.lany192.blurdialog.a_2 implements LiveBuyContract.View2 {
+public class BuyLiveDialog extends com.github.lany192.blurdialog.BlurDialogFragment implements LiveBuyContract.View2 {
     @BindView(R.id.view_qrcode_wechat)
     ImageView view_qrcode_wechat;
     @BindView(R.id.view_qrcode_alipay)

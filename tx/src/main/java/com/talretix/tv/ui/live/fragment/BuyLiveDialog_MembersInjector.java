@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * serviceProvider.
  */
 public final class BuyLiveDialog_MembersInjector implements MembersInjector<BuyLiveDialog> {
-  private final MembersInjector<com.github.lany192.blurdialog.a_2>
+  private final MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment>
       baseInjector;
 
   private final Provider<OrderPresenter> serviceProvider;
@@ -22,7 +22,7 @@ public final class BuyLiveDialog_MembersInjector implements MembersInjector<BuyL
   }
 
   public BuyLiveDialog_MembersInjector(
-      MembersInjector<com.github.lany192.blurdialog.a_2> baseInjector,
+      MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment> baseInjector,
       Provider<OrderPresenter> serviceProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument fails later,
     // at injection.
@@ -42,7 +42,7 @@ public final class BuyLiveDialog_MembersInjector implements MembersInjector<BuyL
   }
 
   public static MembersInjector<BuyLiveDialog> create(
-      MembersInjector<com.github.lany192.blurdialog.a_2> baseInjector,
+      MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment> baseInjector,
       Provider<OrderPresenter> serviceProvider) {
     return new BuyLiveDialog_MembersInjector(baseInjector, serviceProvider);
   }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.github.lany192.blurdialog.a_2;
+import com.github.lany192.blurdialog.BlurDialogFragment;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.model.bean.Grade;
@@ -32,7 +32,7 @@ import java.util.List;
  * Dialog listing the options of one filter, chosen by its title; clicking an option reports it and
  * closes the dialog.
  */
-public class FilterDialogFragment extends a_2 {
+public class FilterDialogFragment extends BlurDialogFragment {
 
     private FilterItemListener filterListener;
 

@@ -32,7 +32,7 @@ import com.talretix.tv.widget.metro.EmptyLoadingView;
  * Login dialog with the account fragment and the QR fragment side by side; it closes itself when a
  * result of 1 arrives.
  */
-public class BlurLoginFragment extends com.github.lany192.blurdialog.a_2 implements LoadingView {
+public class BlurLoginFragment extends com.github.lany192.blurdialog.BlurDialogFragment implements LoadingView {
 
     @BindView(R.id.container1)
     FrameLayout view_container1;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.lany192.blurdialog.a_2;
+import com.github.lany192.blurdialog.BlurDialogFragment;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.user.MechanismContract;
@@ -42,7 +42,7 @@ import java.util.List;
  * Dialog for picking an organization and a teaching point. Confirm passes the current pair to the
  * listener. Either value may be null, and choosing an "all" entry also sets it to null.
  */
-public class SwitchOrgFragment extends a_2 implements MechanismContract.View2, OrgTeacSchoolPopup.OnSchoolSelectedListener {
+public class SwitchOrgFragment extends BlurDialogFragment implements MechanismContract.View2, OrgTeacSchoolPopup.OnSchoolSelectedListener {
 
     ConfirmListener listener;
 
@@ -260,22 +260,22 @@ public class SwitchOrgFragment extends a_2 implements MechanismContract.View2, O
     }
 
     @Override
-    protected boolean c() {
+    protected boolean isDimmingEnable() {
         return true;
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isActionBarBlurred() {
         return true;
     }
 
     @Override
-    protected float a() {
+    protected float getDownScaleFactor() {
         return 4;
     }
 
     @Override
-    protected int b() {
+    protected int getBlurRadius() {
         return 20;
     }
 

@@ -20,7 +20,7 @@ import com.talretix.tv.component2.FragmentComponent;
 import com.talretix.tv.component2.FragmentInjector;
 import com.talretix.tv.di.module.FragmentHolder;
 
-public class PaySuccessFragment extends com.github.lany192.blurdialog.a_2 {
+public class PaySuccessFragment extends com.github.lany192.blurdialog.BlurDialogFragment {
 
     private Activity activity;
 

@@ -43,7 +43,7 @@ import com.talretix.tv.util.ToastUtils;
 /**
  * 支付
  */
-public class PurchaseResFragment extends com.github.lany192.blurdialog.a_2 implements
+public class PurchaseResFragment extends com.github.lany192.blurdialog.BlurDialogFragment implements
         MoneyContract.View2, ResultContract.Callback {
 
 

@@ -7,14 +7,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Runs the injector for the a_2 base type, then fills PurchaseResFragment's two presenter fields.
+ * Runs the injector for the BlurDialogFragment base type, then fills PurchaseResFragment's two presenter fields.
  */
 public final class PurchaseResFragmentInjector implements MembersInjector {
-  private final MembersInjector<com.github.lany192.blurdialog.a_2> parentInjector;
+  private final MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment> parentInjector;
   private final Provider<MoneyPresenter> serviceProvider;
   private final Provider<PayPresenter> accountProvider;
 
-  public PurchaseResFragmentInjector(MembersInjector<com.github.lany192.blurdialog.a_2> parentInjector, Provider<MoneyPresenter> serviceProvider, Provider<PayPresenter> accountProvider) {
+  public PurchaseResFragmentInjector(MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment> parentInjector, Provider<MoneyPresenter> serviceProvider, Provider<PayPresenter> accountProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null is stored and
     // fails at the first injection.
     assert parentInjector != null;
@@ -43,7 +43,7 @@ public final class PurchaseResFragmentInjector implements MembersInjector {
     instance.payPresenter = accountProvider.get();
   }
 
-  public static MembersInjector<PurchaseResFragment> create(MembersInjector<com.github.lany192.blurdialog.a_2> parentInjector, Provider<MoneyPresenter> serviceProvider, Provider<PayPresenter> accountProvider) {
+  public static MembersInjector<PurchaseResFragment> create(MembersInjector<com.github.lany192.blurdialog.BlurDialogFragment> parentInjector, Provider<MoneyPresenter> serviceProvider, Provider<PayPresenter> accountProvider) {
     return new PurchaseResFragmentInjector(parentInjector, serviceProvider, accountProvider);
   }
 }

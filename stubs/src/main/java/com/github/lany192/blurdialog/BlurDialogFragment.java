@@ -1,10 +1,11 @@
 /*
- * Stand-in for the lany192 blur dialog base class (obfuscated name a_2; no registry serves the
+ * Stand-in for the lany192 blur dialog base class BlurDialogFragment (no registry serves the
  * library): a support DialogFragment that, while it is shown, covers its activity with a blurred
  * picture of what was on screen. Subclasses tune it through the hooks:
- * a() = how much the picture is shrunk before blurring, b() = blur radius in pixels of the
- * shrunk picture, c() = darken the blurred picture, d() = blur the whole window (status and
- * action bar included) rather than only the content area.
+ * getDownScaleFactor() = how much the picture is shrunk before blurring, getBlurRadius() = blur
+ * radius in pixels of the shrunk picture, isDimmingEnable() = darken the blurred picture,
+ * isActionBarBlurred() = blur the whole window (status and action bar included) rather than only
+ * the content area.
  */
 package com.github.lany192.blurdialog;
 
@@ -18,22 +19,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class a_2 extends DialogFragment {
+public class BlurDialogFragment extends DialogFragment {
     private ImageView blurView;
 
-    protected float a() {
+    protected float getDownScaleFactor() {
         return 4f;
     }
 
-    protected int b() {
+    protected int getBlurRadius() {
         return 8;
     }
 
-    protected boolean c() {
+    protected boolean isDimmingEnable() {
         return false;
     }
 
-    protected boolean d() {
+    protected boolean isActionBarBlurred() {
         return false;
     }
 
@@ -61,22 +62,22 @@ public class a_2 extends DialogFragment {
             return;
         }
         View decor = activity.getWindow().getDecorView();
-        View area = d() ? decor : decor.findViewById(android.R.id.content);
+        View area = isActionBarBlurred() ? decor : decor.findViewById(android.R.id.content);
         if (!(area instanceof ViewGroup) || area.getWidth() == 0 || area.getHeight() == 0) {
             return;
         }
-        float factor = Math.max(1f, a());
+        float factor = Math.max(1f, getDownScaleFactor());
         int width = Math.max(1, (int) (area.getWidth() / factor));
         int height = Math.max(1, (int) (area.getHeight() / factor));
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.scale(width / (float) area.getWidth(), height / (float) area.getHeight());
         area.draw(canvas);
-        blur(picture, b());
+        blur(picture, getBlurRadius());
         blurView = new ImageView(activity);
         blurView.setScaleType(ImageView.ScaleType.FIT_XY);
         blurView.setImageBitmap(picture);
-        if (c()) {
+        if (isDimmingEnable()) {
             blurView.setColorFilter(0x66000000, PorterDuff.Mode.SRC_ATOP);
         }
         ((ViewGroup) area).addView(blurView, new ViewGroup.LayoutParams(
