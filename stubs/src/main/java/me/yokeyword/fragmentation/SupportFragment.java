@@ -1,9 +1,9 @@
 /*
  * Stand-in for the fragmentation library's SupportFragment (no registry serves it): a support
- * Fragment with a lazy start. a(savedInstanceState) runs once, the first time the fragment's view
- * exists and the fragment is visible to the user (not hidden, user-visible hint set, and so its
- * parents), e.g. when its ViewPager page is first shown. A view without background gets the
- * SupportActivity's h() background.
+ * Fragment with a lazy start. onLazyInitView(savedInstanceState) runs once, the first time the
+ * fragment's view exists and the fragment is visible to the user (not hidden, user-visible hint
+ * set, and so its parents), e.g. when its ViewPager page is first shown. A view without background
+ * gets the SupportActivity's getDefaultFragmentBackground() background.
  */
 package me.yokeyword.fragmentation;
 
@@ -17,14 +17,14 @@ public class SupportFragment extends Fragment {
     private Bundle savedState;
 
     /** Called once, when the fragment is first visible with its view. */
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (view.getBackground() == null && getActivity() instanceof SupportActivity) {
-            int background = ((SupportActivity) getActivity()).h();
+            int background = ((SupportActivity) getActivity()).getDefaultFragmentBackground();
             if (background != 0) {
                 view.setBackgroundResource(background);
             }
@@ -78,7 +78,7 @@ public class SupportFragment extends Fragment {
     private void startLazyIfVisible() {
         if (!lazyStarted && getView() != null && isAdded() && visibleToUser()) {
             lazyStarted = true;
-            a(savedState);
+            onLazyInitView(savedState);
         }
         if (lazyStarted && isAdded()) {
             // Children waiting for this fragment to become visible can start now.

@@ -108,9 +108,9 @@ public abstract class BaseFragment2 extends SupportFragment {
      * @param savedInstanceState
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // initialized is set before initViews, so subclass setup already sees it as true.
-        super.a(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         initialized = true;
         initViews();
     }

@@ -102,7 +102,7 @@ public abstract class SimpleActivity extends SupportActivity {
 
     @Override
 
-    public int h() {
+    public int getDefaultFragmentBackground() {
         // Returns the transparent shape drawable.
         return R.drawable.shape_transparent;
     }
