@@ -244,7 +244,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         downloadProgress = new DialogHelper(getActivity_());
         downloadProgress.intiProgressHorizontal(false);
         RequestParams params = new RequestParams();
-        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         params.put("woDeZiYuanId", mZiyuanId);
         String url = UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiTiZiYuanXiangQing";
         CLog.i(TAG, url + "?" + params.toString());

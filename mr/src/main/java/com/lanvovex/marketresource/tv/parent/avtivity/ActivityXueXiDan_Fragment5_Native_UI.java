@@ -340,8 +340,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
 
     private void getData() {
         RequestParams params = new RequestParams();
-        if (MyApplication.getInstance().getUser_2() != null) {
-            params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if (MyApplication.getInstance().getCurrentUser() != null) {
+            params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             params.put("woDeZiYuanId", mZiyuanId);
             String url = UrlConfig.MARKET_GATEWAY + "huoQuXueXiDanXiangQing";
             CLog.i(TAG, url + "?" + params.toString());

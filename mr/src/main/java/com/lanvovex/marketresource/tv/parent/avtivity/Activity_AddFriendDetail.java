@@ -122,9 +122,9 @@ public class Activity_AddFriendDetail extends BaseActivity {
 		dialogHelper.initProgressDialog("", false);
 
 		// 网络数据请求
-		if (MyApplication.getInstance().getUser_2() != null) {
+		if (MyApplication.getInstance().getCurrentUser() != null) {
 			dialogHelper.showProgress();
-			if (haoyouId.equals(MyApplication.getInstance().getUser_2().getYongHuId())) {
+			if (haoyouId.equals(MyApplication.getInstance().getCurrentUser().getYongHuId())) {
 				rl_sendmessage.setVisibility(View.GONE);
 				rl_delefriend.setVisibility(View.GONE);
 			}

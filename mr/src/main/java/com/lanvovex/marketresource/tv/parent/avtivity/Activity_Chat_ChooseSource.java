@@ -202,8 +202,8 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
         myResourceJsonHttpResponseHandler = new MyResourceJsonHttpResponseHandler(currentPage);
         RequestParams params = new RequestParams();
         // Without a logged-in user no request is sent, so neither handler callback runs.
-        if (MyApplication.getInstance().getUser_2()!=null){
-            params.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+        if (MyApplication.getInstance().getCurrentUser()!=null){
+            params.put("yongHuId",MyApplication.getInstance().getCurrentUser().getYongHuId());
             params.put("dangQianYeMa",currentPage);
             params.put("meiYeShuLiang",10);
             // A null keyword leaves the parameter out. A cleared search box sends an empty string

@@ -123,7 +123,7 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 		if (!isloading) {
 			isloading = true;
 			RequestParams params = new RequestParams();
-			 params.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+			 params.put("yongHuId",MyApplication.getInstance().getCurrentUser().getYongHuId());
 			 params.put("beiYongHuId",msgs.getFrom());
 			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing",params, resourceHandler);
 		}

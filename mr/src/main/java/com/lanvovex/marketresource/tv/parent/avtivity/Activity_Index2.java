@@ -106,8 +106,8 @@ public class Activity_Index2 extends Activity implements
         rl_root.setBackgroundDrawable(new BitmapDrawable(mBgBitmap));
 
 
-        ImageCacheManager.loadImage(URLHelper.encodedURL(MyApplication.getInstance().getUser_2().getTouXiang()), iv_avatar, R.drawable.icon_people2, R.drawable.icon_people2, Constants.PICASS_SQUARE_IMAGE_SIZE, Constants.PICASS_SQUARE_IMAGE_SIZE);
-        tv_name.setText(MyApplication.getInstance().getUser_2().getNiCheng());
+        ImageCacheManager.loadImage(URLHelper.encodedURL(MyApplication.getInstance().getCurrentUser().getTouXiang()), iv_avatar, R.drawable.icon_people2, R.drawable.icon_people2, Constants.PICASS_SQUARE_IMAGE_SIZE, Constants.PICASS_SQUARE_IMAGE_SIZE);
+        tv_name.setText(MyApplication.getInstance().getCurrentUser().getNiCheng());
 
         progress = new DialogHelper(this);
         // The progress dialog is shown only by tile 1; onDestroy dismisses it if it is still up.
@@ -179,7 +179,7 @@ public class Activity_Index2 extends Activity implements
         // A cache-clearing failure is only logged, so unbindDrawables still runs.
         try {
             ImageCacheManager
-                    .clearCaches(MyApplication.getInstance().getUser_2()
+                    .clearCaches(MyApplication.getInstance().getCurrentUser()
                             .getTouXiang());
         } catch (Exception e) {
             e.printStackTrace();

@@ -121,7 +121,7 @@ public class Activity_ShowVideo extends BaseActivity {
 	 */
 	private void getData() {
 		RequestParams params = new RequestParams();
-		params.put("yongHuId", MyApplication.getInstance().getUser_2()
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser()
 				.getYongHuId());
 		params.put("woDeZiYuanId", woDeZiYuanId);
 		CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeShiPingZiYuanXiangQing?" + params.toString());

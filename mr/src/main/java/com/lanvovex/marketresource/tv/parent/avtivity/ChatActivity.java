@@ -154,7 +154,7 @@ public class ChatActivity extends BaseActivity {
 
 	private void record(final List<MyResc> resources, final String token, List<String> receivers) {
 		RequestParams params = new RequestParams();
-		params.put("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("faSongZheId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		for (MyResc resc : resources) {
 			params.add("woDeZiYuanIds", resc.getWoDeZiYuanId());
 		}

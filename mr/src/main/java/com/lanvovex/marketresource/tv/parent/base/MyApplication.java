@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 		RequestCacheManager.init(this, "request-cache", 1024, 10 * 1024);
 	}
 
-	public JiaZhangInfo getUser_2() {
+	public JiaZhangInfo getCurrentUser() {
 		return user;
 	}
 

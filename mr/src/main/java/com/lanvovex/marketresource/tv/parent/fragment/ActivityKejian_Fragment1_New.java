@@ -276,7 +276,7 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 
 	private void getData() {
 		RequestParams params = new RequestParams();
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		if (isLanvovex) {
 			params.put("ziYuanId", mZiyuanId);
 			CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQingTwo?" + params.toString());

@@ -201,7 +201,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
     
     private void getData(){
     	RequestParams params=new RequestParams();
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		params.put("woDeZiYuanId", mParam1);
 		CLog.i(TAG, UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing?"+params.toString());
         MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuWoDeJiaoAnZiYuanXiangQing", params, jiaoAnJsonHttpResponseHandler);

@@ -206,10 +206,10 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 		wv_Show_Document.setWebChromeClient(mWebChromeClient);
 		
 		RequestParams params = new RequestParams();
-		if(MyApplication.getInstance().getUser_2()==null){
+		if(MyApplication.getInstance().getCurrentUser()==null){
 			return;
 		}
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		params.put("woDeZiYuanId",param1);
 		url = UrlConfig.MARKET_GATEWAY
 				+ "huoQuWoDeZiYuanXueXiDanHtmlXiangQing?" + params.toString();

@@ -270,7 +270,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 		RequestParams params = new RequestParams();
 		// The result arrives in MyTagsJsonHttpResponseHandler, which refills tags and
 		// checkboxState.
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuQoDeBiaoQian", params, myTagsJsonHttpResponseHandler);
 	}
 
@@ -295,7 +295,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 			tagIds = tagIds.substring(0, tagIds.length() - 1);
 			progress.showProgress();
 			RequestParams params = new RequestParams();
-			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+			params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 			params.put("biaoQianIds", tagIds);
 			params.put("woDeZiYuanIds", resourceId);
 			CLog.i(TAG, "tag url = " + UrlConfig.MARKET_GATEWAY + "ziYuanFangRuBiaoQian?" + params.toString());

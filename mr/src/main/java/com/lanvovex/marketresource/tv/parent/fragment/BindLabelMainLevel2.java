@@ -196,7 +196,7 @@ public class BindLabelMainLevel2 extends LazyFragment {
                 // above.
                 isCreating = true;
                 RequestParams params = new RequestParams();
-                params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+                params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
                 params.put("biaoQianMing", str);
                 MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "tianJiaBiaoQian", params,
                         createTagJsonHttpResponseHandler);

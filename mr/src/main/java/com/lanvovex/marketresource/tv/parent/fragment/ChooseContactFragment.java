@@ -264,7 +264,7 @@ public class ChooseContactFragment extends LazyFragment {
     public void getToken() {
         String url = UrlConfig.MARKET_GATEWAY + "huoQuToken";
         RequestParams params = new RequestParams();
-        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         MyApplication.ahc.post(url, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -325,7 +325,7 @@ public class ChooseContactFragment extends LazyFragment {
         progress.initProgressDialog("正在发送中", false);
         String url = UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan";
         RequestParams params = new RequestParams();
-        params.put("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("faSongZheId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         params.put("woDeZiYuanIds", resourceId);
 
         for (int i = 0; i < huoQuYongHuIdJiHe.getList().size(); i++) {
@@ -549,7 +549,7 @@ public class ChooseContactFragment extends LazyFragment {
     private void getContactList() {
         String url = UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao";
         RequestParams params = new RequestParams();
-        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         MyApplication.ahc.post(url, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -267,8 +267,8 @@ public class ContactsFragment extends LazyFragment {
         RequestParams params = new RequestParams();
         // With no logged-in user, nothing is requested, so the list keeps only groups and tv_empty
         // is left unchanged.
-        if(MyApplication.getInstance().getUser_2()!=null){
-            params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {

@@ -141,7 +141,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 		super.onResume();
 		MobclickAgent.onPageStart(getClass().getName());
 		// Data is reloaded on each resume, but only while a user is present.
-		if (MyApplication.getInstance().getUser_2() != null)
+		if (MyApplication.getInstance().getCurrentUser() != null)
 			refreshData();
 	}
 
@@ -243,7 +243,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 	}
 
 	private void newFriend() {
-		if (MyApplication.getInstance().getUser_2() != null) {
+		if (MyApplication.getInstance().getCurrentUser() != null) {
 			msgs.clear();
 			msgs.addAll(dao.getMessagesList());
 			// Only invites whose status is BEINVITEED are counted, but the name and time shown
@@ -257,7 +257,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 			CLog.i(TAG, "-----------------------------------" + "newFriendCount =" + newFriendCount + "----------------------------------");
 			if (!ListUtil.isEmpty(msgs)) {
 				final Map<String, String> params = new HashMap<>();
-				params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+				params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 				params.put("beiYongHuId", msgs.get(msgs.size() - 1).getFrom());
 				final String lastFrom = msgs.get(msgs.size() - 1).getFrom();
 				final int count = newFriendCount;
@@ -513,7 +513,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 	 * 刷新聊天历史
 	 */
 	public void refreshHistroyChat() {
-		if(MyApplication.getInstance().getUser_2()!=null){
+		if(MyApplication.getInstance().getCurrentUser()!=null){
 			// Cleared and refilled in place, so the list object handed to the adapter in
 			// onActivityCreated stays the same reference.
 			loadConversationsWithRecentChat.clear();

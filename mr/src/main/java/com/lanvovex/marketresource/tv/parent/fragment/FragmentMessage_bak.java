@@ -225,7 +225,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
      * count and a display name for the latest inviter. Does nothing while no user is set.
      */
     public void newFriend() {
-        if (MyApplication.getInstance().getUser_2() != null) {
+        if (MyApplication.getInstance().getCurrentUser() != null) {
             msgs.clear();
             msgs.addAll(dao.getMessagesList());
             //获取新朋友个数
@@ -240,7 +240,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
             if (!ListUtil.isEmpty(msgs)) {
                 //更新最近一条邀请信息
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+                params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
                 // The last entry of msgs is taken as the most recent invitation.
                 final String lastFrom = msgs.get(msgs.size() - 1).getFrom();
                 final int count = newFriendCount;
@@ -472,7 +472,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         // Reloads only when a user is set and the chat SDK reports a login.
-        if (MyApplication.getInstance().getUser_2() != null && HXSDKHelper.getInstance().isLogined()) {
+        if (MyApplication.getInstance().getCurrentUser() != null && HXSDKHelper.getInstance().isLogined()) {
             newFriend();
             refreshHistroyChat();
         }
@@ -480,7 +480,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
     }
 
     public void refreshHistroyChat() {
-        if (MyApplication.getInstance().getUser_2() != null) {
+        if (MyApplication.getInstance().getCurrentUser() != null) {
             // The list is cleared and refilled in place, not replaced, because the adapter was
             // built on this same instance at onActivityCreated.
             loadConversationsWithRecentChat.clear();

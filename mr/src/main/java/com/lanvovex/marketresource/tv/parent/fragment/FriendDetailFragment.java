@@ -178,7 +178,7 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
         tv_dusername = (TextView) mView.findViewById(R.id.tv_dusername);
         im_dhead = (ImageView) mView.findViewById(R.id.im_dhead);
         im_dsex = (ImageView) mView.findViewById(R.id.im_dsex);
-        if (haoyouId.equals(MyApplication.getInstance().getUser_2().getYongHuId())) {
+        if (haoyouId.equals(MyApplication.getInstance().getCurrentUser().getYongHuId())) {
             rl_sendmessage.setVisibility(View.GONE);
             rl_delefriend.setVisibility(View.GONE);
         }
@@ -188,7 +188,7 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
 
     private void getData() {
         RequestParams params = new RequestParams();
-        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         params.put("beiYongHuId", haoyouId);
         MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "huoQuYongHuXiangQing",
                 params, huoQuYongHuXiangQingJsonHttpResponseHandler);

@@ -187,7 +187,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 	private void huoQuQoDeBiaoQian() {
 		progressbar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 		if (jsonHttpResponseHandler == null) {
 			jsonHttpResponseHandler = new TagsJsonHttpResponseHandler();
 		}
@@ -222,7 +222,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 			}
 
 			RequestParams params = new RequestParams();
-			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+			params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 			params.put("guanJianZhi", guanJianZhi);
 
 			jsonHttpResponseHandler.sendCancelMessage();

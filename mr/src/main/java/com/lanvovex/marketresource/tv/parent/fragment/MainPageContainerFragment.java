@@ -379,12 +379,12 @@ public class MainPageContainerFragment extends LazyFragment {
 	 * 加载家长资料信息
 	 */
 	private void initMyInfo() {
-		// If getUser_2() returns null or the image call throws, the exception is printed and the
+		// If getCurrentUser() returns null or the image call throws, the exception is printed and the
 		// title bar keeps its layout defaults.
 		try {
-			tv_username.setText(MyApplication.getInstance().getUser_2().getNiCheng());
+			tv_username.setText(MyApplication.getInstance().getCurrentUser().getNiCheng());
 			ImageCacheManager.loadImage(
-					URLHelper.encodedURL(MyApplication.getInstance().getUser_2().getTouXiang()),
+					URLHelper.encodedURL(MyApplication.getInstance().getCurrentUser().getTouXiang()),
 					iv_icon, R.drawable.nav_me2, R.drawable.nav_me2, Constants.PICASS_SQUARE_IMAGE_SIZE, Constants.PICASS_SQUARE_IMAGE_SIZE);
 
 		} catch (Exception e) {
@@ -394,8 +394,8 @@ public class MainPageContainerFragment extends LazyFragment {
 	
 	private void jiaZhangZiLiao(){
 		// No request is made when no user is stored.
-		if(MyApplication.getInstance().getUser_2() != null){
-			model .jiaZhangZiLiao(MyApplication.getInstance().getUser_2().getYongHuId(), this.jiaZhangZiLiaoMCacheRequest);
+		if(MyApplication.getInstance().getCurrentUser() != null){
+			model .jiaZhangZiLiao(MyApplication.getInstance().getCurrentUser().getYongHuId(), this.jiaZhangZiLiaoMCacheRequest);
 		}
 	}
 	

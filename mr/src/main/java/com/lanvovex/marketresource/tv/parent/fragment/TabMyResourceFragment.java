@@ -866,8 +866,8 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
         RequestParams params=new RequestParams();
         params.put("woDeZiYuanIdHeLeiXings", woDeZiYuanIdHeLeiXings);
         // The request is sent only when a user is logged in.
-        if (MyApplication.getInstance().getUser_2()!=null) {
-            params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if (MyApplication.getInstance().getCurrentUser()!=null) {
+            params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
 
             MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "shanChuZiYuan", params, new JsonHttpResponseHandler() {
                 @Override
@@ -1008,8 +1008,8 @@ public class TabMyResourceFragment extends LazyFragment implements OnViewCLickLi
         reset();
         progressBar.setVisibility(View.VISIBLE);
         RequestParams params=new RequestParams();
-        if (MyApplication.getInstance().getUser_2()!=null) {
-            params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if (MyApplication.getInstance().getCurrentUser()!=null) {
+            params.put("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             params.put("dangQianYeMa", pageNum);
             params.put("meiYeShuLiang", numPerPage);
             if (jiaGeQi != null) params.put("jiaGeQi", jiaGeQi);

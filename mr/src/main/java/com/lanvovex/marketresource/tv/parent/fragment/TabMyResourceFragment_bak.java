@@ -773,16 +773,16 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 		}
 	}
 	/**
-	 * Nothing is sent when getUser_2 returns null. woDeZiYuanIdHeLeiXings uses the
+	 * Nothing is sent when getCurrentUser returns null. woDeZiYuanIdHeLeiXings uses the
 	 * "id/type,id/type" form built in delete.
 	 */
 	public void deletRes(String woDeZiYuanIdHeLeiXings, final int[] positions) {
 		dialogHelper.showProgress();
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("woDeZiYuanIdHeLeiXings", woDeZiYuanIdHeLeiXings);
-		if (null != MyApplication.getInstance().getUser_2()) {
+		if (null != MyApplication.getInstance().getCurrentUser()) {
 			requestParams.put("yongHuId", MyApplication.getInstance()
-					.getUser_2().getYongHuId());
+					.getCurrentUser().getYongHuId());
 			MyApplication.ahc.post(UrlConfig.MARKET_GATEWAY + "shanChuZiYuan", requestParams,
 					new JsonHttpResponseHandler() {
 						@Override
@@ -1127,10 +1127,10 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 		/** 正式请求数据 */
 		progressBar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
-		// The request is sent only when getUser_2 returns non-null. Null filters are left out of
+		// The request is sent only when getCurrentUser returns non-null. Null filters are left out of
 		// the parameters.
-		if(null != MyApplication.getInstance().getUser_2()){
-			params.put("yongHuId", MyApplication.getInstance().getUser_2()
+		if(null != MyApplication.getInstance().getCurrentUser()){
+			params.put("yongHuId", MyApplication.getInstance().getCurrentUser()
 					.getYongHuId());
 			params.put("dangQianYeMa", pageNum);
 			params.put("meiYeShuLiang", numPerPage);

@@ -34,9 +34,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuHaoYouLieBiao");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mCacheRequest.send();
         }
     }
@@ -51,9 +51,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         SimpleRequest<JsonData> mCacheRequest = new SimpleRequest<JsonData>(jsonHandler);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieShouWeiHaoYou");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId",MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("beiYongHuId",beiYongHuId);
             mCacheRequest.send();
         }
@@ -70,9 +70,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieShouWeiHaoYou");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId",MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("beiYongHuId",beiYongHuId);
             mCacheRequest.send();
         }
@@ -89,9 +89,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shanChuHaoYou");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId",MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("beiYongHuId",beiYongHuId);
             mCacheRequest.send();
         }
@@ -107,9 +107,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuQunLieBiao");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mCacheRequest1.send();
         }
     }
@@ -131,9 +131,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.usePost(true);
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "chuangJianQun");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addPostData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addPostData("qunMingCheng", qunMingCheng);
             requestData.addPostData("qunJianJie", qunJianJie);
             String chengyuan="";
@@ -167,9 +167,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.usePost(true);
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "chuangJianQun");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addPostData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addPostData("qunMingCheng", qunMingCheng);
             requestData.addPostData("qunJianJie", qunJianJie);
             String chengyuan="";
@@ -198,9 +198,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuYiZuYongHuXinXi");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("yongHuIds", yongHuIds);
             mCacheRequest1.send();
         }
@@ -217,9 +217,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuYiZuQunXinXi");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("qunIds",qunIds);
             mCacheRequest1.send();
         }
@@ -236,9 +236,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuQunChengYuanLieBiao");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("qunId",qunId);
             mCacheRequest1.send();
         }
@@ -291,9 +291,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest1.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "jieSanQun");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("qunId",qunId);
             mCacheRequest1.send();
         }
@@ -327,9 +327,9 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData requestData=mCacheRequest.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "souShuoQun");
-        if (MyApplication.getInstance().getUser_2()!=null)
+        if (MyApplication.getInstance().getCurrentUser()!=null)
         {
-            requestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            requestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             requestData.addQueryData("qunId",qunId);
             mCacheRequest.send();
         }

@@ -28,7 +28,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
         SimpleRequest<JsonData> simpleRequest=new SimpleRequest<JsonData>(requestJsonHandler);
         RequestData mRequestData=simpleRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shouJiLianXiRenLieBiao");
-        mRequestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        mRequestData.addPostData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         mRequestData.addPostData("shouJiHaoMas", shouJiHaoMas);
         simpleRequest.send();
     }
@@ -37,7 +37,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "shouJiLianXiRenLieBiao");
-        mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         mRequestData.addQueryData("shouJiHaoMas", shouJiHaoMas);
         mCacheRequest.send();
     }
@@ -46,7 +46,7 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData=mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuan");
-        mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
         if(guanJianZi!=null)
         mRequestData.addQueryData("guanJianZi", guanJianZi);
         mRequestData.addQueryData("dangQianYeMa", num);

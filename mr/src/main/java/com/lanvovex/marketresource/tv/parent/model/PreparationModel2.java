@@ -43,8 +43,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         RequestData mRequestData = mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuFaSongDeZiYuan");
         mRequestData.addQueryData("woDeZiYuanId", woDeZiYuanId);
-        if(MyApplication.getInstance().getUser_2()!=null){
-            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mCacheRequest.send();
         }
     }
@@ -54,8 +54,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         RequestData mRequestData = mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "huoQuWoDeZiYuanXueXiDanHtmlXiangQing");
         mRequestData.addQueryData("shiChangZiYuanId", woDeZiYuanId);
-        if(MyApplication.getInstance().getUser_2()!=null){
-            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mCacheRequest.send();
         }
     }
@@ -66,8 +66,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         RequestData mRequestData = mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "yanZhengToken");
         mRequestData.addQueryData("woDeZiYuanId", woDeZiYuanId);
-        if(MyApplication.getInstance().getUser_2()!=null){
-            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mRequestData.addQueryData("ziYuanLeiXing", ziYuanLeiXing);
             mRequestData.addQueryData("token", token);
             mCacheRequest.send();
@@ -87,8 +87,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "faSongWoDeZiYuan");
-        if(MyApplication.getInstance().getUser_2()!=null){
-            mRequestData.addQueryData("faSongZheId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            mRequestData.addQueryData("faSongZheId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mRequestData.addQueryData("jieShouZheIds", jieShouZheIds);
             mRequestData.addQueryData("woDeZiYuanIds", woDeZiYuanIds);
             mRequestData.addQueryData("token", token);
@@ -102,8 +102,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
         mCacheRequest.setTimeout(Constants.TIMEOUT);
         RequestData mRequestData = mCacheRequest.getRequestData();
         mRequestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "fenXiangShiChangZiYuan");
-        if(MyApplication.getInstance().getUser_2()!=null){
-            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getCurrentUser()!=null){
+            mRequestData.addQueryData("yongHuId", MyApplication.getInstance().getCurrentUser().getYongHuId());
             mRequestData.addQueryData("shiChangZiYuanId", shiChangZiYuanId);
             mCacheRequest.send();
         }

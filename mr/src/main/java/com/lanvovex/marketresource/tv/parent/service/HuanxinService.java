@@ -96,11 +96,11 @@ public class HuanxinService extends Service {
     	
     	CLog.i(TAG, "*****************登陆环信*****************");
     	
-    	if(MyApplication.getInstance().getUser_2() != null ){
+    	if(MyApplication.getInstance().getCurrentUser() != null ){
 
 
-            final String userid =  MyApplication.getInstance().getUser_2().getYongHuId();
-            final String nick = MyApplication.getInstance().getUser_2().getNiCheng();
+            final String userid =  MyApplication.getInstance().getCurrentUser().getYongHuId();
+            final String nick = MyApplication.getInstance().getCurrentUser().getNiCheng();
             EMChatManager.getInstance().login(userid,"123456",new EMCallBack() {//回调
                     @Override
                     public void onSuccess() {

@@ -67,8 +67,8 @@ public class HuanxinService_bak extends Service {
 
     public void loginHuanxin() {
         CLog.i(TAG, "*****************登陆环信*****************");
-        final String userid = MyApplication.getInstance().getUser_2().getYongHuId();
-        final String nick = MyApplication.getInstance().getUser_2().getNiCheng();
+        final String userid = MyApplication.getInstance().getCurrentUser().getYongHuId();
+        final String nick = MyApplication.getInstance().getCurrentUser().getNiCheng();
         EMChatManager.getInstance().login(userid, "123456", new EMCallBack() {
 
             @Override

@@ -50,7 +50,7 @@ public class LoginActivityTest {
 		SharedPreferences prefs = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 		assertTrue(prefs.getBoolean("islogin", false));
 		assertEquals("u1", prefs.getString("userId", null));
-		assertEquals("演示家长", MyApplication.getInstance().getUser_2().getNiCheng());
+		assertEquals("演示家长", MyApplication.getInstance().getCurrentUser().getNiCheng());
 		// the IM session and the resource cloud's account follow the sign-in
 		assertEquals(HuanxinService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
 		Intent cloud = shadow.getNextStartedService();
@@ -68,7 +68,7 @@ public class LoginActivityTest {
 		SharedPreferences prefs = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 		assertFalse(prefs.getBoolean("islogin", false));
 		assertNull(prefs.getString("userId", null));
-		assertNull(MyApplication.getInstance().getUser_2());
+		assertNull(MyApplication.getInstance().getCurrentUser());
 	}
 
 	/** job 32, TV QR code: the phone scans, then agrees; the TV polls that, fetches the account and signs in */
