@@ -2,6 +2,7 @@ package com.lanvovex.jiaxiaotong.tv.parent.base;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.UiThread;
 import android.support.v17.leanback.app.VerticalGridSupportFragment;
@@ -17,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.common.os.handler.AppLogger;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.DataListener;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.adapter.GridAdapter;
@@ -29,7 +29,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
 
     protected int columnCount = 3;
     protected GridAdapter adapter;
-    protected AppLogger pendingHandler;
+    protected Handler pendingHandler;
     private OnItemViewClickedListener itemClickListener = new ItemClickListener(this);
     private OnItemViewSelectedListener itemSelectedListener = new ItemSelectedListener(this);
     private boolean stopped;
@@ -87,7 +87,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
 
         // onDestroy uses pendingHandler without a null check, so it relies on setupGrid having run
         // in onCreate.
-        pendingHandler = new AppLogger();
+        pendingHandler = new Handler(Looper.getMainLooper());
         setOnItemViewClickedListener(itemClickListener);
         setOnItemViewSelectedListener(itemSelectedListener);
 

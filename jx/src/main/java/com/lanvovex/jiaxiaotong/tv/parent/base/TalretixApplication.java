@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.multidex.MultiDex;
@@ -15,7 +16,6 @@ import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.common.os.handler.AppLogger;
 import com.netease.DemoCache;
 import com.netease.base.util.ScreenUtil;
 import com.netease.base.util.log.LogUtil;
@@ -70,7 +70,7 @@ public class TalretixApplication extends MultiDexApplication  implements DialogI
     private Point screenSize;
     private boolean dialogShowing;
     private UserDataStore dataSource;
-    private AppLogger errorHandler = new AppLogger(this);
+    private Handler errorHandler = new Handler(Looper.getMainLooper(), this);
     private WorkerThread workerThread;
     private ApiService apiService;
 
