@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 
-import c.a.a_2;
+import common.log.AppLogger;
 
 public class PaiXuDialog$ViewHolder extends RecyclerView.ViewHolder {
 
@@ -37,7 +37,7 @@ public class PaiXuDialog$ViewHolder extends RecyclerView.ViewHolder {
         if (item!= null) {
             // The tag must hold the row index as an Integer.
             int position = (int) view.getTag();
-            a_2.c("onItemClick position=" + position);
+            AppLogger.debug("onItemClick position=" + position);
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
                 adapter.getItem(i).getState().setSelected(i == position);

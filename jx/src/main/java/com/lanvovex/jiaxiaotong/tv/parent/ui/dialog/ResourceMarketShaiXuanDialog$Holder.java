@@ -12,7 +12,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.BaseDataResult;
 
-import c.a.a_2;
+import common.log.AppLogger;
 
 /**
  * Holder for one filter row. T is the row's item type, either XueKeLeiXingEntity or JiaGeEntity.
@@ -38,7 +38,7 @@ final class ResourceMarketShaiXuanDialog$Holder<T> extends RecyclerView.ViewHold
             // The view's tag must hold the row index as an Integer. A missing tag throws on
             // unboxing.
             int position = (int) view.getTag();
-            a_2.c("onItemClick position=" + position);
+            AppLogger.debug("onItemClick position=" + position);
             int count = adapter.getItemCount();
             // only the clicked item stays selected
             for (int i = 0; i < count; i++) {

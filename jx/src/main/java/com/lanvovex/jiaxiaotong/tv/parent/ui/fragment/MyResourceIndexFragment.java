@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a_2;
+import common.log.AppLogger;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -151,7 +151,7 @@ public class MyResourceIndexFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (resource != null) {
-            a_2.a(resource.toString());
+            AppLogger.info(resource.toString());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.rightMargin = 10;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a_2;
+import common.log.AppLogger;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.listener.OnItemClickListener;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseFragment;
@@ -106,7 +106,7 @@ public class SearchHistoryFragment extends BaseFragment implements OnItemClickLi
         adapter = new SearchHistoryAdapter<>(this, ziYuanEntityList);
 
         for (SearchHistoryEntity s : ziYuanEntityList) {
-            a_2.c(s.toString());
+            AppLogger.debug(s.toString());
         }
         mRecycleviewHistory.setAdapter(adapter);
         // With an empty list, the grid is hidden and the empty view is shown instead.
