@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
-import com.a.a.a.a_2;
+import com.a.a.a.Presenter;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.FoldDirectorysEntity;
@@ -34,7 +34,7 @@ public class DirectoryActivity extends BaseActivity implements FoldDirectoryList
     @BindView(R.id.directory) RadioButton directory;
     @BindView(R.id.resource) RadioButton resource;
 
-    private a_2 presenter;
+    private Presenter presenter;
     private Stack<FolderDirectorFragment> directorFragments;
     private Stack<FolderResourceFragment> resourceFragments;
 
@@ -66,7 +66,7 @@ public class DirectoryActivity extends BaseActivity implements FoldDirectoryList
     }
 
     @Override protected void initData() {
-        presenter = new a_2();
+        presenter = new Presenter();
         directorFragments = new Stack<FolderDirectorFragment>();
         resourceFragments = new Stack<FolderResourceFragment>();
         directoryIds = new Stack<>();

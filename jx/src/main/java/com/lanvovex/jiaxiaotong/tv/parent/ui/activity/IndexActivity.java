@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.a_2;
+import com.a.a.a.Presenter;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
 
@@ -16,7 +16,7 @@ public class IndexActivity extends BaseActivity {
 
     @BindView(R.id.iv_image) ImageView iv_image;
 
-    a_2 presenter;
+    Presenter presenter;
 
     @Override protected void setupActivityComponent() { }
 
@@ -24,7 +24,7 @@ public class IndexActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         ButterKnife.bind(this);
-        presenter = new a_2();
+        presenter = new Presenter();
         //Create a new animation
         Animation animation = AnimationUtils.loadAnimation(IndexActivity.this, android.R.anim.fade_in);
         animation.setDuration(3000);
@@ -41,6 +41,6 @@ public class IndexActivity extends BaseActivity {
         super.onDestroy();
 
         iv_image.setImageDrawable(null);
-        presenter.a((Object) null);
+        presenter.detachView((Object) null);
     }
 }
