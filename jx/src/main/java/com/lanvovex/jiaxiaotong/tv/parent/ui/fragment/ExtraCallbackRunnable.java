@@ -14,6 +14,6 @@ class ExtraCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        LiveAgoraFragment.access$8400(fragment, type, data);
+        fragment.handleExtraCallback(type, data);
     }
 }

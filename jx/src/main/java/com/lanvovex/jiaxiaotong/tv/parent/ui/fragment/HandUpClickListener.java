@@ -38,7 +38,7 @@ class HandUpClickListener implements View.OnClickListener {
             fragment.resetLiveState();
         } else {
             fragment.sendAckHandUp();
-            LiveAgoraFragment.access$9900(fragment, false);
+            fragment.switchLocalStreams(false);
             fragment.lowerHand();
         }
     }

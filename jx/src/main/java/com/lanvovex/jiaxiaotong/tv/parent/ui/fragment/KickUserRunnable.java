@@ -14,7 +14,7 @@ class KickUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LiveAgoraFragment.access$10600(fragment, uid)) {
+        if (fragment.isSelfUid(uid)) {
             Toast.makeText(fragment.activity, "你已被老师请出直播间", Toast.LENGTH_LONG).show();
             fragment.activity.finish();
         }

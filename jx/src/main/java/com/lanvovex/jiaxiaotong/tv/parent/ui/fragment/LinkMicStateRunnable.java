@@ -19,7 +19,7 @@ class LinkMicStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (message.getRuakoId() == null || !LiveAgoraFragment.access$10600(fragment, message.getRuakoId())) {
+        if (message.getRuakoId() == null || !fragment.isSelfUid(message.getRuakoId())) {
             return;
         }
         if (message.getState() == 1) {

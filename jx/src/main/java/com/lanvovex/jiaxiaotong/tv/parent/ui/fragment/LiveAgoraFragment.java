@@ -226,7 +226,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         getRtcEngine2().muteLocalVideoStream(true);
     }
 
-    private void switchLocalStreams(boolean publish){
+    void switchLocalStreams(boolean publish){
         int uid=localUid;
         if(publish){
             publishLocalStreams(uid);
@@ -242,7 +242,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         }
     }
 
-    private void dispatchSignalMessage(int account, int uid, String msg) {
+    void dispatchSignalMessage(int account, int uid, String msg) {
         if (msg != null) {
             String text = "[信令]uid=" + account + ", streamId=" + uid + ", msg=" + msg;
             AppLog.info(text);
@@ -285,7 +285,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         }
     }
 
-    private void handleExtraCallback(int type, Object... data) {
+    void handleExtraCallback(int type, Object... data) {
         switch (type){
             case 3:
                 dispatchSignalBytes((Integer) data[0], 0, (byte[]) data[1]);
@@ -380,58 +380,6 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
             default:
                 break;
         }
-    }
-
-    static void access$8300(LiveAgoraFragment fragment, int account, int uid, String msg) {
-        fragment.dispatchSignalMessage(account, uid, msg);
-    }
-
-    static void access$8400(LiveAgoraFragment fragment, int type, Object[] data) {
-        fragment.handleExtraCallback(type, data);
-    }
-
-    static void access$8500(LiveAgoraFragment fragment, String msg) {
-        fragment.sendMessage(msg);
-    }
-
-    static void access$8600(LiveAgoraFragment fragment, String[] accounts, int[] uids) {
-        fragment.countStudents(accounts, uids);
-    }
-
-    static boolean access$8700(LiveAgoraFragment fragment, int uid) {
-        return fragment.isTeacherUid(uid);
-    }
-
-    static void access$9700(LiveAgoraFragment fragment, int size) {
-        fragment.updateOnlineCount(size);
-    }
-
-    static void access$9800(LiveAgoraFragment fragment, String messageId) {
-        fragment.removeSentMessageRecord(messageId);
-    }
-
-    static void access$9900(LiveAgoraFragment fragment, boolean publish) {
-        fragment.switchLocalStreams(publish);
-    }
-
-    static void access$10100(LiveAgoraFragment fragment, int uid) {
-        fragment.renderRemoteUi(uid);
-    }
-
-    static void access$10200(LiveAgoraFragment fragment, String messageId) {
-        fragment.resendMessage(messageId);
-    }
-
-    static void access$10500(LiveAgoraFragment fragment, int uid) {
-        fragment.removeRemoteView(uid);
-    }
-
-    static boolean access$10600(LiveAgoraFragment fragment, String lanvovexId) {
-        return fragment.isSelfUid(lanvovexId);
-    }
-
-    static void access$11300(LiveAgoraFragment fragment, boolean muted) {
-        fragment.setVideoMuted(muted);
     }
 
     @Override
@@ -857,7 +805,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         }
     }
 
-    private void countStudents(String[] accounts, int[] uids) {
+    void countStudents(String[] accounts, int[] uids) {
         onlineUserCount = 0;
         for (int index = 0; index < accounts.length; index++) {
             if (!isTeacherUid(Integer.parseInt(accounts[index]))) {
@@ -869,7 +817,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
     }
 
     //更新人数
-    private void updateOnlineCount(int size){
+    void updateOnlineCount(int size){
         Log.e(TAG,"人数"+size);
         onlineUserCount = size - 1;
         if (onlineUserCount >= 0){
@@ -893,7 +841,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         sentMessageMap.put(messageId, msg);
     }
 
-    private void removeSentMessageRecord(String messageId) {
+    void removeSentMessageRecord(String messageId) {
         sentMessageMap.remove(messageId);
     }
 
@@ -908,13 +856,13 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         renderRemoteUi(uid);
     }
 
-    private void renderRemoteUi(final int uid) {
+    void renderRemoteUi(final int uid) {
         AppLogger.debug("doRenderRemoteUi" + "," + "uid=" + uid);
         activity.runOnUiThread(new RenderRemoteRunnable(this, uid));
     }
 
     //重新发送
-    private void resendMessage(String key){
+    void resendMessage(String key){
         String value=sentMessageMap.get(key);
         if (value != null){
             sendChannelMessage(key,value);
@@ -922,7 +870,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
     }
 
     //是否自己
-    private boolean isSelfUid(String lanvovexId) {
+    boolean isSelfUid(String lanvovexId) {
         return localUid == Integer.valueOf(lanvovexId).intValue();
     }
 
@@ -945,11 +893,11 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         }
     }
 
-    private void removeRemoteView(int uid){
+    void removeRemoteView(int uid){
         activity.runOnUiThread(new RemoveRemoteRunnable(this, uid));
     }
 
-    private boolean isTeacherUid(int uid){
+    boolean isTeacherUid(int uid){
         if(uid==0){
             return false;
         }

@@ -18,7 +18,7 @@ class LiveStartRunnable implements Runnable {
     @Override
     public void run() {
         String userId = message.getRuakoId();
-        if (userId == null || !LiveAgoraFragment.access$10600(fragment, userId)) {
+        if (userId == null || !fragment.isSelfUid(userId)) {
             return;
         }
         if (fragment.readyTimer != null) {
@@ -26,7 +26,7 @@ class LiveStartRunnable implements Runnable {
         }
         if (message.getState() == 1) {
             fragment.sendAckInvite();
-            LiveAgoraFragment.access$9900(fragment, true);
+            fragment.switchLocalStreams(true);
             fragment.handUpText.setText("下麦");
             fragment.overlayLayout.setAlpha(0f);
             fragment.radarLayout.stop();

@@ -20,14 +20,14 @@ class LiveWaitRunnable implements Runnable {
         if (userId == null) {
             return;
         }
-        if (LiveAgoraFragment.access$10600(fragment, userId)) {
+        if (fragment.isSelfUid(userId)) {
             Toast.makeText(fragment.activity, "老师已结束通话", Toast.LENGTH_SHORT).show();
             if (Integer.valueOf(2).equals(fragment.handUpButton.getTag())) {
-                LiveAgoraFragment.access$9900(fragment, false);
+                fragment.switchLocalStreams(false);
             }
             fragment.lowerHand();
         } else {
-            LiveAgoraFragment.access$10500(fragment, Integer.valueOf(userId));
+            fragment.removeRemoteView(Integer.valueOf(userId));
         }
     }
 }

@@ -14,7 +14,7 @@ class MuteAudioRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LiveAgoraFragment.access$10600(fragment, lanvovexId)) {
+        if (fragment.isSelfUid(lanvovexId)) {
             fragment.muteControl.muteAudio(muted);
         } else {
             fragment.livingLayout.muteAudio(Integer.valueOf(lanvovexId), muted);

@@ -16,7 +16,7 @@ class RemoveRemoteRunnable implements Runnable {
             return;
         }
         fragment.surfaceViewCache.remove(uid);
-        if (LiveAgoraFragment.access$8700(fragment, uid)) {
+        if (fragment.isTeacherUid(uid)) {
             fragment.remoteVideoLayout.removeAllViews();
         } else {
             fragment.livingLayout.onUserOffline(uid);

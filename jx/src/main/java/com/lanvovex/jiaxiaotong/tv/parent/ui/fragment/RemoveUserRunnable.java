@@ -12,11 +12,11 @@ class RemoveUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LiveAgoraFragment.access$10600(fragment, lanvovexId)) {
-            LiveAgoraFragment.access$9900(fragment, false);
+        if (fragment.isSelfUid(lanvovexId)) {
+            fragment.switchLocalStreams(false);
             fragment.lowerHand();
         } else {
-            LiveAgoraFragment.access$10500(fragment, Integer.valueOf(lanvovexId));
+            fragment.removeRemoteView(Integer.valueOf(lanvovexId));
         }
     }
 }

@@ -27,7 +27,7 @@ class RenderRemoteRunnable implements Runnable {
         SurfaceView surface = RtcEngine.CreateRendererView(fragment.activity.getApplicationContext());
         engine.setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
         fragment.surfaceViewCache.put(uid, new SoftReference<>(surface));
-        if (LiveAgoraFragment.access$8700(fragment, uid)) {
+        if (fragment.isTeacherUid(uid)) {
             fragment.remoteVideoLayout.removeAllViews();
             fragment.remoteVideoLayout.addView(surface, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -40,7 +40,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
 
     @Override
     public void onChannelUserList(String[] accounts, int[] uids) {
-        LiveAgoraFragment.access$8600(fragment, accounts, uids);
+        fragment.countStudents(accounts, uids);
     }
 
     @Override
@@ -57,27 +57,27 @@ class SignalCallback implements IAgoraAPI.ICallBack {
     public void onChannelQueryUserNumResult(String channelID, int ecode, int num) {
         if (fragment.isQueryingUserNum) {
             fragment.isQueryingUserNum = false;
-            LiveAgoraFragment.access$9700(fragment, num);
+            fragment.updateOnlineCount(num);
         }
     }
 
     @Override
     public void onMessageChannelReceive(String channelID, String account, int uid, String msg) {
-        LiveAgoraFragment.access$8300(fragment, uid, 0, msg);
+        fragment.dispatchSignalMessage(uid, 0, msg);
     }
 
     @Override
     public void onMessageSendSuccess(String messageID) {
         retries = 0;
-        LiveAgoraFragment.access$9800(fragment, messageID);
+        fragment.removeSentMessageRecord(messageID);
     }
 
     @Override
     public void onMessageSendError(String messageID, int ecode) {
         if (!fragment.isChannelLeft && retries++ < fragment.maxRetryCount) {
-            LiveAgoraFragment.access$10200(fragment, messageID);
+            fragment.resendMessage(messageID);
         } else {
-            LiveAgoraFragment.access$9800(fragment, messageID);
+            fragment.removeSentMessageRecord(messageID);
         }
     }
 }

@@ -14,7 +14,7 @@ class UserMuteAudioRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!LiveAgoraFragment.access$8700(fragment, uid)) {
+        if (!fragment.isTeacherUid(uid)) {
             fragment.livingLayout.muteAudio(uid, muted);
         }
     }

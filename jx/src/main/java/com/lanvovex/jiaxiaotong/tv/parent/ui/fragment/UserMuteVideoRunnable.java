@@ -16,12 +16,12 @@ class UserMuteVideoRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LiveAgoraFragment.access$8700(fragment, uid)) {
+        if (fragment.isTeacherUid(uid)) {
             fragment.remoteVideoLayout.setVisibility(muted ? View.INVISIBLE : View.VISIBLE);
         } else if (muted) {
             fragment.livingLayout.muteVedio(uid, true);
         } else {
-            LiveAgoraFragment.access$10100(fragment, uid);
+            fragment.renderRemoteUi(uid);
         }
     }
 }
