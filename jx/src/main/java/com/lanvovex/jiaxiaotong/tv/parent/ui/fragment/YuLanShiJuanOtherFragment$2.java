@@ -33,12 +33,12 @@ class YuLanShiJuanOtherFragment$2 extends AudioResultReceiver {
    protected void onAudioPlayCompletion(MediaPlayer mp) {
       AppLogger.log("onAudioPlayCompletion");
       if(this.view instanceof AudioView) {
-         ((AudioView)this.view).b();
+         ((AudioView)this.view).showStopped();
       } else {
          Mp3View player = (Mp3View)this.view;
          player.setProgress(0);
          player.setCurrentTime("00:00");
-         player.a();
+         player.showStopped();
       }
 
       this.fragment.audioService.seekTo(0);
@@ -62,12 +62,12 @@ class YuLanShiJuanOtherFragment$2 extends AudioResultReceiver {
       AppLogger.log("onAudioPlayError");
       ToastUtil.show((Context)this.fragment.listener, "音频播放失败,framework_err=" + framework_err + " , impl_err=" + impl_err);
       if(this.view instanceof AudioView) {
-         ((AudioView)this.view).b();
+         ((AudioView)this.view).showStopped();
       } else {
          Mp3View player = (Mp3View)this.view;
          player.setProgress(0);
          player.setCurrentTime("00:00");
-         player.a();
+         player.showStopped();
       }
 
       this.fragment.audioService.seekTo(0);
@@ -101,9 +101,9 @@ class YuLanShiJuanOtherFragment$2 extends AudioResultReceiver {
    protected void onAudioPlayPrepared(MediaPlayer mp) {
       AppLogger.log("onAudioPlayPrepared");
       if(this.view instanceof AudioView) {
-         ((AudioView)this.view).c();
+         ((AudioView)this.view).showPlaying();
       } else {
-         ((Mp3View)this.view).b();
+         ((Mp3View)this.view).showPlaying();
       }
 
    }

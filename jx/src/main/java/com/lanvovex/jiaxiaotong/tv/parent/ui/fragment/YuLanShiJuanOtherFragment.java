@@ -127,12 +127,12 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
     private void resetPlayer(View v) {
         if (v != null) {
             if (v instanceof AudioView) {
-                ((AudioView) v).b();
+                ((AudioView) v).showStopped();
             } else {
                 Mp3View player = (Mp3View) v;
                 player.setProgress(0);
                 player.setCurrentTime("00:00");
-                player.a();
+                player.showStopped();
             }
             // audioService is cleared only after unbinding and stopSelf, so the next startAudio
             // binds a fresh service. unbindService throws if nothing is bound, and that exception
@@ -178,9 +178,9 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
                 protected void onAudioPlayPrepared(MediaPlayer mp) {
                     AppLogger.log("onAudioPlayPrepared");
                     if (v instanceof AudioView) {
-                        ((AudioView) v).c();
+                        ((AudioView) v).showPlaying();
                     } else {
-                        ((Mp3View) v).b();
+                        ((Mp3View) v).showPlaying();
                     }
                 }
 
@@ -188,12 +188,12 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
                 protected void onAudioPlayCompletion(MediaPlayer mp) {
                     AppLogger.log("onAudioPlayCompletion");
                     if (v instanceof AudioView) {
-                        ((AudioView) v).b();
+                        ((AudioView) v).showStopped();
                     } else {
                         Mp3View player = (Mp3View) v;
                         player.setProgress(0);
                         player.setCurrentTime("00:00");
-                        player.a();
+                        player.showStopped();
                     }
                     // Each finished track releases its service, so replaying the same path binds
                     // again.
@@ -212,12 +212,12 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
                     AppLogger.log("onAudioPlayError");
                     ToastUtil.show((Context) listener, "音频播放失败,framework_err=" + framework_err + " , impl_err=" + impl_err);
                     if (v instanceof AudioView) {
-                        ((AudioView) v).b();
+                        ((AudioView) v).showStopped();
                     } else {
                         Mp3View player = (Mp3View) v;
                         player.setProgress(0);
                         player.setCurrentTime("00:00");
-                        player.a();
+                        player.showStopped();
                     }
                     audioService.seekTo(0);
                     audioService.stopSelf();
@@ -247,25 +247,25 @@ public class YuLanShiJuanOtherFragment extends BaseFragment implements View.OnKe
             ((Activity) listener).bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             // The view is reset to zero right after binding, before the service reports prepared.
             if (v instanceof AudioView) {
-                ((AudioView) v).d();
+                ((AudioView) v).showLoading();
             } else {
                 Mp3View player = (Mp3View) v;
                 player.setProgress(0);
                 player.setCurrentTime("00:00");
-                player.a();
+                player.showStopped();
             }
         } else {
             if (audioService.isPlaying()) {
                 if (v instanceof AudioView) {
-                    ((AudioView) v).c();
+                    ((AudioView) v).showPlaying();
                 } else {
-                    ((Mp3View) v).b();
+                    ((Mp3View) v).showPlaying();
                 }
             } else {
                 if (v instanceof AudioView) {
-                    ((AudioView) v).a();
+                    ((AudioView) v).showPaused();
                 } else {
-                    ((Mp3View) v).a();
+                    ((Mp3View) v).showStopped();
                 }
             }
         }

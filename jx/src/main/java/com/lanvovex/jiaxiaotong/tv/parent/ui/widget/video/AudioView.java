@@ -5,28 +5,28 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A voice answer's play state as a word: a() paused, b() stopped, c() playing, d() loading.
+ * A voice answer's play state as a word: paused, stopped, playing or loading.
  */
 public class AudioView extends TextView {
 
     public AudioView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b();
+        showStopped();
     }
 
-    public void a() {
+    public void showPaused() {
         setText("已暂停");
     }
 
-    public void b() {
+    public void showStopped() {
         setText("播放");
     }
 
-    public void c() {
+    public void showPlaying() {
         setText("播放中");
     }
 
-    public void d() {
+    public void showLoading() {
         setText("加载中");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * A listening item's player bar: a play button, the progress and the times. Pressing the button
- * asks the listener to play the source; a() shows it stopped, b() playing.
+ * asks the listener to play the source; showStopped() shows it stopped, showPlaying() playing.
  */
 public class Mp3View extends LinearLayout implements View.OnClickListener {
 
@@ -63,12 +63,12 @@ public class Mp3View extends LinearLayout implements View.OnClickListener {
     }
 
     /** Stopped: the button offers to play. */
-    public void a() {
+    public void showStopped() {
         play.setText("播放");
     }
 
     /** Playing. */
-    public void b() {
+    public void showPlaying() {
         play.setText("播放中");
     }
 
