@@ -254,7 +254,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
             pendingHandler.removeCallbacks(pendingRunnable);
             pendingRunnable = null;
         }
-        pendingHandler.removeCallbacksAndMessages((Object) null);
+        pendingHandler.removeCallbacksAndMessages(null);
         adapter = null;
     }
 

@@ -41,6 +41,6 @@ public class IndexActivity extends BaseActivity {
         super.onDestroy();
 
         iv_image.setImageDrawable(null);
-        presenter.detachView((Object) null);
+        presenter.detachView(null);
     }
 }
