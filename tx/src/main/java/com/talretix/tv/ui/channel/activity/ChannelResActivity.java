@@ -380,7 +380,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
             }
 
             public void onLoginSucceed(DownloadCache event) {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -400,7 +400,7 @@ public class ChannelResActivity extends BaseActivity<ChannelPresenter> implement
             }
 
             public void onLoginSucceed(DownloadCallback event) {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 if (App.getCachedUser() != null) {
                     userId = App.getCachedUser().getYongHuId();
                 }

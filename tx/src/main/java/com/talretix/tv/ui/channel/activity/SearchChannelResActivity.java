@@ -43,7 +43,7 @@ import com.talretix.tv.widget.FocusCenterRecyclerView;
 import com.talretix.tv.widget.PageEnabledSlidingPaneLayout;
 import com.talretix.tv.widget.decoration.GridSpacingDecoration;
 import com.talretix.tv.widget.metro.MetroCursorView;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
 
 import io.reactivex.disposables.Disposable;
@@ -481,12 +481,12 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            b_2.a("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
+            OPENLOG.D("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
             // The label follows the visible page and counts from 1.
             view_currentPage.setText("第   " + (position + 1) + "   页");
             if(!lastPageReached){
@@ -512,13 +512,13 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
                 default:
                     break;

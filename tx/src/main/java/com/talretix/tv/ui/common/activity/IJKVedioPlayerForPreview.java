@@ -388,7 +388,7 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
                     }
 
                     public void onLoginEvent(DownloadCallback downloadCache) {
-                        com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                        com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
 
                         if (App.getCachedUser() == null) {
                             BlurLoginFragment blurLoginFragment = new BlurLoginFragment();
@@ -409,7 +409,7 @@ public class IJKVedioPlayerForPreview extends SupportActivity {
                     }
 
                     public void onCacheEvent(DownloadCache ca) {
-                        com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                        com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                         IJKVedioPlayerForPreview.this.finish();
                     }
                 });

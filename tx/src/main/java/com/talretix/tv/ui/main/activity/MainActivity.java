@@ -264,7 +264,7 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
             @Override
             public void onPageSelected(final int position) {
                 updateTabStyles(view_tab, position);
-                com.open.androidtvwidget.d.b_2.a("onPageSelected position:" + position);
+                com.open.androidtvwidget.utils.OPENLOG.D("onPageSelected position:" + position);
 
                 // Only the resource page (index 3) shows the secondary strip and makes it
                 // focusable. Every other page hides it and removes focusability.
@@ -327,7 +327,7 @@ public class MainActivity extends SimpleActivity implements MarketResMainFragmen
                     }
 
                     public void onLoginEvent(DownloadCallback callback) {
-                        com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                        com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                         view_viewpager.setCurrentItem(0);
                         updateTabStyles(view_tab, 0);
 

@@ -440,7 +440,7 @@ public class PersonalFragment extends BaseFragment4P<MyResourcePresenter, MoneyP
             }
 
             public void onDownloadCallback(DownloadCallback callback) {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 refreshUserInfo();
             }
         });

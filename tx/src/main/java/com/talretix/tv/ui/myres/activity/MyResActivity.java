@@ -32,7 +32,7 @@ import com.talretix.tv.ui.main.fragment.FilterDialogFragment;
 import com.talretix.tv.ui.myres.adapter.TabIndicatorAdapter;
 import com.talretix.tv.ui.myres.fragment.MyResPagerFragment;
 import com.talretix.tv.util.PageUtils;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.open.androidtvwidget.view.TextViewWithTTF;
 
@@ -331,12 +331,12 @@ public class MyResActivity extends BaseActivity<MyResourcePresenter> implements 
 
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            b_2.a("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
+            OPENLOG.D("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
             // Pager positions are zero-based, so position 0 is shown as page 1.
             currentPage.setText("第   " + (position + 1) + "   页");
             int count = pagerAdapter.getCount();
@@ -357,13 +357,13 @@ public class MyResActivity extends BaseActivity<MyResourcePresenter> implements 
         public void onPageScrollStateChanged(int state) {// 状态变化时触发
             switch (state) {
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
             }
         }

@@ -46,7 +46,7 @@ import com.talretix.tv.widget.FocusCenterRecyclerView;
 import com.talretix.tv.widget.PageEnabledSlidingPaneLayout;
 import com.talretix.tv.widget.decoration.SpaceItemDecoration;
 import com.talretix.tv.widget.metro.MetroCursorView;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
 
 import io.reactivex.disposables.Disposable;
@@ -407,12 +407,12 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
-            b_2.a("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
+            OPENLOG.D("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
             // The position is 0-based and shown 1-based, so page 0 reads as 1.
             view_currentPage.setText("第   " + (position + 1) + "   页");
             view_page.setText("第   " + (position + 1) + "   页");
@@ -449,13 +449,13 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
             }
         }

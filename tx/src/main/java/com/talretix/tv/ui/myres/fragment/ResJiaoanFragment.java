@@ -204,7 +204,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
             ResJiaoanFragment frag = fragmentRef.get();
             // code 1: download finished
             if (downloadErrorInfo.code == 1 && frag != null) {
-                com.open.androidtvwidget.d.b_2.a("下载完成!");
+                com.open.androidtvwidget.utils.OPENLOG.D("下载完成!");
                 Log.i("ResJiaoanFragment", "下载完成,\nurl1=" + url +
                         ",\nurl2=" + downloadInfo.getUrl() + ",\nsavepath=" + downloadInfo.getFilePath());
                 // Only the download whose url matches this callback's url is opened, so

@@ -630,7 +630,7 @@ public class ResXuexidanFragment extends BaseFragment<XuexidanPresenter> impleme
             ResXuexidanFragment fragment = fragmentRef.get();
             // Only code 1 leads to opening a file. Any other code is ignored here.
             if (info.code == 1 && fragment != null) {
-                com.open.androidtvwidget.d.b_2.a("下载完成!");
+                com.open.androidtvwidget.utils.OPENLOG.D("下载完成!");
                 Log.i(ResXuexidanFragment.class.getSimpleName(), "下载完成,\n" +
                         "url1=" + this.downloadUrl + ",\n" +
                         "url2=" + info.downloadInfo.getUrl() + ",\n" +

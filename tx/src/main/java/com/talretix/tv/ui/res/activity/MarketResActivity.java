@@ -40,7 +40,7 @@ import com.talretix.tv.ui.res.adapter.ResFilterTabAdapter;
 import com.talretix.tv.ui.res.fragment.ResPagerFragment2;
 import com.talretix.tv.util.PageUtils;
 import com.talretix.tv.widget.CustomFrameLayout;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.open.androidtvwidget.view.TextViewWithTTF;
 
@@ -339,12 +339,12 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {
-            b_2.a("onPageScrolled position:" + pos + " positionOffset:" + posOffset);
+            OPENLOG.D("onPageScrolled position:" + pos + " positionOffset:" + posOffset);
             // pos is 0-based, so page 0 shows as "第   1   页".
             view_currentpage.setText("第" + "   " + (pos + 1) + "   " + "页");
             if (PageUtils.shouldLoadNextPage(pos, fragmentAdapter.getCount())) {
@@ -364,13 +364,13 @@ public class MarketResActivity extends BaseActivity<ResourcePresenter> implement
         public void onPageScrollStateChanged(int arg0) {
             switch (arg0) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
             }
         }

@@ -448,7 +448,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
         com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadQueue.class).withBound(this).subscribe(new Consumer<DownloadQueue>() {
             @Override
             public void accept(DownloadQueue loginSucceedEvent) throws Exception {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 com.michaelflisar.rxbus2.rx.RxDisposableManager.unsubscribe(this);
             }
         });
@@ -461,7 +461,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
         com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCache.class).withBound(this).subscribe(new Consumer<DownloadCache>() {
             @Override
             public void accept(DownloadCache downloadCompleteEvent) throws Exception {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 String userId = App.getCachedUser() == null ? null : App.getCachedUser().getYongHuId();
                 presenterA.loadResourceDetail(userId, resId);
             }
@@ -471,7 +471,7 @@ public class MarketResDetailActivity extends BaseActivity2P<ResourceDetailPresen
         com.michaelflisar.rxbus2.RxBusBuilder.create(DownloadCallback.class).withBound(this).subscribe(new Consumer<DownloadCallback>() {
             @Override
             public void accept(DownloadCallback downloadStartEvent) throws Exception {
-                com.open.androidtvwidget.d.b_2.a("Receive Login Succeed Event !");
+                com.open.androidtvwidget.utils.OPENLOG.D("Receive Login Succeed Event !");
                 String userId = App.getCachedUser() == null ? null : App.getCachedUser().getYongHuId();
                 presenterA.loadResourceDetail(userId, resId);
             }

@@ -43,7 +43,7 @@ import com.talretix.tv.util.PageUtils;
 import com.talretix.tv.widget.FocusCenterRecyclerView;
 import com.talretix.tv.widget.PageEnabledSlidingPaneLayout;
 import com.talretix.tv.widget.decoration.GridSpacingDecoration;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
 
 import io.reactivex.disposables.Disposable;
@@ -335,13 +335,13 @@ public class SearchResActivity extends
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
             }
         }
@@ -350,7 +350,7 @@ public class SearchResActivity extends
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Fires repeatedly while scrolling, so the page label follows the visible page.
             // Position is 0-based and the label is 1-based.
-            b_2.a("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
+            OPENLOG.D("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
             view_currentPage.setText("第   " + (position + 1) + "   页");
             view_page.setText("第   " + (position + 1) + "   页");
             // Paging stops once a response reports a total of 90 or less.
@@ -382,7 +382,7 @@ public class SearchResActivity extends
 
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
     };
 

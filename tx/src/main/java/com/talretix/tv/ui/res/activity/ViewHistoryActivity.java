@@ -21,7 +21,7 @@ import com.talretix.tv.ui.common.fragment.ConfirmDialog;
 import com.talretix.tv.ui.common.fragment.UpdateFragment;
 import com.talretix.tv.ui.common.listener.DoubleClickListener;
 import com.talretix.tv.ui.res.fragment.ResPagerFragment;
-import com.open.androidtvwidget.d.b_2;
+import com.open.androidtvwidget.utils.OPENLOG;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,26 +156,26 @@ public class ViewHistoryActivity extends SimpleActivity {
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            b_2.a("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
+            OPENLOG.D("onPageScrolled position:" + position + " positionOffset:" + positionOffset);
             view_currentpage.setText("第   " + (position + 1) + "   页");
         }
 
         @Override
         public void onPageSelected(int position) {
-            b_2.a("onPageSelected position:" + position);
+            OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    b_2.a("SCROLL_STATE_IDLE");
+                    OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    b_2.a("SCROLL_STATE_DRAGGING");
+                    OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    b_2.a("SCROLL_STATE_SETTLING");
+                    OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
             }
         }

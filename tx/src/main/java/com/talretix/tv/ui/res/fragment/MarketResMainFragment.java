@@ -98,25 +98,25 @@ public class MarketResMainFragment extends BaseFragment2 {
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            com.open.androidtvwidget.d.b_2.a("onPageScrolled position:" + position +" positionOffset:" + positionOffset);
+            com.open.androidtvwidget.utils.OPENLOG.D("onPageScrolled position:" + position +" positionOffset:" + positionOffset);
         }
 
         @Override
         public void onPageSelected(int position) {
-            com.open.androidtvwidget.d.b_2.a("onPageSelected position:" + position);
+            com.open.androidtvwidget.utils.OPENLOG.D("onPageSelected position:" + position);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    com.open.androidtvwidget.d.b_2.a("SCROLL_STATE_IDLE");
+                    com.open.androidtvwidget.utils.OPENLOG.D("SCROLL_STATE_IDLE");
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    com.open.androidtvwidget.d.b_2.a("SCROLL_STATE_DRAGGING");
+                    com.open.androidtvwidget.utils.OPENLOG.D("SCROLL_STATE_DRAGGING");
                     break;
                 case ViewPager.SCROLL_STATE_SETTLING:
-                    com.open.androidtvwidget.d.b_2.a("SCROLL_STATE_SETTLING");
+                    com.open.androidtvwidget.utils.OPENLOG.D("SCROLL_STATE_SETTLING");
                     break;
             }
         }

@@ -482,7 +482,7 @@ public class MarketResXuexidanPreviewFragment extends BaseFragment<StudyDetailPr
                                     // URL equals this resource's url is opened. Events for other
                                     // downloads are ignored.
                                     if (info.code == 1) {
-                                        com.open.androidtvwidget.d.b_2.a("下载完成!");
+                                        com.open.androidtvwidget.utils.OPENLOG.D("下载完成!");
                                         Log.i("预览学习单", "下载完成,\nurl1=" + url + ",\nurl2=" + info.downloadInfo.getUrl() + ",\nsavepath=" + info.downloadInfo.getFilePath());
                                         if (url.equals(info.downloadInfo.getUrl())) {
                                             openLocalFile(new File(info.downloadInfo.getFilePath()), h5);

@@ -141,7 +141,7 @@ public class PreviewJiaoanFragment extends BaseFragment<MyResDetailJiaoanPresent
                         DownloadInfo downloadInfo = info.downloadInfo;
                         //1：下载完成
                         if (info.code == 1) {
-                            com.open.androidtvwidget.d.b_2.a("下载完成!");
+                            com.open.androidtvwidget.utils.OPENLOG.D("下载完成!");
                             Log.i("学习单预览", "下载完成,\nurl1=" + response.getList().get(0).getUrl() + ",\nurl2=" + downloadInfo.getUrl() + ",\nsavepath=" + downloadInfo.getFilePath());
                             // Only the download whose URL matches this resource's content URL
                             // opens a file; events for other downloads are ignored.
