@@ -1,8 +1,8 @@
 /*
  * Stand-in for the androidtvwidget library's OpenTabHost (no registry serves the library): a row
- * of focusable tab titles built from an adapter (com.open.androidtvwidget.a.a_2). Moving the
- * D-pad focus onto a tab selects it (OnTabSelectListener, also when it is the current tab), a click
- * reports OnTabClickListener, and every focus change of a title reports OnTabFocusChangeListener.
+ * of focusable tab titles built from an adapter (BaseTabTitleAdapter). Moving the D-pad focus
+ * onto a tab selects it (OnTabSelectListener, also when it is the current tab), a click reports
+ * OnTabClickListener, and every focus change of a title reports OnTabFocusChangeListener.
  */
 package com.open.androidtvwidget.view;
 
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.open.androidtvwidget.a.a_2;
+import com.open.androidtvwidget.adapter.BaseTabTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class OpenTabHost extends FrameLayout {
 
     private final TabRow row;
     private final List<View> titles = new ArrayList<>();
-    private a_2 adapter;
+    private BaseTabTitleAdapter adapter;
     private int currentTab;
     private int space;
     private OnTabSelectListener selectListener;
@@ -105,7 +105,7 @@ public class OpenTabHost extends FrameLayout {
         addView(row, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(BaseTabTitleAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
         }
@@ -125,7 +125,7 @@ public class OpenTabHost extends FrameLayout {
         for (int i = 0; i < count; i++) {
             View title = adapter.getView(i, null, row);
             if (title.getId() == View.NO_ID) {
-                Integer id = adapter.a(i);
+                Integer id = adapter.getTitleWidgetID(i);
                 if (id != null) {
                     title.setId(id);
                 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.talretix.tv.R;
-import com.open.androidtvwidget.a.a_2;
+import com.open.androidtvwidget.adapter.BaseTabTitleAdapter;
 import com.open.androidtvwidget.view.TextViewWithTTF;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * Five fixed tabs; titles, icons and tabIds are parallel lists indexed by the same position and
  * must stay equal in length and order.
  */
-public class TabIndicatorAdapter extends a_2 {
+public class TabIndicatorAdapter extends BaseTabTitleAdapter {
 
     private List<String> titles = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class TabIndicatorAdapter extends a_2 {
      * Returns the view id that getView assigns to the tab at this position.
      */
     @Override
-    public Integer a(int position) {
+    public Integer getTitleWidgetID(int position) {
         return tabIds.get(position);
     }
 

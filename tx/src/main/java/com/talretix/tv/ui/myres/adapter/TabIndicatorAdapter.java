@@ -18,7 +18,7 @@ import me.grantland.widget.AutofitTextView;
  * Four filter tabs. Position i uses titles[i], subtitles[i] and view id ids[i], the same id that
  * a() returns for i.
  */
-public class TabIndicatorAdapter extends com.open.androidtvwidget.a.a_2 {
+public class TabIndicatorAdapter extends com.open.androidtvwidget.adapter.BaseTabTitleAdapter {
 
     private List<String> titles = new ArrayList<>();
     private List<Integer> ids = new ArrayList<Integer>() {
@@ -49,7 +49,7 @@ public class TabIndicatorAdapter extends com.open.androidtvwidget.a.a_2 {
     }
 
     @Override
-    public Integer a(int position) {
+    public Integer getTitleWidgetID(int position) {
         return ids.get(position);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talretix.tv.R;
-import com.open.androidtvwidget.a.a_2;
+import com.open.androidtvwidget.adapter.BaseTabTitleAdapter;
 import com.open.androidtvwidget.view.TextViewWithTTF;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Five fixed filter tabs. Each shows a fixed label above the current value from filterNames.
  */
-public class ResFilterTabAdapter extends a_2 {
+public class ResFilterTabAdapter extends BaseTabTitleAdapter {
 
 	private List<String> titles = new ArrayList<>();
 	private List<String> filterNames;
@@ -50,7 +50,7 @@ public class ResFilterTabAdapter extends a_2 {
 	}
 
 	@Override
-	public Integer a(int position) {
+	public Integer getTitleWidgetID(int position) {
 		return tabIds.get(position);
 	}
 

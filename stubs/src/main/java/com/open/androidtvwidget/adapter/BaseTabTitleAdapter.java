@@ -1,22 +1,22 @@
 /*
- * Stand-in for the androidtvwidget library's tab adapter base (no registry serves the library),
- * under the obfuscated name the callers extend. OpenTabHost asks it for the tab count, each tab's
- * title view and that view's id (a(position)), and rebuilds its tabs on notifyDataSetChanged().
+ * Stand-in for the androidtvwidget library's tab adapter base BaseTabTitleAdapter (no registry
+ * serves the library). OpenTabHost asks it for the tab count, each tab's title view and that
+ * view's id (getTitleWidgetID(position)), and rebuilds its tabs on notifyDataSetChanged().
  */
-package com.open.androidtvwidget.a;
+package com.open.androidtvwidget.adapter;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class BaseTabTitleAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
 
     /** The view id of the tab title at this position. */
-    public abstract Integer a(int position);
+    public abstract Integer getTitleWidgetID(int position);
 
     public abstract View getView(int position, View convertView, ViewGroup parent);
 
