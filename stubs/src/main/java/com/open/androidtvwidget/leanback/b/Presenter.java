@@ -1,8 +1,9 @@
 /*
  * Stand-in for the androidtvwidget library's list presenter (no registry serves the library).
- * No caller names it: it is the base that the adapter com.open.androidtvwidget.leanback.a.a_2
- * takes, so the program's own TV presenters extend it. A presenter holds the items, creates and
- * binds the b_2 view holders, and tells the adapter when its items changed.
+ * No caller names it: it is the base that the adapter GeneralAdapter
+ * (com.open.androidtvwidget.leanback.adapter) takes, so the program's own TV presenters extend
+ * it. A presenter holds the items, creates and binds the b_2 view holders, and tells the adapter
+ * when its items changed.
  */
 package com.open.androidtvwidget.leanback.b;
 

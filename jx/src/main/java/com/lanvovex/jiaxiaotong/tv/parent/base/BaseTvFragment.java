@@ -88,7 +88,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
 
         //适配器
         presenter = createPresenter();
-        com.open.androidtvwidget.leanback.a.a_2 adapter = new com.open.androidtvwidget.leanback.a.a_2(presenter);
+        com.open.androidtvwidget.leanback.adapter.GeneralAdapter adapter = new com.open.androidtvwidget.leanback.adapter.GeneralAdapter(presenter);
         recyclerView.setAdapter(adapter);
 
         setupListeners();

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the androidtvwidget library's presenter adapter (obfuscated name a_2; no registry
- * serves the library): a RecyclerView adapter that hands counting, view creation and binding to a
+ * Stand-in for the androidtvwidget library's presenter adapter GeneralAdapter (no registry serves
+ * the library): a RecyclerView adapter that hands counting, view creation and binding to a
  * com.open.androidtvwidget.leanback.b.Presenter.
  */
-package com.open.androidtvwidget.leanback.a;
+package com.open.androidtvwidget.leanback.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import com.open.androidtvwidget.leanback.b.Presenter;
 import com.open.androidtvwidget.leanback.b.b_2;
 
-public class a_2 extends RecyclerView.Adapter<b_2> {
+public class GeneralAdapter extends RecyclerView.Adapter<b_2> {
     private final Presenter presenter;
 
-    public a_2(Presenter presenter) {
+    public GeneralAdapter(Presenter presenter) {
         this.presenter = presenter;
         presenter.setAdapter(this);
     }
