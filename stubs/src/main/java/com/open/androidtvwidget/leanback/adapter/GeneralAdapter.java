@@ -1,20 +1,20 @@
 /*
  * Stand-in for the androidtvwidget library's presenter adapter GeneralAdapter (no registry serves
  * the library): a RecyclerView adapter that hands counting, view creation and binding to a
- * com.open.androidtvwidget.leanback.b.Presenter.
+ * com.open.androidtvwidget.leanback.mode.OpenPresenter.
  */
 package com.open.androidtvwidget.leanback.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.open.androidtvwidget.leanback.b.Presenter;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 public class GeneralAdapter extends RecyclerView.Adapter<b_2> {
-    private final Presenter presenter;
+    private final OpenPresenter presenter;
 
-    public GeneralAdapter(Presenter presenter) {
+    public GeneralAdapter(OpenPresenter presenter) {
         this.presenter = presenter;
         presenter.setAdapter(this);
     }

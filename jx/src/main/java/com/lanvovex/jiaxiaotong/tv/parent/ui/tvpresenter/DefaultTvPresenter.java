@@ -14,7 +14,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.model.ResourceResult.ResourceEnti
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 import com.lanvovex.jiaxiaotong.tv.parent.util.PriceFormatter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceIconUtils;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 /**
  * Shows market resources (ResourceEntity) and own resources (MyResourceEntity) as resource cards:

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 /**
  * Shows channels (PinDaoResult.PinDaoEntity) with their name and picture, as PinDaoHolder tiles.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoLeiMuResult;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 /**
  * Shows a channel's categories (PinDaoLeiMuResult.LeiMuListBean) by name, as LeiMuHolder rows.

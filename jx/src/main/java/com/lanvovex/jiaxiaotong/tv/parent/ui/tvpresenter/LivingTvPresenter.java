@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 /**
  * Shows live lessons (LivingResult.JiaZhangKeBiaoListBean) as LivingHolder rows; with a search key

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity;
-import com.open.androidtvwidget.leanback.b.b_2;
+import com.open.androidtvwidget.leanback.mode.b_2;
 
 /**
  * Shows the user's own resources as resource cards, with the "new" mark on the ones not looked at.

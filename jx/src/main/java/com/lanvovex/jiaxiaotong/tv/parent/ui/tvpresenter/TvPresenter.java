@@ -1,6 +1,6 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter;
 
-import com.open.androidtvwidget.leanback.b.Presenter;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * The items of a BaseTvFragment's list and how they are shown: setItems adds a page after the
  * items already there, clear empties the list. Subclasses create and bind the item views.
  */
-public abstract class TvPresenter extends Presenter {
+public abstract class TvPresenter extends OpenPresenter {
     private final List<Object> items = new ArrayList<>();
 
     public List<?> getItems() {

@@ -1,16 +1,15 @@
 /*
- * Stand-in for the androidtvwidget library's list presenter (no registry serves the library).
- * No caller names it: it is the base that the adapter GeneralAdapter
- * (com.open.androidtvwidget.leanback.adapter) takes, so the program's own TV presenters extend
- * it. A presenter holds the items, creates and binds the b_2 view holders, and tells the adapter
- * when its items changed.
+ * Stand-in for the androidtvwidget library's list presenter OpenPresenter (no registry serves the
+ * library): the base that the adapter GeneralAdapter (com.open.androidtvwidget.leanback.adapter)
+ * takes, so the program's own TV presenters extend it. A presenter holds the items, creates and
+ * binds the b_2 view holders, and tells the adapter when its items changed.
  */
-package com.open.androidtvwidget.leanback.b;
+package com.open.androidtvwidget.leanback.mode;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-public abstract class Presenter {
+public abstract class OpenPresenter {
     private RecyclerView.Adapter<?> adapter;
 
     public abstract int getItemCount();

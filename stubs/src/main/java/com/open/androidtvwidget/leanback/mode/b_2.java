@@ -1,8 +1,8 @@
 /*
  * Stand-in for the androidtvwidget library's presenter view holder (obfuscated name b_2; no
- * registry serves the library): the RecyclerView view holder that a Presenter creates and binds.
+ * registry serves the library): the RecyclerView view holder that an OpenPresenter creates and binds.
  */
-package com.open.androidtvwidget.leanback.b;
+package com.open.androidtvwidget.leanback.mode;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
