@@ -9,9 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.open.androidtvwidget.leanback.mode.OpenPresenter;
-import com.open.androidtvwidget.leanback.mode.b_2;
 
-public class GeneralAdapter extends RecyclerView.Adapter<b_2> {
+public class GeneralAdapter extends RecyclerView.Adapter<OpenPresenter.ViewHolder> {
     private final OpenPresenter presenter;
 
     public GeneralAdapter(OpenPresenter presenter) {
@@ -30,12 +29,12 @@ public class GeneralAdapter extends RecyclerView.Adapter<b_2> {
     }
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return presenter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(b_2 holder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder holder, int position) {
         presenter.onBindViewHolder(holder, position);
     }
 }

@@ -14,7 +14,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.data.model.ResourceResult.ResourceEnti
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
 import com.lanvovex.jiaxiaotong.tv.parent.util.PriceFormatter;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ResourceIconUtils;
-import com.open.androidtvwidget.leanback.mode.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 /**
  * Shows market resources (ResourceEntity) and own resources (MyResourceEntity) as resource cards:
@@ -29,12 +29,12 @@ public class DefaultTvPresenter extends TvPresenter {
     }
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ResourceHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_resource, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(b_2 viewHolder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder viewHolder, int position) {
         ResourceHolder holder = (ResourceHolder) viewHolder;
         Object item = getItem(position);
         String title;

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoResult;
 import com.lanvovex.jiaxiaotong.tv.parent.util.ImageLoader;
-import com.open.androidtvwidget.leanback.mode.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 /**
  * Shows channels (PinDaoResult.PinDaoEntity) with their name and picture, as PinDaoHolder tiles.
  */
 public class LeankbackTvPresenter extends TvPresenter {
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PinDaoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_pindao, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(b_2 viewHolder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder viewHolder, int position) {
         PinDaoHolder holder = (PinDaoHolder) viewHolder;
         PinDaoResult.PinDaoEntity pinDao = (PinDaoResult.PinDaoEntity) getItem(position);
         holder.mTitle.setText(pinDao.getPinDaoMingCheng());

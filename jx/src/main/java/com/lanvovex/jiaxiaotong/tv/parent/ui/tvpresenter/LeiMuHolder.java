@@ -12,7 +12,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Holds the tv_leimu label. The field stays non-private because the generated binder assigns it
  * directly.
  */
-public class LeiMuHolder extends com.open.androidtvwidget.leanback.mode.b_2 {
+public class LeiMuHolder extends com.open.androidtvwidget.leanback.mode.OpenPresenter.ViewHolder {
     @BindView(R.id.tv_leimu)
     TextView tv_leimu;
     public LeiMuHolder(View view) {

@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PinDaoLeiMuResult;
-import com.open.androidtvwidget.leanback.mode.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 /**
  * Shows a channel's categories (PinDaoLeiMuResult.LeiMuListBean) by name, as LeiMuHolder rows.
  */
 public class LeiMuTvPresenter extends TvPresenter {
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LeiMuHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pindao_leimu, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(b_2 viewHolder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder viewHolder, int position) {
         ((LeiMuHolder) viewHolder).tv_leimu.setText(((PinDaoLeiMuResult.LeiMuListBean) getItem(position)).getLeiMuMingCheng());
     }
 }

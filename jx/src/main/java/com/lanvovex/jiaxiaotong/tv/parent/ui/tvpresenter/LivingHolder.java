@@ -27,7 +27,7 @@ import log.core.AppLogger;
  * Row holder for one LivingResult.JiaZhangKeBiaoListBean. The bound fields stay non-private
  * because the generated binder sets them directly.
  */
-public class LivingHolder extends com.open.androidtvwidget.leanback.mode.b_2 {
+public class LivingHolder extends com.open.androidtvwidget.leanback.mode.OpenPresenter.ViewHolder {
     @BindView(R.id.item_title)
     MarqueeView title;
     @BindView(R.id.grade)

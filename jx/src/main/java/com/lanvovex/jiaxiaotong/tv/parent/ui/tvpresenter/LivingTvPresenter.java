@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
-import com.open.androidtvwidget.leanback.mode.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 /**
  * Shows live lessons (LivingResult.JiaZhangKeBiaoListBean) as LivingHolder rows; with a search key
@@ -25,12 +25,12 @@ public class LivingTvPresenter extends TvPresenter {
     }
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LivingHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_living, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(b_2 viewHolder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder viewHolder, int position) {
         LivingResult.JiaZhangKeBiaoListBean bean = (LivingResult.JiaZhangKeBiaoListBean) getItem(position);
         if (TextUtils.isEmpty(searchKey)) {
             ((LivingHolder) viewHolder).bindData(bean, position);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.MyResourceResult.MyResourceEntity;
-import com.open.androidtvwidget.leanback.mode.b_2;
+import com.open.androidtvwidget.leanback.mode.OpenPresenter;
 
 /**
  * Shows the user's own resources as resource cards, with the "new" mark on the ones not looked at.
@@ -14,12 +14,12 @@ import com.open.androidtvwidget.leanback.mode.b_2;
 public class MyResourceItemPresenter extends DefaultTvPresenter {
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OpenPresenter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ResourceHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_my_resource, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(b_2 viewHolder, int position) {
+    public void onBindViewHolder(OpenPresenter.ViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         Object item = getItem(position);
         boolean unseen = item instanceof MyResourceEntity && ((MyResourceEntity) item).getIsChaKan() != 1;

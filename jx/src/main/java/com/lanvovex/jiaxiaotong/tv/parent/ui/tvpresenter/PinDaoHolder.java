@@ -14,7 +14,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
  * Holds the title, icon and item_view of one entry. The fields are non-private so the generated
  * binder can set them.
  */
-public class PinDaoHolder extends com.open.androidtvwidget.leanback.mode.b_2 {
+public class PinDaoHolder extends com.open.androidtvwidget.leanback.mode.OpenPresenter.ViewHolder {
     @BindView(R.id.menu_title)
     TextView mTitle;
     @BindView(R.id.menu_icon)

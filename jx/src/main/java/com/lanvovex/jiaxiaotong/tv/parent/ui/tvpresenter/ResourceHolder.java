@@ -15,7 +15,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.widget.marqueeview.MarqueeView;
  * Holds twelve views of one resource entry, with item_title bound as a MarqueeView. The fields
  * stay non-private because the generated binder assigns them directly.
  */
-public class ResourceHolder extends com.open.androidtvwidget.leanback.mode.b_2 {
+public class ResourceHolder extends com.open.androidtvwidget.leanback.mode.OpenPresenter.ViewHolder {
     @BindView(R.id.rl_xiazai_jiage)
     RelativeLayout rl_xiazai_jiage;
     @BindView(R.id.layout)
