@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
 import com.open.androidtvwidget.leanback.recycle.RecyclerViewTV;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter.DefaultTvPresenter;
@@ -78,8 +79,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
      * getPresenter returns null before the view exists.
      */
     private void setupRecyclerView(int orientation) {
-        com.open.androidtvwidget.leanback.recycle.a_2 layoutManager =
-                new com.open.androidtvwidget.leanback.recycle.a_2(getActivity(), getColumnCount());
+        GridLayoutManagerTV layoutManager = new GridLayoutManagerTV(getActivity(), getColumnCount());
         layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setFocusable(false);

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.open.androidtvwidget.leanback.recycle.RecyclerViewTV;
-import com.open.androidtvwidget.leanback.recycle.a_2;
+import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
 import com.open.androidtvwidget.leanback.recycle.g;
 import com.open.androidtvwidget.leanback.recycle.h;
 import com.open.androidtvwidget.leanback.recycle.i;
@@ -236,7 +236,7 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements g, h, 
         recyclerView = (RecyclerViewTV) view.findViewById(R.id.recyclerView);
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        a_2 linearLayoutManager = new a_2(getActivity(), 1);
+        GridLayoutManagerTV linearLayoutManager = new GridLayoutManagerTV(getActivity(), 1);
         linearLayoutManager.setOrientation(1);  //设置 recyclerview 布局排列方式
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setFocusable(false);
