@@ -3,7 +3,8 @@
  * RecyclerView for D-pad use. Its items take focus; the focused item is the selected one, kept in
  * the middle (setSelectedItemAtCentered) or a given distance from the edges (a(int, int)), and
  * focus that comes back into the list returns to the item last selected. It reports to four
- * listeners: paging (g), item focus (h), item click (i) and scrolling (j).
+ * listeners: paging (PagingableListener), item focus (OnItemListener), item click
+ * (OnItemClickListener) and scrolling (j).
  */
 package com.open.androidtvwidget.leanback.recycle;
 
@@ -18,9 +19,37 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 
 public class RecyclerViewTV extends RecyclerView {
-    private g pagingListener;
-    private h itemListener;
-    private i clickListener;
+
+    /**
+     * onLoadMoreItems() asks for the next page: RecyclerViewTV calls it once the focus reaches the
+     * last row or the list is scrolled to its end.
+     */
+    public interface PagingableListener {
+        void onLoadMoreItems();
+    }
+
+    /**
+     * onItemPreSelected = the item that had the selection lost it (focus moved to another item or
+     * out of the list), onItemSelected = an item got the focus and is now selected,
+     * onReviseFocusFollow = the selected item is reported again after a scroll settled, so its new
+     * place can be followed.
+     */
+    public interface OnItemListener {
+        void onItemPreSelected(RecyclerViewTV parent, View itemView, int position);
+
+        void onItemSelected(RecyclerViewTV parent, View itemView, int position);
+
+        void onReviseFocusFollow(RecyclerViewTV parent, View itemView, int position);
+    }
+
+    /** onItemClick reports a click (or D-pad centre) on an item. */
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerViewTV parent, View itemView, int position);
+    }
+
+    private PagingableListener pagingListener;
+    private OnItemListener itemListener;
+    private OnItemClickListener clickListener;
     private j scrollListener;
     private boolean selectedCentered;
     private int offsetStart;
@@ -35,7 +64,7 @@ public class RecyclerViewTV extends RecyclerView {
         @Override
         public void onClick(View v) {
             if (clickListener != null && v.getParent() == RecyclerViewTV.this) {
-                clickListener.a(RecyclerViewTV.this, v, getChildAdapterPosition(v));
+                clickListener.onItemClick(RecyclerViewTV.this, v, getChildAdapterPosition(v));
             }
         }
     };
@@ -49,7 +78,7 @@ public class RecyclerViewTV extends RecyclerView {
                         View lost = selectedView;
                         selectedView = null;
                         if (itemListener != null) {
-                            itemListener.b(RecyclerViewTV.this, lost, getChildAdapterPosition(lost));
+                            itemListener.onItemPreSelected(RecyclerViewTV.this, lost, getChildAdapterPosition(lost));
                         }
                     }
                 }
@@ -75,7 +104,7 @@ public class RecyclerViewTV extends RecyclerView {
                 }
                 if (newState == SCROLL_STATE_IDLE) {
                     if (selectedView != null && selectedView.hasFocus() && itemListener != null) {
-                        itemListener.d(RecyclerViewTV.this, selectedView, getChildAdapterPosition(selectedView));
+                        itemListener.onReviseFocusFollow(RecyclerViewTV.this, selectedView, getChildAdapterPosition(selectedView));
                     }
                     if (!canScroll(1)) {
                         requestNextPage();
@@ -85,15 +114,15 @@ public class RecyclerViewTV extends RecyclerView {
         });
     }
 
-    public void setPagingableListener(g listener) {
+    public void setPagingableListener(PagingableListener listener) {
         pagingListener = listener;
     }
 
-    public void setOnItemListener(h listener) {
+    public void setOnItemListener(OnItemListener listener) {
         itemListener = listener;
     }
 
-    public void setOnItemClickListener(i listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
         for (int n = 0; n < getChildCount(); n++) {
             attachClick(getChildAt(n));
@@ -198,10 +227,10 @@ public class RecyclerViewTV extends RecyclerView {
             int position = getChildAdapterPosition(child);
             selectedPosition = position;
             if (old != null && itemListener != null) {
-                itemListener.b(this, old, getChildAdapterPosition(old));
+                itemListener.onItemPreSelected(this, old, getChildAdapterPosition(old));
             }
             if (itemListener != null) {
-                itemListener.c(this, child, position);
+                itemListener.onItemSelected(this, child, position);
             }
             if (isInLastRow(position)) {
                 requestNextPage();
@@ -254,7 +283,7 @@ public class RecyclerViewTV extends RecyclerView {
         int count = adapter.getItemCount();
         if (count != pagedAtCount) {
             pagedAtCount = count;
-            pagingListener.a();
+            pagingListener.onLoadMoreItems();
         }
     }
 

@@ -28,8 +28,8 @@ import java.util.List;
  * scales the focused item, and posts focus messages to handler.
  */
 public class BaseTvFragment extends BaseFragment implements Handler.Callback,
-        com.open.androidtvwidget.leanback.recycle.g, com.open.androidtvwidget.leanback.recycle.h,
-        com.open.androidtvwidget.leanback.recycle.i, com.open.androidtvwidget.leanback.recycle.j {
+        RecyclerViewTV.PagingableListener, RecyclerViewTV.OnItemListener,
+        RecyclerViewTV.OnItemClickListener, com.open.androidtvwidget.leanback.recycle.j {
     private String paramOne;
     private String paramTwo;
     private RecyclerViewTV recyclerView;
@@ -130,7 +130,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreItems() {
         onHasMoreChanged(true);
     }
 
@@ -150,7 +150,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public final void a(RecyclerViewTV parent, View itemView, int position) {
+    public final void onItemClick(RecyclerViewTV parent, View itemView, int position) {
         // Clicks are ignored while clickLocked is true. After a forwarded click, message 3 is
         // queued on handler 3000 ms later. Subclasses receive the click through onItemBound.
         if (!clickLocked) {
@@ -222,10 +222,10 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     /**
      * This first resets the previously focused view to scale 1 over getAnimDuration ms. It then
      * posts message 2 for that view's R.id.item child and drops any message 1 still waiting from
-     * c.
+     * onItemSelected.
      */
     @Override
-    public final void b(RecyclerViewTV parent, View itemView, int position) {
+    public final void onItemPreSelected(RecyclerViewTV parent, View itemView, int position) {
 
         if (focusedView != null) {
             focusedView.animate().scaleX(1f).scaleY(1f).setDuration(getAnimDuration()).start();
@@ -254,10 +254,10 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
 
     /**
      * Records the new focus and scales it up. Message 1 is delayed 1000 ms, so a focus change
-     * within that second removes it in b.
+     * within that second removes it in onItemPreSelected.
      */
     @Override
-    public final void c(RecyclerViewTV parent, View itemView, int position) {
+    public final void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
 
         focusedView = itemView;
         focusedPosition = position;
@@ -302,7 +302,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public final void d(RecyclerViewTV parent, View itemView, int position) {
+    public final void onReviseFocusFollow(RecyclerViewTV parent, View itemView, int position) {
 
         focusedView = itemView;
         focusedPosition = position;

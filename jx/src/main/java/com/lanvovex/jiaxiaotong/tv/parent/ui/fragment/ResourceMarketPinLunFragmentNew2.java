@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.open.androidtvwidget.leanback.recycle.RecyclerViewTV;
 import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
-import com.open.androidtvwidget.leanback.recycle.g;
-import com.open.androidtvwidget.leanback.recycle.h;
-import com.open.androidtvwidget.leanback.recycle.i;
 import com.open.androidtvwidget.leanback.recycle.j;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
@@ -29,8 +26,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.DetailPresenter;
 /**
  * 平台资源评论
  */
-public class ResourceMarketPinLunFragmentNew2 extends Fragment implements g, h, i,
-        j, PinLunActionListener, PinLunView {
+public class ResourceMarketPinLunFragmentNew2 extends Fragment implements RecyclerViewTV.PagingableListener,
+        RecyclerViewTV.OnItemListener, RecyclerViewTV.OnItemClickListener, j, PinLunActionListener, PinLunView {
     /**
      * newInstance stores the resource id under this key, and onCreate reads it back.
      */
@@ -70,26 +67,26 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements g, h, 
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreItems() {
     }
 
     @Override
-    public void a(RecyclerViewTV parent, View itemView, int position) {
-
-    }
-
-    @Override
-    public void b(RecyclerViewTV parent, View itemView, int position) {
+    public void onItemClick(RecyclerViewTV parent, View itemView, int position) {
 
     }
 
     @Override
-    public void c(RecyclerViewTV parent, View itemView, int position) {
+    public void onItemPreSelected(RecyclerViewTV parent, View itemView, int position) {
 
     }
 
     @Override
-    public void d(RecyclerViewTV parent, View itemView, int position) {
+    public void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
+
+    }
+
+    @Override
+    public void onReviseFocusFollow(RecyclerViewTV parent, View itemView, int position) {
 
     }
 
