@@ -4,7 +4,8 @@
  * the middle (setSelectedItemAtCentered) or a given distance from the edges (a(int, int)), and
  * focus that comes back into the list returns to the item last selected. It reports to four
  * listeners: paging (PagingableListener), item focus (OnItemListener), item click
- * (OnItemClickListener) and scrolling (j).
+ * (OnItemClickListener) and scrolling (OnScrollingListener, a plain name: the library's own name
+ * for it isn't known).
  */
 package com.open.androidtvwidget.leanback.recycle;
 
@@ -47,10 +48,18 @@ public class RecyclerViewTV extends RecyclerView {
         void onItemClick(RecyclerViewTV parent, View itemView, int position);
     }
 
+    /**
+     * onScrollingChanged(true) when the list starts to scroll or fling, onScrollingChanged(false)
+     * when it comes to rest.
+     */
+    public interface OnScrollingListener {
+        void onScrollingChanged(boolean scrolling);
+    }
+
     private PagingableListener pagingListener;
     private OnItemListener itemListener;
     private OnItemClickListener clickListener;
-    private j scrollListener;
+    private OnScrollingListener scrollListener;
     private boolean selectedCentered;
     private int offsetStart;
     private int offsetEnd;
@@ -100,7 +109,7 @@ public class RecyclerViewTV extends RecyclerView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (scrollListener != null) {
-                    scrollListener.a(newState != SCROLL_STATE_IDLE);
+                    scrollListener.onScrollingChanged(newState != SCROLL_STATE_IDLE);
                 }
                 if (newState == SCROLL_STATE_IDLE) {
                     if (selectedView != null && selectedView.hasFocus() && itemListener != null) {
@@ -129,7 +138,7 @@ public class RecyclerViewTV extends RecyclerView {
         }
     }
 
-    public void setOnFlingListener(j listener) {
+    public void setOnFlingListener(OnScrollingListener listener) {
         scrollListener = listener;
     }
 

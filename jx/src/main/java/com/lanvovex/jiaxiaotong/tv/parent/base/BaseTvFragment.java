@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BaseTvFragment extends BaseFragment implements Handler.Callback,
         RecyclerViewTV.PagingableListener, RecyclerViewTV.OnItemListener,
-        RecyclerViewTV.OnItemClickListener, com.open.androidtvwidget.leanback.recycle.j {
+        RecyclerViewTV.OnItemClickListener, RecyclerViewTV.OnScrollingListener {
     private String paramOne;
     private String paramTwo;
     private RecyclerViewTV recyclerView;
@@ -200,7 +200,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onScrollingChanged(boolean scrolling) {
 
     }
 

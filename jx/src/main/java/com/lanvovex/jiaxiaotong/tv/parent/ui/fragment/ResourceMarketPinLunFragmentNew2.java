@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.open.androidtvwidget.leanback.recycle.RecyclerViewTV;
 import com.open.androidtvwidget.leanback.recycle.GridLayoutManagerTV;
-import com.open.androidtvwidget.leanback.recycle.j;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.PresenterInfo;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.PingLunResult;
@@ -27,7 +26,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.impl.DetailPresenter;
  * 平台资源评论
  */
 public class ResourceMarketPinLunFragmentNew2 extends Fragment implements RecyclerViewTV.PagingableListener,
-        RecyclerViewTV.OnItemListener, RecyclerViewTV.OnItemClickListener, j, PinLunActionListener, PinLunView {
+        RecyclerViewTV.OnItemListener, RecyclerViewTV.OnItemClickListener, RecyclerViewTV.OnScrollingListener,
+        PinLunActionListener, PinLunView {
     /**
      * newInstance stores the resource id under this key, and onCreate reads it back.
      */
@@ -106,7 +106,7 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements Recycl
     }
 
     @Override
-    public void a(boolean state) {
+    public void onScrollingChanged(boolean scrolling) {
     }
 
     protected void loadMoreIfAtEnd(boolean isAtEnd) {
