@@ -1,11 +1,12 @@
 /*
  * Stand-in for the androidtvwidget library's RecyclerViewTV (no registry serves the library): a
  * RecyclerView for D-pad use. Its items take focus; the focused item is the selected one, kept in
- * the middle (setSelectedItemAtCentered) or a given distance from the edges (a(int, int)), and
- * focus that comes back into the list returns to the item last selected. It reports to four
- * listeners: paging (PagingableListener), item focus (OnItemListener), item click
- * (OnItemClickListener) and scrolling (OnScrollingListener, a plain name: the library's own name
- * for it isn't known).
+ * the middle (setSelectedItemAtCentered) or a given distance from the edges
+ * (setSelectedItemOffset), and focus that comes back into the list returns to the item last
+ * selected (setSelectedPosition, a plain name). It reports to four listeners: paging
+ * (PagingableListener, asked again after setOnLoadMoreComplete), item focus (OnItemListener), item
+ * click (OnItemClickListener) and scrolling (OnScrollingListener, a plain name: the library's own
+ * name for it isn't known).
  */
 package com.open.androidtvwidget.leanback.recycle;
 
@@ -148,18 +149,18 @@ public class RecyclerViewTV extends RecyclerView {
     }
 
     /** Keeps the focused item at least start / end pixels away from the list's edges. */
-    public void a(int start, int end) {
+    public void setSelectedItemOffset(int start, int end) {
         offsetStart = start;
         offsetEnd = end;
     }
 
     /** Remembers position as the selected item: focus entering the list goes back to it. */
-    public void a(int position) {
+    public void setSelectedPosition(int position) {
         selectedPosition = position;
     }
 
     /** Asks the paging listener again the next time the end of the list is reached. */
-    public void a() {
+    public void setOnLoadMoreComplete() {
         pagedAtCount = -1;
     }
 

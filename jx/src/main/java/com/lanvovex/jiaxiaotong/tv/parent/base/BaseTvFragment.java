@@ -97,7 +97,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
     }
 
     private void setupListeners() {
-        recyclerView.a();
+        recyclerView.setOnLoadMoreComplete();
         recyclerView.setPagingableListener(this);
         recyclerView.setOnItemListener(this);
         recyclerView.setOnFlingListener(this);
@@ -273,7 +273,7 @@ public class BaseTvFragment extends BaseFragment implements Handler.Callback,
 
         onItemSelected(itemView, position, presenter.getItem(position));
 
-        recyclerView.a(position);
+        recyclerView.setSelectedPosition(position);
 
         List<?> list = presenter.getItems();
         // indexOf returns the first equal item, so duplicates resolve to the earliest position.

@@ -84,7 +84,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter>
         view_recyclerview.setAdapter(adapter);
         view_recyclerview.setLayoutManager(new LinearLayoutManager(context));
         view_recyclerview.setSelectedItemAtCentered(true);//设置当前选中item是否居中
-        view_recyclerview.a(111,111);
+        view_recyclerview.setSelectedItemOffset(111,111);
         view_recyclerview.setFocusable(false);
         presenter.loadFirstPage(resourceType);
 

@@ -56,7 +56,7 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements Recycl
     }
 
     private void bindListeners() {
-        recyclerView.a();
+        recyclerView.setOnLoadMoreComplete();
 
         recyclerView.setPagingableListener(this);
         recyclerView.setOnItemListener(this);
