@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 10 and 11: the channel tab, a channel's resources and search, and its membership. */
+/** The channel tab, a channel's resources and search, and its membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class ChannelTest {
@@ -82,7 +82,7 @@ public class ChannelTest {
         return main;
     }
 
-    /** Job 10: the Channels tab lists the server's channels; picking one opens it through its route. */
+    /** The Channels tab lists the server's channels; picking one opens it through its route. */
     @Test
     public void channelTabOpensAChannel() throws Exception {
         MainActivity main = channelTab(false);
@@ -95,7 +95,7 @@ public class ChannelTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
     }
 
-    /** Job 11: a free channel shows its resources nine to a page, pages on with the D-pad, opens one, and searches within itself. */
+    /** A free channel shows its resources nine to a page, pages on with the D-pad, opens one, and searches within itself. */
     @Test
     public void channelPagesResourcesAndSearchesInIt() throws Exception {
         ChannelResActivity channel = channel(channelTab(false), 0);
@@ -133,7 +133,7 @@ public class ChannelTest {
         assertFalse(texts(page).contains("光的折射课件"));
     }
 
-    /** Job 11: a sign-in while a channel is open reloads it, and its pages are there once. */
+    /** A sign-in while a channel is open reloads it, and its pages are there once. */
     @Test
     public void signingInReloadsTheChannelsPagesOnce() throws Exception {
         ChannelResActivity channel = channel(channelTab(false), 0);
@@ -147,7 +147,7 @@ public class ChannelTest {
         assertEquals(2, pages.getCount());
     }
 
-    /** Job 11: a member channel offers the server's four prices; a signed-in user with no balance stays a non-member. */
+    /** A member channel offers the server's four prices; a signed-in user with no balance stays a non-member. */
     @Test
     public void membershipWithoutBalanceStaysUnbought() throws Exception {
         ChannelResActivity channel = channel(channelTab(true), 1);

@@ -75,7 +75,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 7-9: the live list, the live room with its visitor limit, buying a live course. */
+/** The live list, the live room with its visitor limit, buying a live course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class LiveCourseTest {
@@ -91,7 +91,7 @@ public class LiveCourseTest {
         tvBox();
     }
 
-    /** Job 7: the live tab lists the courses in pages; a tile opens the course's detail with its title and price. */
+    /** The live tab lists the courses in pages; a tile opens the course's detail with its title and price. */
     @Test
     public void liveTabOpensCourseDetail() throws Exception {
         Activity detail = detail(home());
@@ -100,7 +100,7 @@ public class LiveCourseTest {
         waitFor(() -> ((LiveDetailActivity) detail).getSupportFragmentManager().findFragmentByTag("BlurLoginFragment") != null && shadowOf(detail).getNextStartedActivity() == null);
     }
 
-    /** Job 8: a signed-in user without the paid course enters its room as a visitor; it closes after 5 minutes. */
+    /** A signed-in user without the paid course enters its room as a visitor; it closes after 5 minutes. */
     @Test
     public void visitorRoomClosesAtLimit() throws Exception {
         LiveRoomActivity2 room = visitorRoom();
@@ -111,7 +111,7 @@ public class LiveCourseTest {
         assertTrue(room.isFinishing());
     }
 
-    /** Job 9: the visitor buys the course from the room: the course list, then an unpaid order with its QR codes. */
+    /** The visitor buys the course from the room: the course list, then an unpaid order with its QR codes. */
     @Test
     public void visitorOrdersCourseFromRoom() throws Exception {
         final LiveRoomActivity2 room = visitorRoom();
@@ -127,7 +127,7 @@ public class LiveCourseTest {
         waitFor(() -> qrShown(dialogs));
     }
 
-    /** Job 9 from the course's detail: signed in as demo, the course list with its sessions, then an unpaid order with its QR codes. */
+    /** Ordering from the course's detail: signed in as demo, the course list with its sessions, then an unpaid order with its QR codes. */
     @Test
     public void demoOrdersCourseFromDetail() throws Exception {
         final LiveDetailActivity detail = (LiveDetailActivity) detail(signedInHome());

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 5, 6, 20-22: account and QR login, the personal centre, the self-update and log out. */
+/** Account and QR login, the personal centre, the self-update and log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class AccountTest {
@@ -118,7 +118,7 @@ public class AccountTest {
         return (PersonalFragment) main.getSupportFragmentManager().getFragments().get(4);
     }
 
-    /** Job 5: account and password with "remember password" on (its default); the users, account and password are stored. */
+    /** Account and password with "remember password" on (its default); the users, account and password are stored. */
     @Test
     public void accountLoginRemembersPassword() throws Exception {
         MainActivity main = home();
@@ -157,7 +157,7 @@ public class AccountTest {
         assertFalse(form.findViewById(R.id.login).isFocusable());
     }
 
-    /** Job 6: the QR code is shown; the phone scans it and agrees; the TV signs in. */
+    /** The QR code is shown; the phone scans it and agrees; the TV signs in. */
     @Test
     public void qrLoginSignsInAfterPhoneAgrees() throws Exception {
         server().rows("qrLogins").clear();
@@ -181,7 +181,7 @@ public class AccountTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Job 20: the personal centre shows the user's name, balance, version, next class and cache, and clears it. */
+    /** The personal centre shows the user's name, balance, version, next class and cache, and clears it. */
     @Test
     public void personalCentreFilledFromServer() throws Exception {
         MainActivity main = home();
@@ -202,7 +202,7 @@ public class AccountTest {
         assertEquals("0k", ((TextView) page.findViewById(R.id.cache)).getText().toString());
     }
 
-    /** Job 21: the version check offers the newer version that the server has; OK downloads it and asks to install it. */
+    /** The version check offers the newer version that the server has; OK downloads it and asks to install it. */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         System.setProperty("stubs.app.version", "9.0.0");
@@ -226,7 +226,7 @@ public class AccountTest {
         assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
-    /** Job 22: log out through the confirm dialog; the stored users are gone. */
+    /** Log out through the confirm dialog; the stored users are gone. */
     @Test
     public void logoutAfterConfirm() throws Exception {
         MainActivity main = home();
@@ -243,7 +243,7 @@ public class AccountTest {
         assertNotNull(loginDialog(main));
     }
 
-    /** Job 22: once logged out, the personal centre no longer shows the user's name. */
+    /** Once logged out, the personal centre no longer shows the user's name. */
     @Test
     public void logoutClearsTheShownName() throws Exception {
         MainActivity main = home();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 23-25: the class timetable from month to class, the class's pushed resources and its replays. */
+/** The class timetable from month to class, the class's pushed resources and its replays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TimetableTest {
@@ -68,14 +68,14 @@ public class TimetableTest {
         tvBox();
     }
 
-    /** Job 23: "my class" on the personal tab opens the month; today's cell opens the day; its class opens the class detail. */
+    /** "my class" on the personal tab opens the month; today's cell opens the day; its class opens the class detail. */
     @Test
     public void monthDayClass() throws Exception {
         Activity detail = todaysClass();
         assertTrue(texts(detail.getWindow().getDecorView()).contains("公开课-亲子阅读"));
     }
 
-    /** Job 25: the class's replay tab lists its recordings; one plays in the video player. */
+    /** The class's replay tab lists its recordings; one plays in the video player. */
     @Test
     public void replayPlays() throws Exception {
         final DayCourseDetailActivity detail = (DayCourseDetailActivity) todaysClass();
@@ -91,7 +91,7 @@ public class TimetableTest {
         waitFor(video::isPlaying);
     }
 
-    /** Job 24: the class's resources tab shows what the teacher gave the class; one not yet pushed is pushed to the user and opens. */
+    /** The class's resources tab shows what the teacher gave the class; one not yet pushed is pushed to the user and opens. */
     @Test
     public void classResourceOpens() throws Exception {
         final DayCourseDetailActivity detail = (DayCourseDetailActivity) todaysClass();
@@ -147,7 +147,7 @@ public class TimetableTest {
         return null;
     }
 
-    /** Job 23: 切换机构 on the month lists the user's organisations, then the chosen one's teaching points; the month keeps both. */
+    /** 切换机构 on the month lists the user's organisations, then the chosen one's teaching points; the month keeps both. */
     @Test
     public void switchOrganisation() throws Exception {
         MonthCourseActivity month = month();

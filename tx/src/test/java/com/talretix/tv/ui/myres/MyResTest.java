@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 18, 19, 26 and 27: my resources from the Personal tab, their detail, the player's trial and the files. */
+/** My resources from the Personal tab, their detail, the player's trial and the files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class MyResTest {
@@ -92,7 +92,7 @@ public class MyResTest {
         return Robolectric.buildActivity(MyResActivity.class, next).setup().get();
     }
 
-    /** Job 18: the list shows the user's own resources, the type filter narrows it, and search finds by initials. */
+    /** The list shows the user's own resources, the type filter narrows it, and search finds by initials. */
     @Test
     public void listsOwnedResources() throws Exception {
         MyResActivity myRes = myRes();
@@ -121,7 +121,7 @@ public class MyResTest {
         waitFor(() -> texts(found).contains("古诗两首学习单"));
     }
 
-    /** Job 19: each owned type opens its detail through kocalcontent://myRes/detail, with its content; the video's play reaches the player. */
+    /** Each owned type opens its detail through kocalcontent://myRes/detail, with its content; the video's play reaches the player. */
     @Test
     public void opensEachOwnedTypeInDetail() throws Exception {
         MyResActivity myRes = myRes();
@@ -158,13 +158,13 @@ public class MyResTest {
         waitFor(video::isPlaying);
     }
 
-    /** Job 27: a study sheet's attachment (an HTML page) downloads through the download service from its link and shows. */
+    /** A study sheet's attachment (an HTML page) downloads through the download service from its link and shows. */
     @Test
     public void opensStudySheetAttachment() throws Exception {
         shows(download("古诗两首学习单", "春晓练习"), "fj2.html");
     }
 
-    /** Job 27: an H5 lesson plan downloads as a zip, is unpacked beside itself and its index.html shown in the browser. */
+    /** An H5 lesson plan downloads as a zip, is unpacked beside itself and its index.html shown in the browser. */
     @Test
     public void opensH5Document() throws Exception {
         Intent unpack = download("亲子共读绘本", "打开");
@@ -212,7 +212,7 @@ public class MyResTest {
         assertEquals("text/html", open.getType());
     }
 
-    /** Job 26: a video not bought plays for its five free minutes, then pauses. */
+    /** A video not bought plays for its five free minutes, then pauses. */
     @Test
     public void unboughtVideoStopsAfterTrial() throws Exception {
         String url = server().getBaseUrl() + "/files/video/v1.mp4";

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 12-17: the resource market, from the home tab to browsing, search, history, detail, payment and preview. */
+/** The resource market, from the home tab to browsing, search, history, detail, payment and preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class MarketResTest {
@@ -136,7 +136,7 @@ public class MarketResTest {
         return null;
     }
 
-    /** Job 12: the market tab lists a type's resources; "more" opens the whole list, and a stage filter narrows it. */
+    /** The market tab lists a type's resources; "more" opens the whole list, and a stage filter narrows it. */
     @Test
     public void marketTabThenMoreAndStageFilter() throws Exception {
         final MainActivity main = home();
@@ -161,7 +161,7 @@ public class MarketResTest {
         assertEquals("共1个结果", total(all));
     }
 
-    /** Job 14: a resource opened from the market lands in the history, and clearing it empties the list and the store. */
+    /** A resource opened from the market lands in the history, and clearing it empties the list and the store. */
     @Test
     public void openedResourceShowsInHistoryThenClears() throws Exception {
         MainActivity main = home();
@@ -180,7 +180,7 @@ public class MarketResTest {
         assertTrue(new ResourceDao(RuntimeEnvironment.getApplication()).queryByUserId(null).isEmpty());
     }
 
-    /** Job 15: signed in, an owned resource offers 查看 and shows its comments on the 评论 tab; a free one is acquired, which the server records as theirs. */
+    /** Signed in, an owned resource offers 查看 and shows its comments on the 评论 tab; a free one is acquired, which the server records as theirs. */
     @Test
     public void detailCommentsAndAcquireFree() throws Exception {
         home(true);
@@ -216,7 +216,7 @@ public class MarketResTest {
         server().rows("myResources").remove(acquired);
     }
 
-    /** Job 13: the market's search finds its type's resources by the title initials typed on the key pad; initials that match none show the empty page. */
+    /** The market's search finds its type's resources by the title initials typed on the key pad; initials that match none show the empty page. */
     @Test
     public void searchFromMarketByInitialsThenNone() throws Exception {
         MainActivity main = home();
@@ -235,7 +235,7 @@ public class MarketResTest {
         assertEquals(View.GONE, search.findViewById(R.id.bottom).getVisibility());
     }
 
-    /** Job 16: demo has no balance, so buying a paid resource offers only the QR codes; the WeChat order stays unpaid until paid here, then the success page shows and the resource is theirs. */
+    /** demo has no balance, so buying a paid resource offers only the QR codes; the WeChat order stays unpaid until paid here, then the success page shows and the resource is theirs. */
     @Test
     public void paidResourceBalanceTooLowThenQrPaid() throws Exception {
         home(true);
@@ -271,7 +271,7 @@ public class MarketResTest {
         server().rows("purchases").remove(row("purchases", "sc13"));
     }
 
-    /** Job 17: a guest previews paid resources from the detail page: the video plays, the question, exam paper and study sheet show their content; the lesson plan route downloads its document. */
+    /** A guest previews paid resources from the detail page: the video plays, the question, exam paper and study sheet show their content; the lesson plan route downloads its document. */
     @Test
     public void previewEachType() throws Exception {
         home();
@@ -292,7 +292,7 @@ public class MarketResTest {
         assertTrue(download.getStringExtra("url").endsWith("/files/html/sc1.html"));
     }
 
-    /** Job 17: an exam paper's preview counts its first of the three previewed questions before any page is turned. */
+    /** An exam paper's preview counts its first of the three previewed questions before any page is turned. */
     @Test
     public void examPaperPreviewCountsItsFirstPage() throws Exception {
         home();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the application starts (paths, cache folder) and shows posted errors, one dialog at a time. */
+/** The application starts (paths, cache folder) and shows posted errors, one dialog at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class TalretixApplicationTest {
 

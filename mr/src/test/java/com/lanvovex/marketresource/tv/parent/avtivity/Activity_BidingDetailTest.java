@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BidingDetailTest {
 
-	/** job 45: a bounty notice in the chat opens the bounty with its bids and is read; its owner cancels the bounty on the server */
+	/** A bounty notice in the chat opens the bounty with its bids and is read; its owner cancels the bounty on the server */
 	/** the toast manager outlives the test's looper: a toast left queued would hold back the next test's toasts */
 	@After
 	public void clearToasts() {

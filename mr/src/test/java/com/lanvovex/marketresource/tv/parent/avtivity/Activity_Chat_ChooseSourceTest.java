@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Chat_ChooseSourceTest {
 
-	/** job 44: a resource picked in a chat reaches the friend, who opens it from the chat into its detail */
+	/** A resource picked in a chat reaches the friend, who opens it from the chat into its detail */
 	@Test
 	public void sendsResourceInChatAndReceiverOpensIt() throws Exception {
 		server();

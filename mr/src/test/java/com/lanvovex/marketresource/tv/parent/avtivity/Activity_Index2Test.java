@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Index2Test {
 
-	/** job 33: the community-class tile, showing its picture and word, plays the video address the server gives (no player app: MR's own) */
+	/** The community-class tile, showing its picture and word, plays the video address the server gives (no player app: MR's own) */
 	@Test
 	public void communityClassTilePlaysServerVideo() throws Exception {
 		String base = server().getBaseUrl();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** job 46: the video players */
+/** The video players */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h1280dp")
 public class Activity_ShowVideoTest {

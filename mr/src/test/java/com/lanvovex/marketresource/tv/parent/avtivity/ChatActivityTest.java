@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
-	/** job 42: a message from another account shows in recent chats; opening it shows the message and a reply reaches that account */
+	/** A message from another account shows in recent chats; opening it shows the message and a reply reaches that account */
 	@Test
 	public void opensConversationAndReplies() throws Exception {
 		server();

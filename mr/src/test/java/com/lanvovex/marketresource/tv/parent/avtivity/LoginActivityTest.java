@@ -40,7 +40,7 @@ public class LoginActivityTest {
 		server();
 	}
 
-	/** job 32: leaves the QR panel for the password form, signs in, lands on the main shell */
+	/** Leaves the QR panel for the password form, signs in, lands on the main shell */
 	@Test
 	public void passwordSignInOpensMainShell() throws Exception {
 		LoginActivity activity = signIn("demo", "123456");
@@ -71,7 +71,7 @@ public class LoginActivityTest {
 		assertNull(MyApplication.getInstance().getCurrentUser());
 	}
 
-	/** job 32, TV QR code: the phone scans, then agrees; the TV polls that, fetches the account and signs in */
+	/** TV QR code: the phone scans, then agrees; the TV polls that, fetches the account and signs in */
 	@Test
 	public void qrCodeSignIn() throws Exception {
 		StubServer server = server();
@@ -86,7 +86,7 @@ public class LoginActivityTest {
 		assertEquals("u1", activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE).getString("userId", null));
 	}
 
-	/** job 32, auto-login: a remembered account signs in at start, without typing */
+	/** Auto-login: a remembered account signs in at start, without typing */
 	@Test
 	public void rememberedAccountSignsInAtStart() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()

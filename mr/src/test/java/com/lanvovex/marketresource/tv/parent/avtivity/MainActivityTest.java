@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	/** job 36: the shell shows the menu with my resources and the parent's profile; logging out goes back to sign-in */
+	/** The shell shows the menu with my resources and the parent's profile; logging out goes back to sign-in */
 	@Test
 	public void shellShowsMenuAndLogsOut() throws Exception {
 		server();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyResourceDetails_NewTest {
 
-	/** job 40: a resource sent to me (as Chat_ResourceFileReview hands it on) opens by its type under its title */
+	/** A resource sent to me (as Chat_ResourceFileReview hands it on) opens by its type under its title */
 	@Test
 	public void showsSentQuestion() throws Exception {
 		server();

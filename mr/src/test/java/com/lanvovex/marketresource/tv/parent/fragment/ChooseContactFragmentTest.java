@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseContactFragmentTest {
 
-	/** job 41: "send" on one of my resources, a group picked: the server records the sending and the group gets the resource message */
+	/** "send" on one of my resources, a group picked: the server records the sending and the group gets the resource message */
 	/** the toast manager outlives the test's looper: a toast left queued would hold back the next test's toasts */
 	@After
 	public void clearToasts() {

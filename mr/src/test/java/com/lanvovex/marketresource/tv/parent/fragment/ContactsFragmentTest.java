@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "h1200dp") // room for every contact row
 public class ContactsFragmentTest {
 
-	/** job 43: contacts list the server's groups and friends; a friend's page shows the profile and deletes the friend */
+	/** Contacts list the server's groups and friends; a friend's page shows the profile and deletes the friend */
 	/** the toast manager outlives the test's looper: a toast left queued would hold back the next test's toasts */
 	@After
 	public void clearToasts() {

@@ -20,7 +20,7 @@ import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.shell;
 import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.titles;
 import static org.junit.Assert.assertEquals;
 
-/** job 38: the filter pages over my resources */
+/** The filter pages over my resources */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h1280dp")
 public class FilterMainTest {

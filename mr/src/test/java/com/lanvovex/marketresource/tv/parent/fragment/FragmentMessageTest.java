@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMessageTest {
 
-	/** job 42: a friend request shows on the messages tab with the requester's profile; accepting it makes friends on the server and opens the chat */
+	/** A friend request shows on the messages tab with the requester's profile; accepting it makes friends on the server and opens the chat */
 	@Test
 	public void acceptsFriendRequest() throws Exception {
 		server();

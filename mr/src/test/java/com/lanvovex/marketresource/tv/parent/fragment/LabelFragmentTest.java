@@ -25,7 +25,7 @@ import static com.lanvovex.marketresource.tv.parent.fragment.MyResources.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** job 39: labels (LabelFragment filters by one; BindLabelMain puts resources under new or chosen ones) */
+/** Labels (LabelFragment filters by one; BindLabelMain puts resources under new or chosen ones) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h1280dp")
 public class LabelFragmentTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** job 40: a resource of my list opens in the shell, by its type; its page opens attachments and pictures */
+/** A resource of my list opens in the shell, by its type; its page opens attachments and pictures */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h1280dp")
 public class MyResourceDetailFragmentTest {

@@ -30,7 +30,7 @@ import static com.lanvovex.marketresource.tv.parent.MrTests.waitFor;
 import static com.lanvovex.marketresource.tv.parent.MrTests.windowView;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shell with the list of my resources, as the tests of jobs 37-40 and 46 start it. */
+/** The shell with the list of my resources, as the tests of my resources and of the video players start it. */
 public final class MyResources {
 
 	private MyResources() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** job 37: my resources in the shell's drawer */
+/** My resources in the shell's drawer */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h1280dp")
 public class TabMyResourceFragmentTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HuanxinServiceTest {
 
-	/** job 35: signs the user in to IM and stores the friends the server lists as contacts */
+	/** Signs the user in to IM and stores the friends the server lists as contacts */
 	@Test
 	public void signsInToImAndStoresFriends() throws Exception {
 		server();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MarketResLoginServiceTest {
 
-	/** job 34: an account the resource cloud doesn't know is registered there, signed in, and its id kept */
+	/** An account the resource cloud doesn't know is registered there, signed in, and its id kept */
 	@Test
 	public void unknownAccountIsRegisteredAndItsIdKept() throws Exception {
 		StubServer server = server();

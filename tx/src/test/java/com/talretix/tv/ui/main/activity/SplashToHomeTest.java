@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TX jobs 1-4: the start through the splash, the remembered sign-in, the home tabs and the home banner tiles. */
+/** The start through the splash, the remembered sign-in, the home tabs and the home banner tiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class SplashToHomeTest {
@@ -57,7 +57,7 @@ public class SplashToHomeTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE);
     }
 
-    /** Job 1: the splash fetches the base data from the server, stores it and opens home. */
+    /** The splash fetches the base data from the server, stores it and opens home. */
     @Test
     public void splashStoresBaseDataAndOpensHome() throws Exception {
         final Activity splash = Robolectric.buildActivity(SplashActivty.class).setup().get();
@@ -70,7 +70,7 @@ public class SplashToHomeTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: with a remembered account and base data from before, the start signs in without asking. */
+    /** With a remembered account and base data from before, the start signs in without asking. */
     @Test
     public void rememberedAccountSignsInAtStart() throws Exception {
         prefs().edit().putString("base_data", "{}").putString("remembred_account", "demo")
@@ -83,7 +83,7 @@ public class SplashToHomeTest {
         assertEquals("u1", App.getCachedUser().getYongHuId());
     }
 
-    /** Job 3: the D-pad walks the five tabs; the Personal tab asks for login when signed out. */
+    /** The D-pad walks the five tabs; the Personal tab asks for login when signed out. */
     @Test
     public void dpadSwitchesTabsAndPersonalAsksForLogin() throws Exception {
         MainActivity main = home();
@@ -99,7 +99,7 @@ public class SplashToHomeTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
-    /** Job 4: the home tiles open search, history and the banner's channel. */
+    /** The home tiles open search, history and the banner's channel. */
     @Test
     public void bannerTilesStartSearchHistoryAndChannel() throws Exception {
         MainActivity main = home();

@@ -19,7 +19,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.signIn;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the system adds an account of JX's type; the login it opens hands the signed-in account back. */
+/** The system adds an account of JX's type; the login it opens hands the signed-in account back. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorTest {
 

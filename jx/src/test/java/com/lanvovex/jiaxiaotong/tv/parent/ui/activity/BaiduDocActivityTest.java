@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: an H5 document (a zip of pages) is unpacked and its first page opens in the browser. */
+/** An H5 document (a zip of pages) is unpacked and its first page opens in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduDocActivityTest {
 

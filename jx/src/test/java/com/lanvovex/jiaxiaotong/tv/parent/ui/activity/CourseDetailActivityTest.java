@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a day's lesson opens its detail (the lesson, its teacher and its resources from the server,
+ * A day's lesson opens its detail (the lesson, its teacher and its resources from the server,
  * in tabbed pages); join opens its live room, with no visitor limit for a user who has the right.
  */
 @RunWith(RobolectricTestRunner.class)

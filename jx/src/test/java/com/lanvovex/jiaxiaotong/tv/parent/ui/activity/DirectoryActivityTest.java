@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the user walks their folders and opens a resource in one. */
+/** The user walks their folders and opens a resource in one. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryActivityTest {
 

@@ -14,7 +14,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the launcher's splash fades the logo in, then takes a new user to the login. */
+/** The launcher's splash fades the logo in, then takes a new user to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 

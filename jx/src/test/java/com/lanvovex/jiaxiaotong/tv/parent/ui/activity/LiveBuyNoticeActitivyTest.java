@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: from the live room's buy button (its intent), the notice offers the single lesson and the
+ * From the live room's buy button (its intent), the notice offers the single lesson and the
  * package; with no balance the purchase leaves an unpaid order and shows its QR code; with enough
  * balance it is paid and both screens close, as they do when the phone pays the QR order.
  */

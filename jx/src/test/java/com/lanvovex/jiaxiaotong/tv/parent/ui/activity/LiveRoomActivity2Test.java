@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15, 16: the Agora live room as the live list opens it, with the teacher (2002) in the
+ * The Agora live room as the live list opens it, with the teacher (2002) in the
  * channel on the Agora stand-ins: the teacher's video shows; a visitor of a paid lesson is sent
  * out at the limit, unless the lesson is bought from the room; a user with the right raises a hand
  * and the teacher takes it.

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the home's live lessons tile opens the lessons live now with their page counter, the
+ * The home's live lessons tile opens the lessons live now with their page counter, the
  * upcoming tab shows those instead; choosing a lesson signed out asks for the login, after which the
  * list reloads for the user who signed in; a signed-in user without the right to a paid lesson
  * enters its room as a visitor with the time limit (an upcoming one on NetEase, whose room joins the

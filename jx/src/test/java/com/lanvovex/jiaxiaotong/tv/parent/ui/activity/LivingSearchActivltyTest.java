@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: from the live list's search tab (a declared screen), the key pad's letters (the lessons'
+ * From the live list's search tab (a declared screen), the key pad's letters (the lessons'
  * pinyin initials) find the live lesson, and one more letter finds nothing; a lesson chosen from the
  * results is in the search history the next time, and opens from there (a paid one still for the
  * visitor time).

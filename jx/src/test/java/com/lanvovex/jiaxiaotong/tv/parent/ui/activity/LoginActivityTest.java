@@ -28,13 +28,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the login's QR page and its account page (with a wrong password once). */
+/** The login's QR page and its account page (with a wrong password once). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     private static final String TYPE = "com.lanvovex.marketresource.tv.parent";
 
-    /** Job 3: the phone scans the code on the first page and agrees; the TV signs in and opens the home. */
+    /** The phone scans the code on the first page and agrees; the TV signs in and opens the home. */
     @Test
     public void qrCodeSignsInWhenThePhoneAgrees() throws Exception {
         StubServer server = server();
@@ -51,7 +51,7 @@ public class LoginActivityTest {
         assertEquals("u1", LoginUtil.getUserId(login));
     }
 
-    /** Job 4: the account page, reached with the switch button, signs in and remembers the password. */
+    /** The account page, reached with the switch button, signs in and remembers the password. */
     @Test
     public void accountSignsInAndRemembersThePassword() throws Exception {
         server();

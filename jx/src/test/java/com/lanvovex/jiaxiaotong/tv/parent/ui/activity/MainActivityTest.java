@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the home shows its tiles; the remote moves to one and opens its screen. */
+/** The home shows its tiles; the remote moves to one and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

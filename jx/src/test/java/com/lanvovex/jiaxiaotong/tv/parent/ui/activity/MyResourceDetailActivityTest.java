@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-24: one of the user's resources opens by its type (document, video, study sheet, question, exam paper). */
+/** One of the user's resources opens by its type (document, video, study sheet, question, exam paper). */
 @RunWith(RobolectricTestRunner.class)
 public class MyResourceDetailActivityTest {
 
@@ -58,7 +58,7 @@ public class MyResourceDetailActivityTest {
         return "";
     }
 
-    /** Job 21/22: a lesson plan shows its index, and "open" downloads the document and opens it in a viewer. */
+    /** A lesson plan shows its index, and "open" downloads the document and opens it in a viewer. */
     @Test
     public void lessonPlanOpensItsDocument() throws Exception {
         MyResourceDetailActivity detail = open("u1", "w1", 1);
@@ -73,7 +73,7 @@ public class MyResourceDetailActivityTest {
         assertTrue(page, page.contains("三角形的面积"));
     }
 
-    /** Job 23: "play" hands the video to the player, which plays it and pauses on OK. */
+    /** "play" hands the video to the player, which plays it and pauses on OK. */
     @Test
     public void videoPlays() throws Exception {
         MyResourceDetailActivity detail = open("u2", "w10", 2);
@@ -90,7 +90,7 @@ public class MyResourceDetailActivityTest {
         assertTrue(time(player), time(player).endsWith("已暂停"));
     }
 
-    /** Job 23: a study sheet lists its chapters; its video attachment is looked up by id and played. */
+    /** A study sheet lists its chapters; its video attachment is looked up by id and played. */
     @Test
     public void studySheetAttachmentPlays() throws Exception {
         MyResourceDetailActivity detail = open("u1", "w2", 5);
@@ -107,7 +107,7 @@ public class MyResourceDetailActivityTest {
         assertTrue(play.getStringExtra("url").endsWith("/files/video/fj1.mp4"));
     }
 
-    /** Job 24: a question shows its text without the index panel. */
+    /** A question shows its text without the index panel. */
     @Test
     public void questionShowsItsText() throws Exception {
         MyResourceDetailActivity detail = open("u1", "w4", 3);
@@ -116,7 +116,7 @@ public class MyResourceDetailActivityTest {
         assertFalse(((TextView) detail.findViewById(R.id.tv_question)).getText().toString().isEmpty());
     }
 
-    /** Job 24: an exam paper pages through its questions with the remote once the index panel is away. */
+    /** An exam paper pages through its questions with the remote once the index panel is away. */
     @Test
     public void examPaperPagesThroughItsQuestions() throws Exception {
         MyResourceDetailActivity detail = open("u2", "w11", 4);

@@ -33,7 +33,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the home's "my resources" shows the user's resources by type; the filter narrows them; one opens. */
+/** The home's "my resources" shows the user's resources by type; the filter narrows them; one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyResourcesActivityTest {
 

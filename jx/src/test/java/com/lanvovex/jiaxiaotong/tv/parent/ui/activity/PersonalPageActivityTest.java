@@ -22,7 +22,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.ui.activity.ViewHistoryLeanback
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the home's personal tile shows the user's balance from the server; logout signs out. */
+/** The home's personal tile shows the user's balance from the server; logout signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageActivityTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a member-charged channel opened from the channel list shows its resources and the
+ * A member-charged channel opened from the channel list shows its resources and the
  * server's membership prices; without balance the purchase fails and the user stays a non-member,
  * with it the chosen period is bought. The search in the channel finds its resources by their
  * titles' first letters.

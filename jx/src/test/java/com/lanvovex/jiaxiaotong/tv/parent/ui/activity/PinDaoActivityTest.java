@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: a channel's page, opened with the channel handed over or from its URI, lists the
+ * A channel's page, opened with the channel handed over or from its URI, lists the
  * channel's categories; OK on one opens that category's resources.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the home's channel tile lists the server's channels; OK on one opens its page. */
+/** The home's channel tile lists the server's channels; OK on one opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PinDaoViewPagerActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the home's market tile lists a type's resources; sorting and filtering change the list; OK opens one. */
+/** The home's market tile lists a type's resources; sorting and filtering change the list; OK opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesMarketActivityTest {
 

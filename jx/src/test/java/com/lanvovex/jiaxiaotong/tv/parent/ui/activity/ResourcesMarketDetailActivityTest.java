@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18: a market resource opened from the market is gotten for free; a paid one is taken from the
+ * A market resource opened from the market is gotten for free; a paid one is taken from the
  * balance when it suffices, else paid by a QR code that stays unpaid until the payment (set here) arrives.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the market's search finds resources by their titles' first letters, typed on the key pad;
+ * The market's search finds resources by their titles' first letters, typed on the key pad;
  * the one opened joins the search history (and the viewing history); an empty query searches
  * nothing and shows the history; a query that finds nothing says so.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the personal page's recharge opens the web shop on the server setting's address, signed in
+ * The personal page's recharge opens the web shop on the server setting's address, signed in
  * as the user; the shop stays enabled to open again; a card the server doesn't know is refused on screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: the personal page's timetable shows this month; next, previous and today walk the months; a
+ * The personal page's timetable shows this month; next, previous and today walk the months; a
  * day with lessons is marked and opens its lessons.
  */
 @RunWith(RobolectricTestRunner.class)

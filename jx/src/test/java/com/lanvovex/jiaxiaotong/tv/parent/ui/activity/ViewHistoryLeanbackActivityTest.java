@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the home's history tile shows the resources the user opened; clearing empties it. */
+/** The home's history tile shows the resources the user opened; clearing empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHistoryLeanbackActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18's preview: a paid market resource, not yet gotten, previewed from its detail by its type. */
+/** The market detail's preview: a paid market resource, not yet gotten, previewed from its detail by its type. */
 @RunWith(RobolectricTestRunner.class)
 public class YuLanActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: over the timetable, the teaching-point dialog lists the user's organisations, then the chosen one's
+ * Over the timetable, the teaching-point dialog lists the user's organisations, then the chosen one's
  * teaching points, and OK hands the pick to the timetable, whose days then list that teaching point's lessons.
  */
 @RunWith(RobolectricTestRunner.class)
