@@ -37,7 +37,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The backend stand-in: one small HTTP server on this machine that plays every backend the three
- * programs call (see survey/server_api.md), from the data in seed.json, with the state kept in memory
+ * programs call, from the data in seed.json, with the state kept in memory
  * per instance. Paths:
  * <ul>
  * <li>/marketGateway/... TX's MainApi and MR's gateway calls (Gateway, Social), plus MR's css/js
