@@ -29,9 +29,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
 import com.lanvovex.marketresource.tv.parent.base.MyApplication;
 import com.lanvovex.marketresource.tv.parent.base.UrlConfig;
-import com.lanvovex.marketresource.tv.parent.entity.BiaoQianInfo;
 import com.lanvovex.marketresource.tv.parent.entity.FuJianInfo;
-import com.lanvovex.marketresource.tv.parent.entity.HaoYouYiDuJiLuList;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuXueXiDanXiangQingResult;
 import com.lanvovex.marketresource.tv.parent.entity.MuLuInfo;
 import com.lanvovex.marketresource.tv.parent.entity.XueXiDanXiangQing;
@@ -416,7 +414,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
     private void generateView(HuoQuXueXiDanXiangQingResult result) {
 
         if (!ListUtil.isEmpty(result.getList())) {
-            List<MuLuInfo> muLuInfos = ((XueXiDanXiangQing) result.getList().get(0)).getMuLu();
+            List<MuLuInfo> muLuInfos = result.getList().get(0).getMuLu();
             Collections.sort(muLuInfos, new Comparator<MuLuInfo>() {
                 @Override
                 public int compare(MuLuInfo lhs, MuLuInfo rhs) {
@@ -424,7 +422,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
                 }
             });
             initDatas(muLuInfos);
-            XueXiDanXiangQing listinfo = (XueXiDanXiangQing) result.getList().get(0);
+            XueXiDanXiangQing listinfo = result.getList().get(0);
             StringBuffer buffer = generateHtml(listinfo, muLuInfos);
             String htmlStr = buffer.toString();
 
@@ -816,7 +814,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
         tmp.append("<ul>");
         int size = listinfo.getBiaoQian().size();
         for (int i = 0; i < size; i++) {
-            String tagName = ((BiaoQianInfo) listinfo.getBiaoQian().get(i)).getMingCheng();
+            String tagName = listinfo.getBiaoQian().get(i).getMingCheng();
             tmp.append("<li><a class=\"tag\">" + escapeHtml(tagName) + "</a></li>");
         }
         tmp.append("</ul>");
@@ -843,8 +841,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseResourceDetailFrag
             int size1 = listinfo.getHaoYouYiDuJiLuList().size();
             tmp1.append("<ul>");
             for (int i = 0; i < size1; i++) {
-                String name = ((HaoYouYiDuJiLuList) listinfo.getHaoYouYiDuJiLuList().get(i)).getNiCheng();
-                String url = ((HaoYouYiDuJiLuList) listinfo.getHaoYouYiDuJiLuList().get(i)).getTouXiangUrl();
+                String name = listinfo.getHaoYouYiDuJiLuList().get(i).getNiCheng();
+                String url = listinfo.getHaoYouYiDuJiLuList().get(i).getTouXiangUrl();
 
                 tmp1.append("<li class=\"record_item\">")
                         .append("       <div>")

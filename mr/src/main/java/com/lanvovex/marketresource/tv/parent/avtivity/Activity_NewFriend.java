@@ -18,7 +18,6 @@ import com.lanvovex.marketresource.tv.parent.db.InviteMessgeDao;
 import com.lanvovex.marketresource.tv.parent.easemobutil.domain.InviteMessage;
 import com.lanvovex.marketresource.tv.parent.entity.BaseInfo;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuYongHuXiangQingResult;
-import com.lanvovex.marketresource.tv.parent.entity.User;
 import com.lanvovex.marketresource.tv.parent.entity.UserInfo;
 import com.lanvovex.marketresource.tv.parent.event.FinishEvent;
 import com.lanvovex.marketresource.tv.parent.model.EasemobModel;
@@ -124,7 +123,7 @@ public class Activity_NewFriend extends BaseActivity implements NewFriendsMsgAda
         huoQuYiZuYongHuXinXi(userids, qunids);
         if (MyApplication.getInstance().getContactList().get("item_new_friends") != null) {
             // 设置“申请与通知”为已读
-            ((User) MyApplication.getInstance().getContactList().get("item_new_friends")).setUnreadMsgCount(0);
+            MyApplication.getInstance().getContactList().get("item_new_friends").setUnreadMsgCount(0);
         }
         lv_newfriend.setAdapter(adapter);
         lv_newfriend.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity {
 								.parseObject(response.toString(),
 										DiSanFangDengLuResutl.class);
 						if (diSanFangDengLuResutl.getCode().equals("1")) {
-							DiSanFangDengInfo userInfo = (DiSanFangDengInfo) diSanFangDengLuResutl
+							DiSanFangDengInfo userInfo = diSanFangDengLuResutl
 									.getList().get(0);
 							MyApplication.getInstance().setUser(userInfo);
 							mHandler.obtainMessage(2, "登陆成功").sendToTarget();
@@ -824,7 +824,7 @@ public class LoginActivity extends BaseActivity {
 			if (main!=null) {
 				main.progress.dismissProgressDialog();
 				if (data.getCode().equals("1")) {
-					JiaZhangInfo userInfo = (JiaZhangInfo) ((LoginResultInfo)data).getList().get(0);
+					JiaZhangInfo userInfo = ((LoginResultInfo)data).getList().get(0);
 					main.isRemPwd.setChecked(true);
 					main.saveLoginState(true, userInfo.getYongHuId(), main.mPassword,
 							userInfo.getTouXiang(), main.mUserName, null);

@@ -53,7 +53,6 @@ import com.lanvovex.marketresource.tv.parent.entity.HuQuYongHuIdJiHe;
 import com.lanvovex.marketresource.tv.parent.entity.HuoQuQunLieBiaoResult;
 import com.lanvovex.marketresource.tv.parent.entity.MyResc;
 import com.lanvovex.marketresource.tv.parent.entity.State;
-import com.lanvovex.marketresource.tv.parent.entity.TokenInfo;
 import com.lanvovex.marketresource.tv.parent.entity.TokenResult;
 import com.lanvovex.marketresource.tv.parent.entity.User;
 import com.lanvovex.marketresource.tv.parent.model.EasemobModel;
@@ -271,7 +270,7 @@ public class ChooseContactFragment extends LazyFragment {
                 super.onSuccess(statusCode, headers, response);
                 TokenResult token = JSON.parseObject(response.toString(), TokenResult.class);
                 if (token.getCode().equals("1")) {
-                    tokenStr = ((TokenInfo) token.getList().get(0)).getToken();
+                    tokenStr = token.getList().get(0).getToken();
                 } else {
                     SuperToastManager.makeText(getActivity(), "token获取失败", Toast.LENGTH_SHORT).show();
                 }
@@ -329,7 +328,7 @@ public class ChooseContactFragment extends LazyFragment {
         params.put("woDeZiYuanIds", resourceId);
 
         for (int i = 0; i < huoQuYongHuIdJiHe.getList().size(); i++) {
-            params.add("jieShouZheIds", (String) huoQuYongHuIdJiHe.getList().get(i));
+            params.add("jieShouZheIds", huoQuYongHuIdJiHe.getList().get(i));
         }
         Log.i("url", "my send resource url " + url + "?" + params.toString());
         // The token is added after logging so it never reaches the log
