@@ -19,6 +19,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
@@ -834,12 +835,12 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {
-                        SuperToastManager.makeText(getActivity_(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (error == 2) {
-                        SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (error == 4) {
-                        SuperToastManager.makeText(getActivity_(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }
@@ -877,12 +878,12 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {
-                        SuperToastManager.makeText(getActivity_(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (error == 2) {
-                        SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (error == 4) {
-                        SuperToastManager.makeText(getActivity_(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }

@@ -19,6 +19,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 import android.widget.ZoomButtonsController;
 
 import com.alibaba.fastjson.JSON;
@@ -839,11 +840,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {
-                        SuperToastManager.makeText(getActivity_(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
                     } else if (error == 2) {
-                        SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (error == 4) {
-                        SuperToastManager.makeText(getActivity_(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }
@@ -872,11 +873,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {
-                        SuperToastManager.makeText(getActivity_(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
                     } else if (error == 2) {
-                        SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (error == 4) {
-                        SuperToastManager.makeText(getActivity_(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }

@@ -220,7 +220,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 							R.drawable.icon_people2, R.drawable.icon_people2, Constants.PICASS_SQUARE_IMAGE_SIZE,
 							Constants.PICASS_SQUARE_IMAGE_SIZE);
 				} else {
-					SuperToastManager.makeText(main.get(), result.getMessage(), 1).show();
+					SuperToastManager.makeText(main.get(), result.getMessage(), Toast.LENGTH_LONG).show();
 					main.get().finish();
 				}
 

@@ -149,7 +149,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
                     {
                         tv_detailsflag.setText("已取消");
                         SuperToastManager.makeText(Activity_BidingDetail.this, "取消成功",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         PrepatationEvent event = new PrepatationEvent();
                         event.cancleRewardSucceed = true;
                         EventBus.getDefault().post(event);
@@ -256,7 +256,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
                     {
                         tv_detailsflag.setText("已取消");
                         SuperToastManager.makeText(Activity_BidingDetail.this, "取消成功",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e)
                 {

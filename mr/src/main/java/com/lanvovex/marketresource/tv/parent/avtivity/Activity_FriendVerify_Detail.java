@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.easemob.chat.EMChatManager;
@@ -197,7 +198,7 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 
 
 				} else {
-					SuperToastManager.makeText(main.get(),result.getMessage(), 1).show();
+					SuperToastManager.makeText(main.get(),result.getMessage(), Toast.LENGTH_LONG).show();
 					main.get().finish();
 				}
 			}
@@ -265,17 +266,17 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 
 						finish();
 				}else if (data.getCode().equals("-4")) {
-					SuperToastManager.makeText(Activity_FriendVerify_Detail.this,"已经是好友啦",0).show();
+					SuperToastManager.makeText(Activity_FriendVerify_Detail.this,"已经是好友啦",Toast.LENGTH_SHORT).show();
 					updataMessageState(msgs);
 				}else{
-					SuperToastManager.makeText(Activity_FriendVerify_Detail.this, data.getMessage(), 0).show();
+					SuperToastManager.makeText(Activity_FriendVerify_Detail.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onRequestFail(FailData failData) {
 				progress.dismiss();
-				SuperToastManager.makeText(Activity_FriendVerify_Detail.this,"操作失败",0).show();
+				SuperToastManager.makeText(Activity_FriendVerify_Detail.this,"操作失败",Toast.LENGTH_SHORT).show();
 
 			}
 		});

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -169,7 +170,7 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 					FujianShiPinResultInfo showResource = JSON.parseObject(response.toString(),FujianShiPinResultInfo.class);
 					if(showResource.getList().isEmpty() || showResource.getList().get(0).getUrl().isEmpty()
 							|| showResource.getList().get(0).getUrl().get(0).getSegment().isEmpty()){
-						SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+						SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",Toast.LENGTH_SHORT).show();
 						finish();
 					}else{
 						MyVideo myVideo = showResource.getList().get(0).getUrl().get(0);
@@ -179,12 +180,12 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 					}
 				}else {
 					CLog.i("Activity_ShowVideo", "获取失败");
-					SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+					SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+				SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}
@@ -193,7 +194,7 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 		public void onFailure(int statusCode, Header[] headers,
 				String responseString, Throwable throwable) {
 			super.onFailure(statusCode, headers, responseString, throwable);
-			SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+			SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",Toast.LENGTH_SHORT).show();
 			finish();
 		}
 		
@@ -201,7 +202,7 @@ public class Activity_Fujian_Shiping extends BaseActivity{
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, JSONObject errorResponse) {
 			super.onFailure(statusCode, headers, throwable, errorResponse);
-			SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",0).show();
+			SuperToastManager.makeText(Activity_Fujian_Shiping.this,"获取资源失败",Toast.LENGTH_SHORT).show();
 			finish();
 		}
 		

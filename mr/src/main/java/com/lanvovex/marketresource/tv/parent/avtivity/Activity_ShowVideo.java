@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -215,14 +216,14 @@ public class Activity_ShowVideo extends BaseActivity {
 					if (json.getString("code").equals("1")) {
 						ShowResource res = com.alibaba.fastjson.JSON.parseObject(json.toString(), ShowResource.class);
 						if (res.getList().isEmpty()) {
-							SuperToastManager.makeText(main.get(), "获取资源失败", 0).show();
+							SuperToastManager.makeText(main.get(), "获取资源失败", Toast.LENGTH_SHORT).show();
 							main.get().finish();
 						} else {
 							// The url field of the first resource holds a JSON array of MyVideo.
 							// Only the first segment of the first video is played.
 							List<MyVideo> list = com.alibaba.fastjson.JSON.parseArray(res.getList().get(0).getUrl(), MyVideo.class);
 							if (list.isEmpty() || list.get(0).getSegment().isEmpty()) {
-								SuperToastManager.makeText(main.get(), "获取资源失败", 0).show();
+								SuperToastManager.makeText(main.get(), "获取资源失败", Toast.LENGTH_SHORT).show();
 								main.get().finish();
 							} else {
 								main.get().showVideoView2(list.get(0).getSegment().get(0).getUrl());

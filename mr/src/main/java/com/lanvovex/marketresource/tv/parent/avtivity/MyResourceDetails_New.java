@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -286,10 +287,10 @@ public class MyResourceDetails_New extends BaseActivity {
 								finish();
 
 								SuperToastManager.makeText(MyResourceDetails_New.this, "删除成功",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							} else {
 								SuperToastManager.makeText(MyResourceDetails_New.this, "删除失败",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 
 						} catch (JSONException e) {
@@ -305,7 +306,7 @@ public class MyResourceDetails_New extends BaseActivity {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
 						SuperToastManager.makeText(MyResourceDetails_New.this, "删除失败",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 
 				});

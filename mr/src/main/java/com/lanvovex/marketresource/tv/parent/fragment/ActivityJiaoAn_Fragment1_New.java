@@ -22,6 +22,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -955,7 +956,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
                 mimeType)) {
             if (!isInsideFolder(String.valueOf(Constants.filePath), Constants.filePath + "/" + fileName)) {
                 SuperToastManager.makeText(getActivity_(), "下载失败",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             }
             mFilepath = Constants.filePath + "/" + fileName;
@@ -1007,14 +1008,14 @@ public class ActivityJiaoAn_Fragment1_New extends BaseResourceDetailFragment imp
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (result == 3) {
                         SuperToastManager.makeText(getActivity_(), "下载失败",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (result == 2) {
                         SuperToastManager.makeText(getActivity_(), "下载链接错误",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else if (result == 4) {
                         SuperToastManager.makeText(getActivity_(), "存储空间不足",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }

@@ -21,6 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -864,7 +865,7 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 				Intent.ACTION_VIEW, mimeType)) {
 			String filepath = Constants.filePath + "/" + filename;
 			if (!isInFolder(Constants.filePath + "/", filepath)) {
-				SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+				SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
 				return;
 			}
 			mFilepath = filepath;
@@ -915,12 +916,12 @@ public class ActivityKejian_Fragment1_New extends BaseResourceDetailFragment imp
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
 					if (error == 3) {
-						SuperToastManager.makeText(getActivity_(), "下载失败", 1).show();
+						SuperToastManager.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
 						FileUtils.deleteFile(filename);
 					} else if (error == 2) {
-						SuperToastManager.makeText(getActivity_(), "下载链接错误", 1).show();
+						SuperToastManager.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
 					} else if (error == 4) {
-						SuperToastManager.makeText(getActivity_(), "存储空间不足", 1).show();
+						SuperToastManager.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
 					} else{
 						open(mFilepath);
 					}

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -236,7 +237,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
 						((MyResourceDetails_New)getActivity()).error=error;
 					}
 					SuperToastManager.makeText(getActivity(), resRet.getMessage(),
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
     		}
 
@@ -399,13 +400,13 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (errorCode == 2) {
 					SuperToastManager.makeText(getActivity(),
-							"下载链接错误", 1).show();
+							"下载链接错误", Toast.LENGTH_LONG).show();
 				} else if (errorCode == 3) {
 					SuperToastManager.makeText(getActivity(),
-							"下载失败", 1).show();
+							"下载失败", Toast.LENGTH_LONG).show();
 				} else if (errorCode == 4) {
 					SuperToastManager.makeText(getActivity(),
-							"存储空间不足", 1).show();
+							"存储空间不足", Toast.LENGTH_LONG).show();
 				}else{
 					open(filename);
 				}
@@ -436,13 +437,13 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (errorCode == 2) {
 					SuperToastManager.makeText(getActivity(),
-							"下载链接错误", 1).show();
+							"下载链接错误", Toast.LENGTH_LONG).show();
 				} else if (errorCode == 3) {
 					SuperToastManager.makeText(getActivity(),
-							"下载失败", 1).show();
+							"下载失败", Toast.LENGTH_LONG).show();
 				} else if (errorCode == 4) {
 					SuperToastManager.makeText(getActivity(),
-							"存储空间不足", 1).show();
+							"存储空间不足", Toast.LENGTH_LONG).show();
 				}else{
 					open(filename);
 				}

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -429,14 +430,14 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 				// "1" is the success code. On success the screen closes and a LabellingEvent with
 				// RESULT_OK is posted for other subscribers.
 				if (response.getString("code").equals("1")){
-					SuperToastManager.makeText(main.get().getActivity_(), "添加成功", 0).show();
+					SuperToastManager.makeText(main.get().getActivity_(), "添加成功", Toast.LENGTH_SHORT).show();
 					main.get().finish();
 
 					LabellingEvent event = new LabellingEvent();
 					event.RESULT_OK = true;
 					EventBus.getDefault().post(event);
 				}else {
-					SuperToastManager.makeText(main.get().getActivity_(), response.getString("message"), 0).show() ;
+					SuperToastManager.makeText(main.get().getActivity_(), response.getString("message"), Toast.LENGTH_SHORT).show() ;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -485,7 +486,7 @@ public class   BindLabelMainLevel1 extends LazyFragment implements  View.OnClick
 				}
 				main.get().adapter.notifyDataSetChanged();
 			}else {
-				SuperToastManager.makeText(main.get().getActivity_(), "获取标签失败", 1).show();
+				SuperToastManager.makeText(main.get().getActivity_(), "获取标签失败", Toast.LENGTH_LONG).show();
 			}
 		}
 

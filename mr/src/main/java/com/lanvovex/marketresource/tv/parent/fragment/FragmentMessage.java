@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.easemob.chat.EMChatManager;
@@ -222,7 +223,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 				if (conversation != null) {
 					String username = conversation.getUserName();
 					if (username.equals(MyApplication.getInstance().getUserName()))
-						SuperToastManager.makeText(getActivity(), "Can't_chat_with_yourself", 1).show();
+						SuperToastManager.makeText(getActivity(), "Can't_chat_with_yourself", Toast.LENGTH_LONG).show();
 					else {
 						// 进入聊天页面
 						Intent intent = new Intent(getActivity(), ChatActivity.class);

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -180,7 +181,7 @@ public class FragmentMessage_bak extends Fragment implements View.OnClickListene
                 String username = conversation.getUserName();
                 // Opening a chat with the logged-in user's own name is refused with a toast.
                 if (username.equals(MyApplication.getInstance().getUserName()))
-                    SuperToastManager.makeText(getActivity(), "Can't_chat_with_yourself", 1).show();
+                    SuperToastManager.makeText(getActivity(), "Can't_chat_with_yourself", Toast.LENGTH_LONG).show();
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -249,19 +250,19 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
             @Override
             public void onRequestFail(FailData failData) {
                 dialogHelper.dismissProgressDialog();
-                SuperToastManager.makeText(getActivity(), st2, 0).show();
+                SuperToastManager.makeText(getActivity(), st2, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onRequestSuccess(BaseInfo data) {
                 dialogHelper.dismissProgressDialog();
                 if (data.getCode().equals("1")) {
-                    SuperToastManager.makeText(getActivity(), data.getMessage(), 0).show();
+                    SuperToastManager.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new RefreshEvent(FriendDetailFragment.class.getName()));
                     deleterHuiHua(haoyouId, true);
                     finish();
                 } else {
-                    SuperToastManager.makeText(getActivity(), data.getMessage(), 0).show();
+                    SuperToastManager.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -339,7 +340,7 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
                 tv_dusername.setText(user.getBeiZhuMing()==null?user.getXianShiMing():user.getBeiZhuMing());
                 ImageCacheManager.loadImage(user.getTouXiang(), im_dhead, R.drawable.icon_people2, R.drawable.icon_people2);
             }else{
-                SuperToastManager.makeText(getActivity(), result.getMessage(), 1).show();
+                SuperToastManager.makeText(getActivity(), result.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

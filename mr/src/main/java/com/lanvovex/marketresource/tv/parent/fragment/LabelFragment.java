@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -279,7 +280,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 				
 				
 			}else {
-				SuperToastManager.makeText(getActivity(), "获取标签失败", 1).show();
+				SuperToastManager.makeText(getActivity(), "获取标签失败", Toast.LENGTH_LONG).show();
 			}
 			
 			

@@ -496,7 +496,7 @@ public class MainPageContainerFragment extends LazyFragment {
 					@Override
 					public void run() {
 						progress.dismissProgressDialog();
-						Toast.makeText(getActivity(), "退出失败", 0).show();
+						Toast.makeText(getActivity(), "退出失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}

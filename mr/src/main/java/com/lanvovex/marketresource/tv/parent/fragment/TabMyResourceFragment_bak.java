@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -281,7 +282,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 	@OnClick(R.id.btn_search)
 	public void search(View view) {
 		if (TextUtils.isEmpty(query.getText().toString())) {
-			SuperToastManager.makeText(getActivity_(), "请输入资源名", 1).show();
+			SuperToastManager.makeText(getActivity_(), "请输入资源名", Toast.LENGTH_LONG).show();
 		} else {
 			ViewFreezUtil.freez(view);
 			KeyBoardUtils.closeKeybord(getActivity_());
@@ -357,7 +358,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			i++;
 		}
 		if (nothingToDelete) {
-			SuperToastManager.makeText(getParentFragment().getActivity(), "请选择", 0).show();
+			SuperToastManager.makeText(getParentFragment().getActivity(), "请选择", Toast.LENGTH_SHORT).show();
 		} else {
 			// Drops the trailing comma added after the last pair.
 			if (!TextUtils.isEmpty(woDeZiYuanIdHeLeiXings)) {
@@ -392,7 +393,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			i++;
 		}
 		if (!chooseSomething) {
-			SuperToastManager.makeText(getParentFragment().getActivity(), "请选择", 0).show();
+			SuperToastManager.makeText(getParentFragment().getActivity(), "请选择", Toast.LENGTH_SHORT).show();
 		} else {
 			if (!TextUtils.isEmpty(resouceIds)) {
 				resouceIds = resouceIds.substring(0, resouceIds.length() - 1);
@@ -526,7 +527,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 				if (actionId == EditorInfo.IME_ACTION_SEARCH
 						|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					if (TextUtils.isEmpty(query.getText().toString())) {
-						SuperToastManager.makeText(getActivity_(), "请输入资源名", 1).show();
+						SuperToastManager.makeText(getActivity_(), "请输入资源名", Toast.LENGTH_LONG).show();
 						result = true;
 					} else {
 						KeyBoardUtils.closeKeybord(getActivity_());
@@ -802,13 +803,13 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 										}
 									}
 									adapter.notifyDataSetChanged();
-									SuperToastManager.makeText(getActivity_(), "删除成功", 0).show();
+									SuperToastManager.makeText(getActivity_(), "删除成功", Toast.LENGTH_SHORT).show();
 									// After a deletion, loading restarts at page 1.
 									mCurrentPage = 1;
 									isLastPage=false;
 									requestPage(mCurrentPage);
 								}else{
-									SuperToastManager.makeText(getActivity_(), "删除失败", 0).show();
+									SuperToastManager.makeText(getActivity_(), "删除失败", Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -820,7 +821,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 							super.onFailure(statusCode, headers, throwable,
 									errorResponse);
 							dialogHelper.dismissProgressDialog();
-							SuperToastManager.makeText(getActivity_(), "删除失败", 0).show();
+							SuperToastManager.makeText(getActivity_(), "删除失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 		}
@@ -1045,7 +1046,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 			switch (v.getId()) {
 			case R.id.tv_next:
 				if (isLastPage) {
-					SuperToastManager.makeText(getActivity(), "已经是最后一页了", 1).show();
+					SuperToastManager.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_LONG).show();
 				} else {
 					mCurrentPage++;
 					requestPage(mCurrentPage);
@@ -1053,7 +1054,7 @@ public class TabMyResourceFragment_bak extends LazyFragment implements OnViewCLi
 				break;
 			case R.id.tv_pre:
 				if (mCurrentPage==startPage) {
-					SuperToastManager.makeText(getActivity(), "已经是第一页了", 1).show();
+					SuperToastManager.makeText(getActivity(), "已经是第一页了", Toast.LENGTH_LONG).show();
 				} else {
 					isLastPage=false;
 					mCurrentPage--;
