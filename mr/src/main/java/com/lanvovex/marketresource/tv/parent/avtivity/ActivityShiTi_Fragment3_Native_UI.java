@@ -79,12 +79,12 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == PROGRESS_SHOW) {
                 ActivityShiTi_Fragment3_Native_UI.this.downloadProgress.showProgress();
-            } else if (msg.what == 2) {
+            } else if (msg.what == PROGRESS_HIDE) {
                 ActivityShiTi_Fragment3_Native_UI.this.downloadProgress.dismiss();
                 ActivityShiTi_Fragment3_Native_UI.this.downloadProgress.setProgress(0);
-            } else if (msg.what == 1) {
+            } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
                 ActivityShiTi_Fragment3_Native_UI.this.downloadProgress.setProgress(msg.arg1);
             }
         }

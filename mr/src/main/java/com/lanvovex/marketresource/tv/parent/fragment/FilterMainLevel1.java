@@ -255,7 +255,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 		// CHOOSE_TYPE and the label currently shown as CHOOSE_ORIGIN_VALUE, and pushes a new
 		// FilterMainLevel2 over the current fragment.
 		case R.id.rl_price:
-			requestCode = 100;
+			requestCode = FilterMainLevel2.CHOOSE_JIAGE;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			intent.putExtras(data);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sp.getText()
@@ -266,7 +266,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					FilterMainLevel2.newInstance(intent));
 			break;
 		case R.id.rl_subject:
-			requestCode = 101;
+			requestCode = FilterMainLevel2.CHOOSE_XUEKE;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sb.getText()
 					.toString());
@@ -276,7 +276,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					FilterMainLevel2.newInstance(intent));
 			break;
 		case R.id.rl_phaseofstudying:
-			requestCode = 102;
+			requestCode = FilterMainLevel2.CHOOSE_XUEDUAN;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_semester.getText()
 					.toString());
@@ -286,7 +286,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					FilterMainLevel2.newInstance(intent));
 			break;
 		case R.id.rl_gride:
-			requestCode = 103;
+			requestCode = FilterMainLevel2.CHOOSE_NIANJI;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			// The grade chooser also receives the selected stage, which may be null.
 			data.putString("CHOOSE_TYPE_XUEDUAN", semester);
@@ -298,7 +298,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					FilterMainLevel2.newInstance(intent));
 			break;
 		case R.id.rl_resourcetype:
-			requestCode = 104;
+			requestCode = FilterMainLevel2.CHOOSE_ZIYUANLEIXING;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			intent.putExtras(data);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_stype.getText()
@@ -308,7 +308,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					FilterMainLevel2.newInstance(intent));
 			break;
 		case R.id.rl_resourcefrom:
-			requestCode = 105;
+			requestCode = FilterMainLevel2.CHOOSE_ZIYUANLAIYUAN;
 			data.putInt("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sfrom.getText()
 					.toString());
@@ -327,7 +327,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 			intent.putExtra("type", type);
 			intent.putExtra("from", sourcefrom);
 			getActivity();
-			ShaixuanResultEvent event = new ShaixuanResultEvent(100, Activity.RESULT_OK, intent);
+			ShaixuanResultEvent event = new ShaixuanResultEvent(TabMyResourceFragment.request_code_for_SelectFilterFragment, Activity.RESULT_OK, intent);
 			EventBus.getDefault().post(event);
 			finish();
 			break;
@@ -345,15 +345,15 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 		if (intent != null) {
 
 			switch (requestCode) {
-			case 100:
+			case FilterMainLevel2.CHOOSE_JIAGE:
 				price = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sp.setText(price);
 				break;
-			case 101:
+			case FilterMainLevel2.CHOOSE_XUEKE:
 				subject = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sb.setText(subject);
 				break;
-			case 102:
+			case FilterMainLevel2.CHOOSE_XUEDUAN:
 				semester = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_semester.setText(semester);
 				// The grade is kept only if isNianjiInXuDuan returns true. Both false and null
@@ -365,7 +365,7 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 					tv_sgrade.setText("全部");
 				}
 				break;
-			case 103:
+			case FilterMainLevel2.CHOOSE_NIANJI:
 				grade = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sgrade.setText(grade);
 				// Choosing a grade also sets the stage derived from it. When no stage is found,
@@ -373,11 +373,11 @@ public class FilterMainLevel1 extends LazyFragment implements View.OnClickListen
 				semester = Dictionary.getXuduanByNianji(grade);
 				tv_semester.setText(semester == null ? "全部" : semester);
 				break;
-			case 104:
+			case FilterMainLevel2.CHOOSE_ZIYUANLEIXING:
 				type = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_stype.setText(type);
 				break;
-			case 105:
+			case FilterMainLevel2.CHOOSE_ZIYUANLAIYUAN:
 				sourcefrom = event.data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sfrom.setText(sourcefrom);
 				break;

@@ -332,7 +332,7 @@ public class LabelFragment extends LazyFragment implements View.OnClickListener,
 			Intent intent = new Intent().putExtra(CHOOSE_TAG_RESULT, tagId);
 			// The chosen ID goes back through EventBus under CHOOSE_TAG_RESULT, with request code
 			// 101 and RESULT_OK.
-			ShaixuanResultEvent event = new ShaixuanResultEvent(101, Activity.RESULT_OK, intent);
+			ShaixuanResultEvent event = new ShaixuanResultEvent(TabMyResourceFragment.request_code_for_SelectTagFragment, Activity.RESULT_OK, intent);
 			EventBus.getDefault().post(event);
 			CLog.i("LabelFragment", "tagId = "+tagId);
 			finish();
