@@ -259,7 +259,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseResourceDetailFragm
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
 
-        webView.requestFocus(163);
+        webView.requestFocus(View.FOCUS_UP | View.FOCUS_DOWN);
         settings.setLightTouchEnabled(true);
 
         webView.setOnScrollChangeListener(this);

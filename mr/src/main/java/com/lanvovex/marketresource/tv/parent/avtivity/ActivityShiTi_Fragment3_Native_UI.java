@@ -193,7 +193,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseResourceDetailFragmen
         webView.addJavascriptInterface(new JavaScriptInterface(), "androidlistner");
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        webView.requestFocus(163);
+        webView.requestFocus(View.FOCUS_UP | View.FOCUS_DOWN);
         settings.setLightTouchEnabled(true);
         webView.setOnScrollChangeListener(this);
     }

@@ -1,5 +1,6 @@
 package com.lanvovex.marketresource.tv.parent.avtivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -314,7 +315,7 @@ public class Activity_BidingDetail extends BaseActivity implements PullToRefresh
         isxs = getIntent().getBooleanExtra("isxs", false);
         id = getIntent().getStringExtra("id");
         isxushang = getIntent().getBooleanExtra("isxushang", false);
-        userid = this.getSharedPreferences("loginstate", 0)
+        userid = this.getSharedPreferences("loginstate", Context.MODE_PRIVATE)
                 .getString("userId", "");
     }
 

@@ -1,6 +1,7 @@
 package com.lanvovex.marketresource.tv.parent.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -362,7 +363,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
 			startActivity(intent_newf);
 			// Opening the new-friend screen resets the "newf" counter to 0. Mode 0 is
 			// MODE_PRIVATE.
-			SharedPreferences sp = getActivity().getSharedPreferences("newf", 0);
+			SharedPreferences sp = getActivity().getSharedPreferences("newf", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = sp.edit();
 			edit.putInt("newf", 0);
 			edit.commit();
