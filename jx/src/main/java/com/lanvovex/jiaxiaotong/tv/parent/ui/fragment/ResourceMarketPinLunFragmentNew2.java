@@ -234,7 +234,7 @@ public class ResourceMarketPinLunFragmentNew2 extends Fragment implements Recycl
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         GridLayoutManagerTV linearLayoutManager = new GridLayoutManagerTV(getActivity(), 1);
-        linearLayoutManager.setOrientation(1);  //设置 recyclerview 布局排列方式
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);  //设置 recyclerview 布局排列方式
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setFocusable(false);
         // 关闭条目变化动画
