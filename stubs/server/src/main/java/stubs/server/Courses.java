@@ -33,7 +33,7 @@ final class Courses {
 
     static void register(final StubServer s) {
         s.on("/onehour_gateway/dengLu", r -> {
-            JSONObject u = Gateway.login(s, r.s("yongHuMin"), r.s("miMa"));
+            JSONObject u = Gateway.login(s, r.param("yongHuMin"), r.param("miMa"));
             if (u == null) return res(-1, "用户名或密码错误");
             JSONObject o = pick(u, "yongHuId", "yongHuBianHao", "yongHuMing", "zhenShiXingMin", "niCheng", "jiFen", "leiXing", "huanXinZhangHao");
             o.put("dianHua", u.get("phone"));
@@ -41,28 +41,28 @@ final class Courses {
             return Gateway.list(StubServer.ok(1), o);
         });
         s.on("/onehour_gateway/huoQuJiaZhangHaiZiLieBiao", r -> {
-            if (s.user(r.s("jiaZhangId")) == null) return res(-1, "用户不存在");
+            if (s.user(r.param("jiaZhangId")) == null) return res(-1, "用户不存在");
             JSONObject o = StubServer.ok(1);
-            List<JSONObject> kids = s.where("children", "jiaZhangId", r.s("jiaZhangId"));
+            List<JSONObject> kids = s.where("children", "jiaZhangId", r.param("jiaZhangId"));
             o.put("haiZiList", kids);
             o.put("liShiYueKeHaiZi", kids.isEmpty() ? null : pick(kids.get(0), "haiZiXingMing", "nianJi", "xingBie", "xueDuan", "touXiangUrl", "haiZiId"));
             return o;
         });
         s.on("/app/user2_1_0/login", r -> {
-            JSONObject u = Gateway.login(s, r.s("phone"), r.s("pwd"));
+            JSONObject u = Gateway.login(s, r.param("phone"), r.param("pwd"));
             return u == null ? res(-1, "手机号或密码错误") : data(0, account(s, u));
         });
         s.on(W + "user/v1/wduseraccount/login", r -> {
-            JSONObject u = Gateway.login(s, r.s("phone"), r.s("pwd"));
+            JSONObject u = Gateway.login(s, r.param("phone"), r.param("pwd"));
             return u == null ? res(-1, "手机号或密码错误") : data(1, account(s, u));
         });
-        s.on(W + "banner/getPinDaoBanner", r -> data(1, s.t("banners")));
+        s.on(W + "banner/getPinDaoBanner", r -> data(1, s.liveTable("banners")));
         s.on(W + "course/live/v1/liveCourse/attention/*/num/*/app/*", r -> {
             int type = Integer.parseInt(r.parts.get(0));
             String from = r.parts.get(2);
             boolean channel = s.find("channels", "pinDaoId", from) != null;
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : rows(s.t("liveCourses")))
+            for (JSONObject c : rows(s.liveTable("liveCourses")))
                 if ((type == 0 || c.getIntValue("type") == type) && (!channel || from.equals(c.getString("pinDaoId")))) l.add(live(c));
             StubServer.sort(l, "startTime", false);
             String size = r.headers.get("pagesize");
@@ -108,22 +108,22 @@ final class Courses {
         });
         s.on(W + "user/v1/wduseraccount/company/organization", r -> {
             // a company's teaching points when one is named, else the user's companies
-            if (r.s("companyId") != null) return data(1, s.where("organizations", "companyId", r.s("companyId")));
-            JSONObject u = s.account(r.s("userId"));
+            if (r.param("companyId") != null) return data(1, s.where("organizations", "companyId", r.param("companyId")));
+            JSONObject u = s.account(r.param("userId"));
             return data(1, u == null ? new ArrayList<JSONObject>() : s.where("companies", "companyId", u.get("companyId")));
         });
         s.on(W + "schedule/v1/schedules", r -> {
-            JSONObject u = s.account(r.s("lanvovexUserName"));
-            String from = day(r.s("starTime")), to = day(r.s("endTime"));
+            JSONObject u = s.account(r.param("lanvovexUserName"));
+            String from = day(r.param("starTime")), to = day(r.param("endTime"));
             Map<String, List<JSONObject>> days = new LinkedHashMap<>();
-            List<JSONObject> all = rows(s.t("liveCourses"));
+            List<JSONObject> all = rows(s.liveTable("liveCourses"));
             StubServer.sort(all, "startTime", false);
             for (JSONObject c : all) {
                 String d = c.getString("date");
                 boolean mine = u != null && attends(c, u);
                 if (!mine || from != null && d.compareTo(from) < 0 || to != null && d.compareTo(to) > 0) continue;
-                if (r.s("organizationId") != null && !r.s("organizationId").equals(c.getString("organizationId"))) continue;
-                if (r.n("teachingType") != null && !r.n("teachingType").equals(c.getInteger("teachingType"))) continue;
+                if (r.param("organizationId") != null && !r.param("organizationId").equals(c.getString("organizationId"))) continue;
+                if (r.intParam("teachingType") != null && !r.intParam("teachingType").equals(c.getInteger("teachingType"))) continue;
                 JSONObject o = live(c);
                 o.put("coursePrice", c.getIntValue("moneyCount"));
                 o.put("unitPrice", c.getIntValue("moneyCount"));
@@ -135,7 +135,7 @@ final class Courses {
             return data(1, days);
         });
         s.on(W + "wdorder/v1/order/createOrder", r -> {
-            JSONObject u = s.account(r.s("parentUserName"));
+            JSONObject u = s.account(r.param("parentUserName"));
             JSONArray rel = r.json == null ? null : r.json.getJSONArray("orderRelation");
             if (u == null || rel == null || rel.isEmpty()) return res(-1, "参数错误");
             double total = 0;
@@ -164,7 +164,7 @@ final class Courses {
             o.put("deleteFlag", 0);
             o.put("createTime", System.currentTimeMillis());
             o.put("classIds", classes);
-            s.t("orders").add(o);
+            s.liveTable("orders").add(o);
             JSONObject out = (JSONObject) o.clone();
             out.remove("classIds");
             return data(1, Collections.singletonList(out));

@@ -38,14 +38,14 @@ final class Gateway {
     static void register(final StubServer s) {
         registerLiving(s);
         s.on(G + "dengLu", r -> {
-            JSONObject u = login(s, r.s("yongHuMing"), r.s("miMa"));
+            JSONObject u = login(s, r.param("yongHuMing"), r.param("miMa"));
             return u == null ? res(-1, "用户名或密码错误") : list(ok(1), userOut(s, u));
         });
         s.on(G + "diSanFangDengLu", r -> list(ok(1), userOut(s, thirdParty(s, r))));
         s.on(G + "newDiSanFangDengLu", r -> list(ok("1"), userOut(s, thirdParty(s, r))));
         s.on(G + "dianShiBanHuoQuPinDaoLieBiao", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : rows(s.t("channels"))) {
+            for (JSONObject c : rows(s.liveTable("channels"))) {
                 JSONObject o = pick(c, "pinDaoId", "pinDaoMingCheng", "url");
                 o.put("id", c.get("pinDaoId"));
                 o.put("ming_cheng", c.get("pinDaoMingCheng"));
@@ -56,9 +56,9 @@ final class Gateway {
             return list(ok(1), l.toArray());
         });
         s.on(G + "huoQuBeiKeZiDianBiaoZiYuan", r -> list(ok(1), s.db.getJSONObject("baseData")));
-        s.on(G + "souSuoByKeywords", r -> list(ok(1), s.t("hotKeywords").toArray()));
+        s.on(G + "souSuoByKeywords", r -> list(ok(1), s.liveTable("hotKeywords").toArray()));
         s.on(G + "woDeYuE", r -> {
-            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject u = s.user(r.param("yongHuId"));
             if (u == null) return res(-1, "用户不存在");
             JSONObject o = ok(1);
             o.put("zongJinE", u.getDoubleValue("zongJinE"));
@@ -68,9 +68,9 @@ final class Gateway {
         s.on(G + "jianChaBanBen", r -> {
             // the caller's own version, unless the setting stubs.app.version names a newer one
             JSONObject v = s.db.getJSONObject("appVersion");
-            String latest = System.getProperty("stubs.app.version", r.s("version"));
+            String latest = System.getProperty("stubs.app.version", r.param("version"));
             JSONObject o = ok(1);
-            boolean newer = latest != null && compare(latest, r.s("version")) > 0;
+            boolean newer = latest != null && compare(latest, r.param("version")) > 0;
             o.put("status", newer ? "0" : "1");
             o.put("banBenHao", latest);
             o.put("zuiXinAppDiZhi", newer ? v.get("zuiXinAppDiZhi") : null);
@@ -78,30 +78,30 @@ final class Gateway {
             return o;
         });
         // market lists and search
-        s.on(G + "huoQuShiChangZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), market(s, r, null), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
-        s.on(G + "huoQuShiChangZiYuanLieBiaoDianShiBan", r -> page(ok(1), market(s, r, null), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuShiChangZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), market(s, r, null), r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang")));
+        s.on(G + "huoQuShiChangZiYuanLieBiaoDianShiBan", r -> page(ok(1), market(s, r, null), r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang")));
         s.on(G + "huoQuShiChangZiYuanZanLieBiao", r -> {
             List<JSONObject> l = market(s, r, null);
             StubServer.sort(l, "zanShu", true);
-            return page(ok("1"), l, r.n("dangQianYeMa", 0) + 1, r.n("meiYeShuLiang"));
+            return page(ok("1"), l, r.intParam("dangQianYeMa", 0) + 1, r.intParam("meiYeShuLiang"));
         });
         s.on(G + "huoQuShiChangZiYuanXiangQing", r -> {
-            JSONObject m = s.find("resources", "shiChangZiYuanId", r.s("shiChangZiYuanId"));
-            return m == null ? res(-1, "资源不存在") : list(ok(1), detail(s, m, r.s("yongHuId")));
+            JSONObject m = s.find("resources", "shiChangZiYuanId", r.param("shiChangZiYuanId"));
+            return m == null ? res(-1, "资源不存在") : list(ok(1), detail(s, m, r.param("yongHuId")));
         });
         s.on(G + "huoQuShiChangZiYuanPingLunLieBiao", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : s.where("comments", "shiChangZiYuanId", r.s("shiChangZiYuanId"))) l.add(comment(s, c));
+            for (JSONObject c : s.where("comments", "shiChangZiYuanId", r.param("shiChangZiYuanId"))) l.add(comment(s, c));
             StubServer.sort(l, "pingLunShiJian", true);
-            return page(ok(1), l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+            return page(ok(1), l, r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang"));
         });
         s.on(G + "dianShiBanPinDaoHuiYuanXiangQing", r -> channel(s, r));
         // JX: a page of a channel's categories, with the channel's name, picture and description
         s.on(G + "dianShiBanHuoQuPinDaoLeiMuLieBiao", r -> {
-            JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
+            JSONObject c = s.find("channels", "pinDaoId", r.param("pinDaoId"));
             if (c == null) return res(-1, "频道不存在");
             List<JSONObject> all = rows(c.getJSONArray("leiMu"));
-            int n = r.n("meiYeShuLiang", 10), from = Math.min(all.size(), (Math.max(r.n("dangQianYeMa", 1), 1) - 1) * n);
+            int n = r.intParam("meiYeShuLiang", 10), from = Math.min(all.size(), (Math.max(r.intParam("dangQianYeMa", 1), 1) - 1) * n);
             JSONObject o = ok(1);
             o.put("pinDaoMing", c.get("pinDaoMingCheng"));
             o.put("pinDaoMiaoShu", c.get("pinDaoMiaoShu"));
@@ -112,11 +112,11 @@ final class Gateway {
             return o;
         });
         // acquire, balance payments, QR payments
-        s.on(G + "huoQuShiChangZiYuan", r -> acquire(s, r.s("yongHuId"), r.s("shiChangZiYuanId")));
+        s.on(G + "huoQuShiChangZiYuan", r -> acquire(s, r.param("yongHuId"), r.param("shiChangZiYuanId")));
         s.on(G + "yongHuGouMaiChengWeiPinDaoHuiYuan", r -> {
-            JSONObject u = s.user(r.s("yongHuId"));
-            JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
-            Integer type = r.n("pinDaoGouMaiType");
+            JSONObject u = s.user(r.param("yongHuId"));
+            JSONObject c = s.find("channels", "pinDaoId", r.param("pinDaoId"));
+            Integer type = r.intParam("pinDaoGouMaiType");
             if (u == null || c == null || type == null || type < 0 || type > 3) return res(-1, "参数错误");
             if (!pay(u, price(c, type))) return res(-2, "余额不足");
             grant(s, u.getString("yongHuId"), 5, c.getString("pinDaoId"), type);
@@ -133,18 +133,18 @@ final class Gateway {
                 + "c.value,+t.value,'1','','','','','','0',1)\">激活</button><button onclick=koclashop.backToApp()>返回</button></body></html>");
         // QR login, TV side (the phone side is StubServer.phone)
         s.on(G + "dianShiShengChengErWeiMa", r -> {
-            String id = r.s("dianShiId");
+            String id = r.param("dianShiId");
             if (id == null) return res(-1, "缺少电视ID");
-            s.t("qrLogins").removeAll(s.where("qrLogins", "dianShiId", id));
+            s.liveTable("qrLogins").removeAll(s.where("qrLogins", "dianShiId", id));
             JSONObject q = new JSONObject(true);
             q.put("dianShiId", id);
             q.put("zhuangTai", 0);
-            q.put("leiXing", r.n("dianShiLeiXing", 1));
-            s.t("qrLogins").add(q);
+            q.put("leiXing", r.intParam("dianShiLeiXing", 1));
+            s.liveTable("qrLogins").add(q);
             return ok(1);
         });
         s.on(G + "dianShiLunXunShouJiSaoMa", r -> {
-            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            JSONObject q = s.find("qrLogins", "dianShiId", r.param("dianShiId"));
             if (q == null) return res(-3, "二维码已失效");
             if (q.getIntValue("zhuangTai") == 0) {
                 r.delay = 500;
@@ -155,7 +155,7 @@ final class Gateway {
             return o;
         });
         s.on(G + "dianShiLunXunShouJiDengLu", r -> {
-            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            JSONObject q = s.find("qrLogins", "dianShiId", r.param("dianShiId"));
             if (q == null || q.getIntValue("zhuangTai") == 0) return res(-4, "二维码已过期");
             if (q.getIntValue("zhuangTai") == 1) {
                 r.delay = 500;
@@ -166,7 +166,7 @@ final class Gateway {
             return o;
         });
         s.on(G + "dianShiHuoQuDengLuXinXi", r -> {
-            JSONObject q = s.find("qrLogins", "dianShiId", r.s("dianShiId"));
+            JSONObject q = s.find("qrLogins", "dianShiId", r.param("dianShiId"));
             if (q == null || q.getIntValue("zhuangTai") != 2) return res(-1, "未确认登录");
             JSONObject o = userOut(s, s.account(q.getString("yongHuMing")));
             o.putAll(ok(1));
@@ -177,8 +177,8 @@ final class Gateway {
             return o;
         });
         // my resources
-        s.on(G + "huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
-        s.on(G + "huoQuWoDeZiYuanLieBiao", r -> page(ok(1), mine(s, r), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "huoQuWoDeZiYuanLieBiaoByBiaoTiShouZiMu", r -> page(ok(1), mine(s, r), r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang")));
+        s.on(G + "huoQuWoDeZiYuanLieBiao", r -> page(ok(1), mine(s, r), r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang")));
         // JX's "my resources" tabs: how many of the user's resources of each type the user has not opened yet
         s.on(G + "huoQuWoDeZiYuanWeiChaKanShu", r -> {
             int[] unseen = new int[8];
@@ -203,14 +203,14 @@ final class Gateway {
         s.on(G + "huoQuShiJuanQuZuoDaNewOnlyThree", r -> preview(s, r, "shiJuan"));
         // live classes on the gateway
         s.on(G + "huoQuKeBiaoZiYuanByErpKeCiId", r -> {
-            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.param("erpDaKeBiaoKeCiUuid"));
             if (c == null) return res(-1, "课次不存在");
             List<JSONObject> l = new ArrayList<>();
             for (Object id : c.getJSONArray("ziYuanIds")) {
                 JSONObject w = myOut(s, s.find("myResources", "woDeZiYuanId", id));
                 JSONObject o = pick(w, "woDeZiYuanId", "ziYuanBiaoTi", "xueKe", "nianJi", "ziYuanTuPian", "ziYuanLeiXing");
                 JSONObject push = null; // the push to the user that JX sends; TX sends none and asks for its copy
-                for (JSONObject p : s.where("pushes", "woDeZiYuanId", id)) if (p.get("jieShouYongHuId").equals(r.s("yongHuId"))) push = p;
+                for (JSONObject p : s.where("pushes", "woDeZiYuanId", id)) if (p.get("jieShouYongHuId").equals(r.param("yongHuId"))) push = p;
                 o.put("isTuiSong", push == null ? 0 : 1);
                 o.put("xueShengWoDeZiYuanId", push == null ? null : push.get("xueShengWoDeZiYuanId"));
                 o.put("tianJiaRenId", w.get("yongHuId"));
@@ -221,15 +221,15 @@ final class Gateway {
             return o;
         });
         s.on(G + "huoQuWoDeZiYuanForWeiTuiSongDianShiBan", r -> {
-            JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
-            JSONObject to = s.user(r.s("jieShouYongHuId"));
+            JSONObject w = s.find("myResources", "woDeZiYuanId", r.param("woDeZiYuanId"));
+            JSONObject to = s.user(r.param("jieShouYongHuId"));
             if (w == null || to == null) return res(-1, "资源或用户不存在");
             return xueSheng(copy(s, w, to.getString("yongHuId"), 3));
         });
         s.on(G + "huoQuKeCiLuBoXinXiLieBiao", r -> {
-            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.param("erpDaKeBiaoKeCiUuid"));
             if (c == null) return res(-1, "课次不存在");
-            JSONObject u = s.user(r.s("yongHuId"));
+            JSONObject u = s.user(r.param("yongHuId"));
             JSONObject o = ok(1);
             o.put("buyType", u != null && Courses.bought(s, c, u) ? 1 : 0);
             o.put("recordName", c.get("className"));
@@ -244,7 +244,7 @@ final class Gateway {
         // at the teaching point (jiaoXueDianId) and organisation (jiGouId) it names
         s.on(G + "huoQuWoDeKeBiaoDianShiBanYue", r -> {
             Map<String, Integer> days = new java.util.TreeMap<>();
-            for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("yueFen"))) days.merge(c.getString("date"), 1, Integer::sum);
+            for (JSONObject c : myLessons(s, r.param("yongHuId"), r.param("yueFen"))) days.merge(c.getString("date"), 1, Integer::sum);
             JSONArray l = new JSONArray();
             for (Map.Entry<String, Integer> d : days.entrySet()) {
                 JSONObject o = new JSONObject();
@@ -259,11 +259,11 @@ final class Gateway {
         s.on(G + "huoQuWoDeKeBiaoDianShiBanRi", r -> {
             JSONArray l = new JSONArray();
             int left = 0;
-            JSONObject u = s.user(r.s("yongHuId"));
-            for (JSONObject c : myLessons(s, r.s("yongHuId"), r.s("riQi"))) {
+            JSONObject u = s.user(r.param("yongHuId"));
+            for (JSONObject c : myLessons(s, r.param("yongHuId"), r.param("riQi"))) {
                 // the teaching point and organisation the request names, when it names them
-                if (r.s("jiaoXueDianId") != null && !r.s("jiaoXueDianId").equals(c.getString("organizationId"))
-                        || r.s("jiGouId") != null && !r.s("jiGouId").equals(c.getString("companyId"))) continue;
+                if (r.param("jiaoXueDianId") != null && !r.param("jiaoXueDianId").equals(c.getString("organizationId"))
+                        || r.param("jiGouId") != null && !r.param("jiGouId").equals(c.getString("companyId"))) continue;
                 JSONObject o = lesson(s, c, u);
                 o.put("riQi", c.get("date"));
                 // the detail's fields: section, type (0 one-to-one, 1 group), teacher, live room
@@ -283,22 +283,22 @@ final class Gateway {
         // JX's purchase of a live lesson (caoZuoLeiXing 6): from the balance when it is enough, else an
         // unpaid order whose QR code the TV shows (no HTTP call pays it)
         s.on(G + "zhiBoKeGouMai", r -> {
-            JSONObject u = s.user(r.s("yongHuId"));
-            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            JSONObject u = s.user(r.param("yongHuId"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.param("erpDaKeBiaoKeCiUuid"));
             if (u == null || c == null) return res(-1, "参数错误");
             if (Courses.bought(s, c, u)) return res(-2, "已购买该课程");
-            double total = r.d("zhiBoKeZongJiaGe") == null ? c.getDoubleValue("moneyCount") : r.d("zhiBoKeZongJiaGe");
+            double total = r.doubleParam("zhiBoKeZongJiaGe") == null ? c.getDoubleValue("moneyCount") : r.doubleParam("zhiBoKeZongJiaGe");
             JSONObject o = new JSONObject(true);
             o.put("id", s.id("o"));
             o.put("dingDanId", o.get("id"));
             o.put("tradeNo", s.id("T"));
             o.put("parentUserName", u.get("yongHuMing"));
-            o.put("keCiLeiXing", r.n("keCiLeiXing"));
+            o.put("keCiLeiXing", r.intParam("keCiLeiXing"));
             o.put("totalMoney", total);
             o.put("state", 0);
             o.put("createTime", System.currentTimeMillis());
             o.put("classIds", new JSONArray(Collections.singletonList(c.get("classId"))));
-            s.t("orders").add(o);
+            s.liveTable("orders").add(o);
             if (pay(u, total)) {
                 Courses.paid(s, o);
                 return res(1, "购买成功");
@@ -310,7 +310,7 @@ final class Gateway {
         });
         // a live order's state: paid (2; set paid by a test, StubServer.rows), or unpaid (1) with its QR code after a wait
         s.on(G + "zhiBoKeDingDanZhiFu", r -> {
-            JSONObject o = s.find("orders", "dingDanId", r.s("dingDanId"));
+            JSONObject o = s.find("orders", "dingDanId", r.param("dingDanId"));
             if (o == null || o.getIntValue("state") < 0) return res(-1, "订单不存在或已取消");
             if (o.getIntValue("state") == 1) {
                 if (!o.getBooleanValue("enrolled")) Courses.paid(s, o);
@@ -322,8 +322,8 @@ final class Gateway {
             return out;
         });
         s.on(G + "zhiBoKeQuXiaoDingDan", r -> {
-            JSONObject u = s.user(r.s("yongHuId"));
-            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            JSONObject u = s.user(r.param("yongHuId"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.param("erpDaKeBiaoKeCiUuid"));
             if (u == null || c == null) return res(-1, "参数错误");
             for (JSONObject o : s.where("orders", "state", 0))
                 if (o.getJSONArray("classIds").contains(c.get("classId")) && u.getString("yongHuMing").equals(o.getString("parentUserName")))
@@ -331,7 +331,7 @@ final class Gateway {
             return res(1, "订单已取消");
         });
         s.on(G + "huoQuZhiBoFangJian", r -> {
-            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.s("erpDaKeBiaoKeCiUuid"));
+            JSONObject c = s.find("liveCourses", "erpDaKeBiaoKeCiUuid", r.param("erpDaKeBiaoKeCiUuid"));
             if (c == null) return res(-1, "直播间不存在");
             JSONObject o = ok(1);
             o.putAll(pick(c, "liveAppId", "liveAppKey", "liveChannelName", "zhiBoZhuangTai", "pinKeLeiXing", "zhiBoPingTai", "rtmpPullUrl"));
@@ -346,11 +346,11 @@ final class Gateway {
      */
     static void registerLiving(final StubServer s) {
         s.on(G + "huoQuJiaZhangZhiBoKeBiaoLieBiao", r -> {
-            JSONObject u = s.user(r.s("yongHuId"));
-            int state = r.n("kaiBoBiaoZhi") != null && r.n("kaiBoBiaoZhi") == 1 ? 0 : 1;
+            JSONObject u = s.user(r.param("yongHuId"));
+            int state = r.intParam("kaiBoBiaoZhi") != null && r.intParam("kaiBoBiaoZhi") == 1 ? 0 : 1;
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : rows(s.t("liveCourses"))) {
-                if (c.getIntValue("zhiBoZhuangTai") != state || !match(r.s("souSuoStr"), c, "courseName", "className", "laoShiXingMing",
+            for (JSONObject c : rows(s.liveTable("liveCourses"))) {
+                if (c.getIntValue("zhiBoZhuangTai") != state || !match(r.param("souSuoStr"), c, "courseName", "className", "laoShiXingMing",
                         "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy")) continue;
                 JSONObject o = lesson(s, c, u);
                 o.put("qiShiShiJian", c.get("date") + " " + c.get("startTimeStr") + ":00"); // the list shows the day too
@@ -360,7 +360,7 @@ final class Gateway {
                 o.putAll(pick(c, "keChengMingChengPy", "banJiMingChengPy", "zhenShiXingMingPy"));
                 l.add(o);
             }
-            JSONObject out = page(ok(1), l, r.n("yeMa"), r.n("meiYeShu"));
+            JSONObject out = page(ok(1), l, r.intParam("yeMa"), r.intParam("meiYeShu"));
             out.put("jiaZhangKeBiaoList", out.remove("list"));
             return out;
         });
@@ -388,7 +388,7 @@ final class Gateway {
         JSONObject u = s.user(yongHuId);
         List<JSONObject> out = new ArrayList<>();
         if (u == null || prefix == null) return out;
-        for (JSONObject c : rows(s.t("liveCourses"))) {
+        for (JSONObject c : rows(s.liveTable("liveCourses"))) {
             if (Courses.attends(c, u) && c.getString("date").startsWith(prefix)) out.add(c);
         }
         StubServer.sort(out, "startTime", false);
@@ -423,7 +423,7 @@ final class Gateway {
 
     /** Third-party login: the user bound to the mapped id, or a new one (no balance, nothing owned). */
     private static JSONObject thirdParty(StubServer s, StubServer.Req r) {
-        String id = r.s("yingSheId") != null ? r.s("yingSheId") : r.s("id") != null ? r.s("id") : r.s("unionId");
+        String id = r.param("yingSheId") != null ? r.param("yingSheId") : r.param("id") != null ? r.param("id") : r.param("unionId");
         JSONObject u = id == null ? null : s.find("users", "diSanFangId", id);
         if (u == null) {
             u = new JSONObject(true);
@@ -434,12 +434,12 @@ final class Gateway {
             u.put("yongHuMing", yid);
             u.put("miMa", "");
             u.put("diSanFangId", id != null ? id : yid);
-            u.put("niCheng", r.s("niCheng") != null ? r.s("niCheng") : r.s("screen_name"));
-            u.put("touXiang", r.s("touXiang") != null ? r.s("touXiang") : r.s("userImg"));
+            u.put("niCheng", r.param("niCheng") != null ? r.param("niCheng") : r.param("screen_name"));
+            u.put("touXiang", r.param("touXiang") != null ? r.param("touXiang") : r.param("userImg"));
             u.put("leiXing", 3);
             u.put("keYongJinE", 0);
             u.put("zongJinE", 0);
-            s.t("users").add(u);
+            s.liveTable("users").add(u);
         }
         return u;
     }
@@ -447,23 +447,23 @@ final class Gateway {
     // ---- market resources ----
 
     static List<JSONObject> market(StubServer s, StubServer.Req r, String pinDaoId) {
-        String q = r.s("souSuo") != null ? r.s("souSuo") : r.s("keyWord");
-        String channel = pinDaoId != null ? pinDaoId : r.s("pinDaoId");
-        Double lo = r.d("jiaGeQi"), hi = r.d("jiaGeZhi");
-        Integer free = r.n("mianFeiBiaoZhi");
+        String q = r.param("souSuo") != null ? r.param("souSuo") : r.param("keyWord");
+        String channel = pinDaoId != null ? pinDaoId : r.param("pinDaoId");
+        Double lo = r.doubleParam("jiaGeQi"), hi = r.doubleParam("jiaGeZhi");
+        Integer free = r.intParam("mianFeiBiaoZhi");
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject m : rows(s.t("resources"))) {
+        for (JSONObject m : rows(s.liveTable("resources"))) {
             double price = m.getDoubleValue("jiaGe");
-            if (!match(q, m, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.n("xueKe"), m, "xueKe") || !eq(r.n("xueDuan"), m, "xueDuan")
-                    || !eq(r.n("nianJi"), m, "nianJi") || !eq(r.n("ziYuanLeiXing"), m, "ziYuanLeiXing")) continue;
+            if (!match(q, m, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.intParam("xueKe"), m, "xueKe") || !eq(r.intParam("xueDuan"), m, "xueDuan")
+                    || !eq(r.intParam("nianJi"), m, "nianJi") || !eq(r.intParam("ziYuanLeiXing"), m, "ziYuanLeiXing")) continue;
             if (channel != null && !channel.equals(m.getString("pinDaoId"))) continue;
-            if (r.s("leiMuId") != null && !r.s("leiMuId").equals(m.getString("leiMuId"))) continue;
+            if (r.param("leiMuId") != null && !r.param("leiMuId").equals(m.getString("leiMuId"))) continue;
             if (lo != null && price < lo || hi != null && price > hi) continue;
             if (free != null && (free == 0 && price > 0 || free == 1 && price <= 0)) continue;
-            if (r.n("shiFouGuoLvShiTi", 0) == 1 && m.getIntValue("ziYuanLeiXing") == 3) continue;
-            l.add(resOut(s, m, r.s("yongHuId")));
+            if (r.intParam("shiFouGuoLvShiTi", 0) == 1 && m.getIntValue("ziYuanLeiXing") == 3) continue;
+            l.add(resOut(s, m, r.param("yongHuId")));
         }
-        int sort = r.n("paiXu", 1);
+        int sort = r.intParam("paiXu", 1);
         StubServer.sort(l, sort == 2 ? "xiaZaiShu" : sort == 3 ? "jiaGe" : sort == 4 ? "pingLunShu" : "ChuangJianShiJian", sort != 3);
         return l;
     }
@@ -544,9 +544,9 @@ final class Gateway {
     }
 
     private static JSONObject channel(StubServer s, StubServer.Req r) {
-        JSONObject c = s.find("channels", "pinDaoId", r.s("pinDaoId"));
+        JSONObject c = s.find("channels", "pinDaoId", r.param("pinDaoId"));
         if (c == null) return res(-1, "频道不存在");
-        String uid = r.s("yongHuId");
+        String uid = r.param("yongHuId");
         JSONObject o = ok(1);
         o.putAll(pick(c, "pinDaoMingCheng", "pinDaoMiaoShu", "pinDaoFengMianUrl", "url", "ifZhiShiDangQianHuiYuanFlag",
                 "pinDaoHuiYuanFlag", "yiGeYueJiaGe", "sanGeYueJiaGe", "banNianJiaGe", "yiNianJiaGe", "lastFlag"));
@@ -556,7 +556,7 @@ final class Gateway {
         o.put("guoQiShiJian", m == null ? null : m.get("guoQiShiJian"));
         o.put("gouMaiQiXian", m == null ? null : m.get("gouMaiQiXian"));
         List<JSONObject> l = market(s, r, c.getString("pinDaoId"));
-        page(o, l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+        page(o, l, r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang"));
         o.put("pinDaoZiYuanList", o.get("list"));
         o.put("ziYuanShu", l.size());
         o.put("ziPinDaoShu", 0);
@@ -625,7 +625,7 @@ final class Gateway {
                 m.put("yongHuId", uid);
                 m.put("pinDaoId", id);
                 m.put("gouMaiQiXian", now());
-                s.t("memberships").add(m);
+                s.liveTable("memberships").add(m);
             } else {
                 try {
                     cal.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(m.getString("guoQiShiJian")));
@@ -642,7 +642,7 @@ final class Gateway {
             p.put("yongHuId", uid);
             p.put("shiChangZiYuanId", id);
             p.put("shiJian", now());
-            s.t("purchases").add(p);
+            s.liveTable("purchases").add(p);
         }
         return own(s, uid, id);
     }
@@ -659,7 +659,7 @@ final class Gateway {
             w.put("ziYuanLaiYuan", 1);
             w.put("biaoQianIds", new JSONArray());
             w.put("chuangJianShiJian", now());
-            s.t("myResources").add(w);
+            s.liveTable("myResources").add(w);
             m.put("xiaZaiShu", m.getIntValue("xiaZaiShu") + 1);
         }
         return w;
@@ -671,9 +671,9 @@ final class Gateway {
 
     /** A WeChat or Alipay QR payment: an unpaid order and the pay URL the TV draws as a QR code. */
     private static JSONObject qrPay(StubServer s, StubServer.Req r, String urlKey, String kind) {
-        JSONObject u = s.user(r.s("yongHuId"));
-        Integer type = r.n("caoZuoLeiXing");
-        String id = r.s("caoZuoId");
+        JSONObject u = s.user(r.param("yongHuId"));
+        Integer type = r.intParam("caoZuoLeiXing");
+        String id = r.param("caoZuoId");
         boolean known = type != null && (type == 1 ? s.find("resources", "shiChangZiYuanId", id) != null
                 : type == 5 && s.find("channels", "pinDaoId", id) != null);
         if (u == null || !known) return res("-1", "参数错误");
@@ -682,11 +682,11 @@ final class Gateway {
         q.put("yongHuId", u.get("yongHuId"));
         q.put("caoZuoId", id);
         q.put("caoZuoLeiXing", type);
-        q.put("jinQian", r.d("jinQian"));
-        q.put("huiYuanGouMaiType", r.n("huiYuanGouMaiType"));
+        q.put("jinQian", r.doubleParam("jinQian"));
+        q.put("huiYuanGouMaiType", r.intParam("huiYuanGouMaiType"));
         q.put("zhiFuFangShi", kind);
         q.put("zhuangTai", 0);
-        s.t("qrPayments").add(q);
+        s.liveTable("qrPayments").add(q);
         JSONObject o = ok("1");
         o.put(urlKey, s.getBaseUrl() + "/pay/" + kind + "/" + q.get("shangWuDingDanId"));
         o.put("shangWuDingDanId", q.get("shangWuDingDanId"));
@@ -694,7 +694,7 @@ final class Gateway {
     }
 
     private static JSONObject qrQuery(StubServer s, StubServer.Req r, int pending) {
-        JSONObject q = s.find("qrPayments", "shangWuDingDanId", r.s("shangWuDingDanId"));
+        JSONObject q = s.find("qrPayments", "shangWuDingDanId", r.param("shangWuDingDanId"));
         if (q == null) return res(-2, "订单不存在");
         if (q.getIntValue("zhuangTai") == 1) {
             // set paid by a test (StubServer.rows): what it buys is granted when the program sees it paid
@@ -719,14 +719,14 @@ final class Gateway {
     // ---- my resources ----
 
     private static List<JSONObject> mine(StubServer s, StubServer.Req r) {
-        List<String> tags = r.all(r.s("biaoQianIds") != null ? "biaoQianIds" : "biaoQianId");
-        Double lo = r.d("jiaGeQi"), hi = r.d("jiaGeZhi");
+        List<String> tags = r.all(r.param("biaoQianIds") != null ? "biaoQianIds" : "biaoQianId");
+        Double lo = r.doubleParam("jiaGeQi"), hi = r.doubleParam("jiaGeZhi");
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject w : s.where("myResources", "yongHuId", r.s("yongHuId"))) {
+        for (JSONObject w : s.where("myResources", "yongHuId", r.param("yongHuId"))) {
             JSONObject o = myOut(s, w);
-            if (!match(r.s("guanJianZi"), o, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.n("xueKe"), o, "xueKe")
-                    || !eq(r.n("xueDuan"), o, "xueDuan") || !eq(r.n("nianJi"), o, "nianJi")
-                    || !eq(r.n("leiXing"), o, "ziYuanLeiXing") || !eq(r.n("ziYuanLaiYuan"), o, "ziYuanLaiYuan")) continue;
+            if (!match(r.param("guanJianZi"), o, "ziYuanBiaoTi", "biaoTiShouZiMu") || !eq(r.intParam("xueKe"), o, "xueKe")
+                    || !eq(r.intParam("xueDuan"), o, "xueDuan") || !eq(r.intParam("nianJi"), o, "nianJi")
+                    || !eq(r.intParam("leiXing"), o, "ziYuanLeiXing") || !eq(r.intParam("ziYuanLaiYuan"), o, "ziYuanLaiYuan")) continue;
             if (lo != null && o.getDoubleValue("jiaGe") < lo || hi != null && o.getDoubleValue("jiaGe") > hi) continue;
             if (!tags.isEmpty() && Collections.disjoint(tags, w.getJSONArray("biaoQianIds"))) continue;
             l.add(o);
@@ -843,8 +843,8 @@ final class Gateway {
 
     /** TX's "my resource" details: the owner's resource with its content and friends' read records. */
     private static JSONObject myDetail(StubServer s, StubServer.Req r, String key) {
-        JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
-        if (w == null || !w.getString("yongHuId").equals(r.s("yongHuId"))) return res(-1, "资源不存在");
+        JSONObject w = s.find("myResources", "woDeZiYuanId", r.param("woDeZiYuanId"));
+        if (w == null || !w.getString("yongHuId").equals(r.param("yongHuId"))) return res(-1, "资源不存在");
         w.put("chaKan", 1);
         JSONObject m = s.find("resources", "shiChangZiYuanId", w.get("shiChangZiYuanId"));
         JSONObject item = myOut(s, w);
@@ -854,7 +854,7 @@ final class Gateway {
 
     /** TX's market previews by shiChangZiYuanId (no user: what the preview screens show). */
     private static JSONObject preview(StubServer s, StubServer.Req r, String key) {
-        JSONObject m = s.find("resources", "shiChangZiYuanId", r.s("shiChangZiYuanId"));
+        JSONObject m = s.find("resources", "shiChangZiYuanId", r.param("shiChangZiYuanId"));
         if (m == null) return res(-1, "资源不存在");
         String id = m.getString("shiChangZiYuanId");
         JSONObject item = resOut(s, m, null);
@@ -941,12 +941,12 @@ final class Gateway {
         copy.put("biaoQianIds", new JSONArray());
         copy.put("folderId", null);
         copy.put("chuangJianShiJian", now());
-        s.t("myResources").add(copy);
+        s.liveTable("myResources").add(copy);
         JSONObject p = new JSONObject(true);
         p.put("woDeZiYuanId", w.get("woDeZiYuanId"));
         p.put("jieShouYongHuId", to);
         p.put("xueShengWoDeZiYuanId", copy.get("woDeZiYuanId"));
-        s.t("pushes").add(p);
+        s.liveTable("pushes").add(p);
         return p;
     }
 

@@ -36,43 +36,43 @@ final class Social {
         // friends and profiles
         s.on(G + "huoQuHaoYouLieBiao", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject f : s.where("friends", "yongHuId", r.s("yongHuId"))) l.add(person(s, r.s("yongHuId"), f.getString("haoYouId")));
+            for (JSONObject f : s.where("friends", "yongHuId", r.param("yongHuId"))) l.add(person(s, r.param("yongHuId"), f.getString("haoYouId")));
             return list(l);
         });
         s.on(G + "jieShouWeiHaoYou", r -> {
-            String a = r.s("yongHuId"), b = r.s("beiYongHuId");
+            String a = r.param("yongHuId"), b = r.param("beiYongHuId");
             if (s.user(a) == null || s.user(b) == null || a.equals(b)) return res("-1", "用户不存在");
-            for (JSONObject q : s.where("friendRequests", "yongHuId", a)) if (b.equals(q.getString("shenQingRenId"))) s.t("friendRequests").remove(q);
+            for (JSONObject q : s.where("friendRequests", "yongHuId", a)) if (b.equals(q.getString("shenQingRenId"))) s.liveTable("friendRequests").remove(q);
             befriend(s, a, b);
             befriend(s, b, a);
             return ok("1");
         });
         s.on(G + "shanChuHaoYou", r -> {
-            for (JSONObject f : rows(s.t("friends")).toArray(new JSONObject[0]))
-                if (pair(f, r.s("yongHuId"), r.s("beiYongHuId")) || pair(f, r.s("beiYongHuId"), r.s("yongHuId"))) s.t("friends").remove(f);
+            for (JSONObject f : rows(s.liveTable("friends")).toArray(new JSONObject[0]))
+                if (pair(f, r.param("yongHuId"), r.param("beiYongHuId")) || pair(f, r.param("beiYongHuId"), r.param("yongHuId"))) s.liveTable("friends").remove(f);
             return ok("1");
         });
         s.on(G + "huoQuYongHuXiangQing", r -> {
-            JSONObject u = s.user(r.s("beiYongHuId"));
-            return u == null ? res("-1", "用户不存在") : list(Collections.singletonList(person(s, r.s("yongHuId"), r.s("beiYongHuId"))));
+            JSONObject u = s.user(r.param("beiYongHuId"));
+            return u == null ? res("-1", "用户不存在") : list(Collections.singletonList(person(s, r.param("yongHuId"), r.param("beiYongHuId"))));
         });
         s.on(G + "huoQuYiZuYongHuXinXi", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (String id : r.all("yongHuIds")) if (s.user(id) != null) l.add(person(s, r.s("yongHuId"), id));
+            for (String id : r.all("yongHuIds")) if (s.user(id) != null) l.add(person(s, r.param("yongHuId"), id));
             return list(l);
         });
         s.on(G + "shouJiLianXiRenLieBiao", r -> {
             List<JSONObject> l = new ArrayList<>();
             for (String phone : r.all("shouJiHaoMas")) {
                 JSONObject u = s.find("users", "phone", phone);
-                if (u != null) l.add(person(s, r.s("yongHuId"), u.getString("yongHuId")));
+                if (u != null) l.add(person(s, r.param("yongHuId"), u.getString("yongHuId")));
             }
             return list(l);
         });
-        s.on(G + "jiaZhangWo", r -> me(s, r.s("jiaZhangId")));
+        s.on(G + "jiaZhangWo", r -> me(s, r.param("jiaZhangId")));
         s.on(G + "jiaZhangZiLiao", r -> {
-            JSONObject o = me(s, r.s("jiaZhangId"));
-            JSONObject u = s.user(r.s("jiaZhangId"));
+            JSONObject o = me(s, r.param("jiaZhangId"));
+            JSONObject u = s.user(r.param("jiaZhangId"));
             if (u != null) { // the parent's profile, under the names MR's JiaZhangInfo reads
                 JSONObject p = o.getJSONArray("list").getJSONObject(0);
                 p.put("ni_cheng", u.get("niCheng"));
@@ -81,16 +81,16 @@ final class Social {
             }
             return o;
         });
-        s.on(G + "laoShiWo", r -> me(s, r.s("laoShiId")));
+        s.on(G + "laoShiWo", r -> me(s, r.param("laoShiId")));
         s.on(G + "baoCunJiaZhangZiLiao", r -> {
-            JSONObject u = s.user(r.s("yongHuId") != null ? r.s("yongHuId") : r.s("jiaZhangId"));
+            JSONObject u = s.user(r.param("yongHuId") != null ? r.param("yongHuId") : r.param("jiaZhangId"));
             if (u == null) return res("-1", "用户不存在");
-            for (String k : new String[]{"niCheng", "xingBie", "jianJie", "zhenShiXingMin", "touXiang"}) if (r.s(k) != null) u.put(k, r.s(k));
+            for (String k : new String[]{"niCheng", "xingBie", "jianJie", "zhenShiXingMin", "touXiang"}) if (r.param(k) != null) u.put(k, r.param(k));
             return ok("1");
         });
         s.on(G + "tuiChuDengLu", r -> ok("1"));
         s.on(G + "market_gateway/updateMsgReadFlag", r -> {
-            JSONObject n = s.find("notices", "noticeId", r.s("noticeId"));
+            JSONObject n = s.find("notices", "noticeId", r.param("noticeId"));
             if (n == null) return res("-1", "通知不存在");
             n.put("yiDu", 1);
             return ok("1");
@@ -100,7 +100,7 @@ final class Social {
         // groups
         s.on(G + "huoQuQunLieBiao", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject q : rows(s.t("groups"))) if (q.getJSONArray("chengYuanIds").contains(r.s("yongHuId"))) l.add(group(q));
+            for (JSONObject q : rows(s.liveTable("groups"))) if (q.getJSONArray("chengYuanIds").contains(r.param("yongHuId"))) l.add(group(q));
             return list(l);
         });
         s.on(G + "huoQuYiZuQunXinXi", r -> {
@@ -110,61 +110,61 @@ final class Social {
         });
         s.on(G + "souShuoQun", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject q : rows(s.t("groups"))) if (match(r.s("qunId"), q, "qunId", "qunHao", "mingCheng")) l.add(group(q));
+            for (JSONObject q : rows(s.liveTable("groups"))) if (match(r.param("qunId"), q, "qunId", "qunHao", "mingCheng")) l.add(group(q));
             return list(l);
         });
         s.on(G + "huoQuQunChengYuanLieBiao", r -> {
-            JSONObject q = s.find("groups", "qunId", r.s("qunId"));
+            JSONObject q = s.find("groups", "qunId", r.param("qunId"));
             if (q == null) return res("-1", "群不存在");
             JSONObject o = group(q);
             o.put("yongHuId", q.get("qunZhuId"));
-            o.put("qunZhuBiaoZhi", q.getString("qunZhuId").equals(r.s("yongHuId")) ? "1" : "0");
+            o.put("qunZhuBiaoZhi", q.getString("qunZhuId").equals(r.param("yongHuId")) ? "1" : "0");
             o.put("getMsgBlocked", false);
             List<JSONObject> members = new ArrayList<>();
-            for (Object id : q.getJSONArray("chengYuanIds")) members.add(person(s, r.s("yongHuId"), (String) id));
+            for (Object id : q.getJSONArray("chengYuanIds")) members.add(person(s, r.param("yongHuId"), (String) id));
             o.put("qunChengYuan", members);
             return list(Collections.singletonList(o));
         });
         s.on(G + "chuangJianQun", r -> {
-            if (s.user(r.s("yongHuId")) == null || r.s("qunMingCheng") == null) return res("-1", "参数错误");
+            if (s.user(r.param("yongHuId")) == null || r.param("qunMingCheng") == null) return res("-1", "参数错误");
             JSONObject q = new JSONObject(true);
             q.put("qunId", s.id("q"));
-            q.put("qunHao", String.valueOf(100000 + s.t("groups").size() + 1));
-            q.put("mingCheng", r.s("qunMingCheng"));
-            q.put("jianJie", r.s("qunJianJie"));
+            q.put("qunHao", String.valueOf(100000 + s.liveTable("groups").size() + 1));
+            q.put("mingCheng", r.param("qunMingCheng"));
+            q.put("jianJie", r.param("qunJianJie"));
             q.put("touXiang", s.getBaseUrl() + "/files/img/" + q.get("qunId") + ".png");
             q.put("chuangJianShiJian", now());
-            q.put("qunZhuId", r.s("yongHuId"));
-            Set<String> ids = new LinkedHashSet<>(Collections.singletonList(r.s("yongHuId")));
+            q.put("qunZhuId", r.param("yongHuId"));
+            Set<String> ids = new LinkedHashSet<>(Collections.singletonList(r.param("yongHuId")));
             ids.addAll(r.all("chengYuanIds"));
             q.put("chengYuanIds", new JSONArray(new ArrayList<Object>(ids)));
-            s.t("groups").add(q);
+            s.liveTable("groups").add(q);
             JSONObject o = ok("1");
             o.put("qunId", q.get("qunId"));
             return o;
         });
         s.on(G + "xiuGaiQunXinXi", r -> {
-            JSONObject q = s.find("groups", "qunId", r.s("qunId"));
+            JSONObject q = s.find("groups", "qunId", r.param("qunId"));
             if (q == null) return res("-1", "群不存在");
-            if (r.s("qunMingCheng") != null) q.put("mingCheng", r.s("qunMingCheng"));
-            if (r.s("qunJianJie") != null) q.put("jianJie", r.s("qunJianJie"));
+            if (r.param("qunMingCheng") != null) q.put("mingCheng", r.param("qunMingCheng"));
+            if (r.param("qunJianJie") != null) q.put("jianJie", r.param("qunJianJie"));
             return ok("1");
         });
         s.on(G + "qunTianJiaDuoGeChengYuan", r -> {
-            JSONObject q = s.find("groups", "qunId", r.s("qunId"));
+            JSONObject q = s.find("groups", "qunId", r.param("qunId"));
             if (q == null) return res("-1", "群不存在");
             for (String id : r.all("yongHuIds")) if (s.user(id) != null && !q.getJSONArray("chengYuanIds").contains(id)) q.getJSONArray("chengYuanIds").add(id);
             return ok("1");
         });
         s.on(G + "tuiChuQun", r -> {
-            JSONObject q = s.find("groups", "qunId", r.s("qunId"));
-            if (q == null || !q.getJSONArray("chengYuanIds").remove(r.s("yongHuId"))) return res("-1", "不在群中");
+            JSONObject q = s.find("groups", "qunId", r.param("qunId"));
+            if (q == null || !q.getJSONArray("chengYuanIds").remove(r.param("yongHuId"))) return res("-1", "不在群中");
             return ok("1");
         });
         s.on(G + "jieSanQun", r -> {
-            JSONObject q = s.find("groups", "qunId", r.s("qunId"));
-            if (q == null || !q.getString("qunZhuId").equals(r.s("yongHuId"))) return res("-1", "只有群主可以解散群");
-            s.t("groups").remove(q);
+            JSONObject q = s.find("groups", "qunId", r.param("qunId"));
+            if (q == null || !q.getString("qunZhuId").equals(r.param("yongHuId"))) return res("-1", "只有群主可以解散群");
+            s.liveTable("groups").remove(q);
             return ok("1");
         });
         s.on(G + "huoQuYongHuIdJiHe", r -> {
@@ -179,35 +179,35 @@ final class Social {
         s.on(G + "huoQuToken", r -> {
             JSONObject t = new JSONObject(true);
             t.put("token", s.id("tk"));
-            t.put("yongHuId", r.s("yongHuId"));
-            s.t("tokens").add(t);
+            t.put("yongHuId", r.param("yongHuId"));
+            s.liveTable("tokens").add(t);
             return list(Collections.singletonList(pick(t, "token")));
         });
-        s.on(G + "yanZhengToken", r -> s.find("tokens", "token", r.s("token")) != null ? ok("1") : res("-1", "token无效"));
+        s.on(G + "yanZhengToken", r -> s.find("tokens", "token", r.param("token")) != null ? ok("1") : res("-1", "token无效"));
         s.on(G + "faSongWoDeZiYuan", r -> {
-            if (s.find("tokens", "token", r.s("token")) == null) return res("-1", "token无效");
+            if (s.find("tokens", "token", r.param("token")) == null) return res("-1", "token无效");
             List<String> ws = r.all("woDeZiYuanIds");
             for (String w : ws) {
                 JSONObject mine = s.find("myResources", "woDeZiYuanId", w);
-                if (mine == null || !mine.getString("yongHuId").equals(r.s("faSongZheId"))) return res("-2", "资源不存在");
+                if (mine == null || !mine.getString("yongHuId").equals(r.param("faSongZheId"))) return res("-2", "资源不存在");
             }
             for (String w : ws)
                 for (String to : r.all("jieShouZheIds")) {
-                    if (to.equals(r.s("faSongZheId"))) continue; // a group's sender is no receiver
+                    if (to.equals(r.param("faSongZheId"))) continue; // a group's sender is no receiver
                     JSONObject x = new JSONObject(true);
-                    x.put("faSongZheId", r.s("faSongZheId"));
+                    x.put("faSongZheId", r.param("faSongZheId"));
                     x.put("jieShouZheId", to);
                     x.put("woDeZiYuanId", w);
                     x.put("shiJian", now());
-                    s.t("sends").add(x);
+                    s.liveTable("sends").add(x);
                 }
             return ok("1");
         });
         s.on(G + "huoQuFaSongDeZiYuan", r -> {
-            JSONObject w = s.find("myResources", "woDeZiYuanId", r.s("woDeZiYuanId"));
-            String uid = r.s("yongHuId");
+            JSONObject w = s.find("myResources", "woDeZiYuanId", r.param("woDeZiYuanId"));
+            String uid = r.param("yongHuId");
             boolean sent = false;
-            for (JSONObject x : s.where("sends", "woDeZiYuanId", r.s("woDeZiYuanId"))) sent |= x.getString("jieShouZheId").equals(uid);
+            for (JSONObject x : s.where("sends", "woDeZiYuanId", r.param("woDeZiYuanId"))) sent |= x.getString("jieShouZheId").equals(uid);
             if (w == null || !sent && !w.getString("yongHuId").equals(uid)) return res("-1", "资源不存在");
             if (sent) {
                 // the receiver's own copy (a got resource), once; a paid market resource only to whom may have it
@@ -221,11 +221,11 @@ final class Social {
             }
             return list(Collections.singletonList(Gateway.myOut(s, w)));
         });
-        s.on(G + "woDeZiYuanYiDuJiLu", r -> page(ok("1"), Gateway.readers(s, r.s("woDeZiYuanId")), r.n("dangQianYeMa"), r.n("meiYeShuLiang")));
+        s.on(G + "woDeZiYuanYiDuJiLu", r -> page(ok("1"), Gateway.readers(s, r.param("woDeZiYuanId")), r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang")));
         s.on(G + "woDeZiYuanWeiDuJiLu", r -> {
             Set<String> read = new LinkedHashSet<>(), unread = new LinkedHashSet<>();
-            for (JSONObject x : s.where("reads", "woDeZiYuanId", r.s("woDeZiYuanId"))) read.add(x.getString("yongHuId"));
-            for (JSONObject x : s.where("sends", "woDeZiYuanId", r.s("woDeZiYuanId"))) if (!read.contains(x.getString("jieShouZheId"))) unread.add(x.getString("jieShouZheId"));
+            for (JSONObject x : s.where("reads", "woDeZiYuanId", r.param("woDeZiYuanId"))) read.add(x.getString("yongHuId"));
+            for (JSONObject x : s.where("sends", "woDeZiYuanId", r.param("woDeZiYuanId"))) if (!read.contains(x.getString("jieShouZheId"))) unread.add(x.getString("jieShouZheId"));
             List<JSONObject> l = new ArrayList<>();
             for (String id : unread) {
                 JSONObject u = s.user(id);
@@ -233,42 +233,42 @@ final class Social {
                 o.put("touXiangUrl", u.get("touXiang"));
                 l.add(o);
             }
-            return page(ok("1"), l, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+            return page(ok("1"), l, r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang"));
         });
         s.on(G + "fenXiangShiChangZiYuan", r -> {
-            if (s.find("resources", "shiChangZiYuanId", r.s("shiChangZiYuanId")) == null) return res("-1", "资源不存在");
+            if (s.find("resources", "shiChangZiYuanId", r.param("shiChangZiYuanId")) == null) return res("-1", "资源不存在");
             JSONObject o = ok("1");
-            o.put("fenXiangUrl", s.getBaseUrl() + "/files/html/" + r.s("shiChangZiYuanId") + ".html");
+            o.put("fenXiangUrl", s.getBaseUrl() + "/files/html/" + r.param("shiChangZiYuanId") + ".html");
             return o;
         });
         // my resources (MR)
         s.on(G + "huoQuWoDeZiYuan", r -> {
             StubServer.Req q = r;
-            if (r.s("leiXing") == null && r.s("ziYuanLeiXing") != null) q.p.put("leiXing", r.p.get("ziYuanLeiXing"));
+            if (r.param("leiXing") == null && r.param("ziYuanLeiXing") != null) q.p.put("leiXing", r.p.get("ziYuanLeiXing"));
             // MR's source codes (0 created, 1 got) as the data's (2 own upload, 1 market)
-            if (r.n("ziYuanLaiYuan") != null) q.p.put("ziYuanLaiYuan", Collections.singletonList(r.n("ziYuanLaiYuan") == 0 ? "2" : "1"));
+            if (r.intParam("ziYuanLaiYuan") != null) q.p.put("ziYuanLaiYuan", Collections.singletonList(r.intParam("ziYuanLaiYuan") == 0 ? "2" : "1"));
             return mine(s, q);
         });
         s.on(G + "shanChuZiYuan", r -> {
             for (String pair : r.all("woDeZiYuanIdHeLeiXings")) {
                 JSONObject w = s.find("myResources", "woDeZiYuanId", pair.split("/")[0]);
-                if (w != null && w.getString("yongHuId").equals(r.s("yongHuId"))) s.t("myResources").remove(w);
+                if (w != null && w.getString("yongHuId").equals(r.param("yongHuId"))) s.liveTable("myResources").remove(w);
             }
             return ok("1");
         });
-        s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQing", r -> mrDetail(s, r, r.s("woDeZiYuanId")));
-        s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQingTwo", r -> mrDetail(s, r, r.s("ziYuanId") != null ? r.s("ziYuanId") : r.s("woDeZiYuanId")));
-        s.on(G + "huoQuWoDeShiTiZiYuanXiangQing", r -> mrDetail(s, r, r.s("woDeZiYuanId")));
-        s.on(G + "huoQuWoDeShiJuanZiYuanXiangQing", r -> mrDetail(s, r, r.s("woDeZiYuanId")));
+        s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQing", r -> mrDetail(s, r, r.param("woDeZiYuanId")));
+        s.on(G + "huoQuWoDeJiaoAnZiYuanXiangQingTwo", r -> mrDetail(s, r, r.param("ziYuanId") != null ? r.param("ziYuanId") : r.param("woDeZiYuanId")));
+        s.on(G + "huoQuWoDeShiTiZiYuanXiangQing", r -> mrDetail(s, r, r.param("woDeZiYuanId")));
+        s.on(G + "huoQuWoDeShiJuanZiYuanXiangQing", r -> mrDetail(s, r, r.param("woDeZiYuanId")));
         s.on(G + "huoQuWoDeShiPingZiYuanXiangQing", r -> {
-            JSONObject w = readable(s, r.s("woDeZiYuanId"), r.s("yongHuId"));
+            JSONObject w = readable(s, r.param("woDeZiYuanId"), r.param("yongHuId"));
             if (w == null) return res("-1", "资源不存在");
             JSONObject o = Gateway.myOut(s, w);
             o.put("url", JSON.toJSONString(Gateway.content(s, source(s, w), w.getString("woDeZiYuanId"), "url", false)));
             return list(Collections.singletonList(o));
         });
         s.on(G + "huoQuXueXiDanXiangQing", r -> {
-            JSONObject w = readable(s, r.s("woDeZiYuanId"), r.s("yongHuId"));
+            JSONObject w = readable(s, r.param("woDeZiYuanId"), r.param("yongHuId"));
             if (w == null) return res("-1", "资源不存在");
             JSONObject o = Gateway.myOut(s, w);
             o.put("muLu", Gateway.content(s, source(s, w), w.getString("woDeZiYuanId"), "muLu", false));
@@ -280,7 +280,7 @@ final class Social {
         s.on(G + "huoQuXueXiDanMuLuFuJianXiangQing", r -> {
             for (JSONObject m : rows(sheets(s)))
                 for (JSONObject f : rows(m.getJSONArray("fuJian")))
-                    if (f.getString("fuJianId").equals(r.s("xueXiDanMuLuFuJianId"))) {
+                    if (f.getString("fuJianId").equals(r.param("xueXiDanMuLuFuJianId"))) {
                         JSONObject v = new JSONObject(true);
                         v.put("url", f.get("shiPinLuJing"));
                         JSONObject video = new JSONObject(true);
@@ -292,36 +292,36 @@ final class Social {
                     }
             return res("-1", "附件不存在");
         });
-        s.on(G + "huoQuWoDeZiYuanXueXiDanHtmlXiangQing", r -> Gateway.html(s, r.s("shiChangZiYuanId")));
-        s.on(G + "huoQuWoDeZiYuanShiJuanHtmlXiangQing", r -> Gateway.html(s, r.s("woDeZiYuanId")));
+        s.on(G + "huoQuWoDeZiYuanXueXiDanHtmlXiangQing", r -> Gateway.html(s, r.param("shiChangZiYuanId")));
+        s.on(G + "huoQuWoDeZiYuanShiJuanHtmlXiangQing", r -> Gateway.html(s, r.param("woDeZiYuanId")));
         // labels
-        s.on(G + "huoQuQoDeBiaoQian", r -> tags(s, r.s("yongHuId"), null));
-        s.on(G + "souSuoBiaoQian", r -> tags(s, r.s("yongHuId"), r.s("guanJianZhi")));
+        s.on(G + "huoQuQoDeBiaoQian", r -> tags(s, r.param("yongHuId"), null));
+        s.on(G + "souSuoBiaoQian", r -> tags(s, r.param("yongHuId"), r.param("guanJianZhi")));
         s.on(G + "tianJiaBiaoQian", r -> {
-            String name = r.s("biaoQianMing");
-            if (s.user(r.s("yongHuId")) == null || name == null) return res("-1", "参数错误");
-            for (JSONObject b : s.where("labels", "yongHuId", r.s("yongHuId"))) if (name.equals(b.getString("biaoQianMingCheng"))) return res("-2", "标签已存在");
+            String name = r.param("biaoQianMing");
+            if (s.user(r.param("yongHuId")) == null || name == null) return res("-1", "参数错误");
+            for (JSONObject b : s.where("labels", "yongHuId", r.param("yongHuId"))) if (name.equals(b.getString("biaoQianMingCheng"))) return res("-2", "标签已存在");
             JSONObject b = new JSONObject(true);
             b.put("biaoQianId", s.id("b"));
             b.put("biaoQianMingCheng", name);
-            b.put("yongHuId", r.s("yongHuId"));
+            b.put("yongHuId", r.param("yongHuId"));
             b.put("chuangJianShiJian", now());
-            s.t("labels").add(b);
+            s.liveTable("labels").add(b);
             return ok("1");
         });
         s.on(G + "ziYuanFangRuBiaoQian", r -> {
             for (String w : r.all("woDeZiYuanIds")) {
                 JSONObject mine = s.find("myResources", "woDeZiYuanId", w);
-                if (mine == null || !mine.getString("yongHuId").equals(r.s("yongHuId"))) continue;
+                if (mine == null || !mine.getString("yongHuId").equals(r.param("yongHuId"))) continue;
                 for (String b : r.all("biaoQianIds")) if (!mine.getJSONArray("biaoQianIds").contains(b)) mine.getJSONArray("biaoQianIds").add(b);
             }
             return ok("1");
         });
         // bounties
         s.on(G + "huoQuXuanShangXiangQing", r -> {
-            JSONObject x = s.find("bounties", "xuanShangId", r.s("xuanShangId"));
+            JSONObject x = s.find("bounties", "xuanShangId", r.param("xuanShangId"));
             if (x == null) return res("-1", "悬赏不存在");
-            String uid = r.s("yongHuId");
+            String uid = r.param("yongHuId");
             JSONObject o = (JSONObject) x.clone();
             o.put("niCheng", s.user(x.getString("yongHuId")).get("niCheng"));
             boolean bid = false;
@@ -335,21 +335,21 @@ final class Social {
                 bid |= b.getString("jingBiaoRenId").equals(uid);
             }
             o.put("caoZuoBiaoZhi", x.getIntValue("zhuangTai") != 0 ? 0 : x.getString("yongHuId").equals(uid) ? 1 : bid ? 2 : 3);
-            JSONObject p = page(new JSONObject(), bids, r.n("dangQianYeMa"), r.n("meiYeShuLiang"));
+            JSONObject p = page(new JSONObject(), bids, r.intParam("dangQianYeMa"), r.intParam("meiYeShuLiang"));
             o.put("jingBiaoList", p.get("list"));
             return list(Collections.singletonList(o));
         });
         s.on(G + "quXiaoXuanShang", r -> {
-            JSONObject x = s.find("bounties", "xuanShangId", r.s("xuanShangId"));
+            JSONObject x = s.find("bounties", "xuanShangId", r.param("xuanShangId"));
             if (x == null || x.getIntValue("zhuangTai") != 0) return res("-1", "悬赏不可取消");
             x.put("zhuangTai", 5);
             return ok("1");
         });
         s.on(G + "zhongBiao", r -> {
-            JSONObject x = s.find("bounties", "xuanShangId", r.s("xuanShangId"));
+            JSONObject x = s.find("bounties", "xuanShangId", r.param("xuanShangId"));
             if (x == null || x.getIntValue("zhuangTai") != 0) return res("-1", "悬赏已结束");
             for (JSONObject b : rows(x.getJSONArray("jingBiaoList")))
-                if (b.getString("jingBiaoId").equals(r.s("jingBiaoId"))) {
+                if (b.getString("jingBiaoId").equals(r.param("jingBiaoId"))) {
                     b.put("zhongBiaoBiaoZhi", 1);
                     x.put("zhuangTai", 2);
                     return ok("1");
@@ -357,10 +357,10 @@ final class Social {
             return res("-2", "竞标不存在");
         });
         s.on(G + "cheBiao", r -> {
-            JSONObject x = s.find("bounties", "xuanShangId", r.s("xuanShangId"));
+            JSONObject x = s.find("bounties", "xuanShangId", r.param("xuanShangId"));
             if (x == null || x.getIntValue("zhuangTai") != 0) return res("-1", "悬赏已结束");
             for (JSONObject b : rows(x.getJSONArray("jingBiaoList")))
-                if (b.getString("jingBiaoRenId").equals(r.s("yongHuId"))) {
+                if (b.getString("jingBiaoRenId").equals(r.param("yongHuId"))) {
                     x.getJSONArray("jingBiaoList").remove(b);
                     return ok("1");
                 }
@@ -368,7 +368,7 @@ final class Social {
         });
         // the resource cloud
         s.on(K + "know_resource_android!login.action", r -> {
-            JSONObject u = Gateway.login(s, r.s("username"), r.s("password"));
+            JSONObject u = Gateway.login(s, r.param("username"), r.param("password"));
             if (u == null) return result("result", "1", "用户名或密码错误");
             JSONObject o = result("result", "0", "成功");
             JSONObject a = new JSONObject(true);
@@ -378,7 +378,7 @@ final class Social {
             return o;
         });
         s.on(K + "know_resource_api!registerAppUser.action", r -> {
-            JSONObject vo = r.s("registerJson") == null ? new JSONObject() : JSON.parseObject(r.s("registerJson"));
+            JSONObject vo = r.param("registerJson") == null ? new JSONObject() : JSON.parseObject(r.param("registerJson"));
             String phone = vo.getString("phone") != null ? vo.getString("phone") : vo.getString("userName");
             if (phone == null) return result("state", "1", "缺少手机号");
             if (s.account(phone) != null) return result("state", "2", "用户已存在");
@@ -395,13 +395,13 @@ final class Social {
             u.put("leiXing", 3);
             u.put("keYongJinE", 0);
             u.put("zongJinE", 0);
-            s.t("users").add(u);
+            s.liveTable("users").add(u);
             return result("state", "0", "成功");
         });
         s.on(K + "know_resource_api!loadMyResource.action", r -> {
-            JSONObject u = s.account(r.s("userId"));
+            JSONObject u = s.account(r.param("userId"));
             if (u == null) return result("result", "1", "用户不存在");
-            String dir = r.s("directoryId") == null ? "" : r.s("directoryId");
+            String dir = r.param("directoryId") == null ? "" : r.param("directoryId");
             List<JSONObject> dirs = new ArrayList<>(), files = new ArrayList<>();
             for (JSONObject f : s.where("folders", "yongHuId", u.get("yongHuId")))
                 if (dir.equals(f.getString("parentId"))) {
@@ -464,7 +464,7 @@ final class Social {
         f.put("yongHuId", a);
         f.put("haoYouId", b);
         f.put("beiZhuMing", s.user(b).get("niCheng"));
-        s.t("friends").add(f);
+        s.liveTable("friends").add(f);
     }
 
     /** Another user as seen by `me`: pengYouBiaoZhi "0" friend, "1" not a friend, "2" oneself. */
@@ -496,7 +496,7 @@ final class Social {
         x.put("woDeZiYuanId", woDeZiYuanId);
         x.put("yongHuId", uid);
         x.put("yueDuShiJian", now());
-        s.t("reads").add(x);
+        s.liveTable("reads").add(x);
     }
 
     /** The owner's resource, or one sent to the user (which records the reading). */
@@ -528,7 +528,7 @@ final class Social {
 
     /** MR's ResourceDetailfoJiaoAnResult: the resource with its page, question or exam paper. */
     private static JSONObject mrDetail(StubServer s, StubServer.Req r, String woDeZiYuanId) {
-        JSONObject w = readable(s, woDeZiYuanId, r.s("yongHuId"));
+        JSONObject w = readable(s, woDeZiYuanId, r.param("yongHuId"));
         if (w == null) return res("-1", "资源不存在");
         JSONObject src = source(s, w);
         String id = w.getString("woDeZiYuanId");

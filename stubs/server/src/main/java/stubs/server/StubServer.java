@@ -75,7 +75,7 @@ public final class StubServer {
         final List<String> parts = new ArrayList<>();
         long delay;
 
-        String s(String k) {
+        String param(String k) {
             List<String> v = p.get(k);
             String x = v != null && !v.isEmpty() ? v.get(0) : json != null ? json.getString(k) : null;
             return x == null || x.isEmpty() || "null".equals(x) ? null : x;
@@ -85,24 +85,24 @@ public final class StubServer {
         List<String> all(String k) {
             List<String> out = new ArrayList<>();
             List<String> v = p.get(k);
-            if (v == null && s(k) != null) v = Collections.singletonList(s(k));
+            if (v == null && param(k) != null) v = Collections.singletonList(param(k));
             if (v != null) for (String x : v) for (String y : x.split(",")) if (!y.trim().isEmpty()) out.add(y.trim());
             return out;
         }
 
-        Integer n(String k) {
-            Double d = d(k);
+        Integer intParam(String k) {
+            Double d = doubleParam(k);
             return d == null ? null : d.intValue();
         }
 
-        int n(String k, int def) {
-            Integer v = n(k);
+        int intParam(String k, int def) {
+            Integer v = intParam(k);
             return v == null ? def : v;
         }
 
-        Double d(String k) {
+        Double doubleParam(String k) {
             try {
-                return s(k) == null ? null : Double.valueOf(s(k));
+                return param(k) == null ? null : Double.valueOf(param(k));
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -124,8 +124,8 @@ public final class StubServer {
         Gateway.register(this);
         Social.register(this);
         Courses.register(this);
-        on("/phone/qrLogin", r -> phone(r.s("dianShiId"), r.s("caoZuo"), r.s("shouJiId"), r.s("yongHuMing"),
-                r.s("miMa"), r.s("extra"), r.s("shouJiXiTong")));
+        on("/phone/qrLogin", r -> phone(r.param("dianShiId"), r.param("caoZuo"), r.param("shouJiId"), r.param("yongHuMing"),
+                r.param("miMa"), r.param("extra"), r.param("shouJiXiTong")));
         pool = Executors.newCachedThreadPool(task -> {
             Thread t = new Thread(task, "stub-server");
             t.setDaemon(true);
@@ -167,7 +167,7 @@ public final class StubServer {
      * payment paid or gives a user money: a test that needs that changes these rows itself, in the test sources.
      */
     public JSONArray rows(String name) {
-        return t(name);
+        return liveTable(name);
     }
 
     /** The phone scans the QR code the TV shows (dianShiId is the TV's id). */
@@ -182,7 +182,7 @@ public final class StubServer {
 
     /** A copy of a table of the state (users, myResources, orders, reads, comments, ...). */
     public synchronized JSONArray table(String name) {
-        return (JSONArray) JSON.parse(JSON.toJSONString(t(name), SerializerFeature.DisableCircularReferenceDetect));
+        return (JSONArray) JSON.parse(JSON.toJSONString(liveTable(name), SerializerFeature.DisableCircularReferenceDetect));
     }
 
     private JSONObject phone(String dianShiId, String caoZuo, String shouJiId, String account, String miMa,
@@ -405,7 +405,7 @@ public final class StubServer {
 
     // ---- shared helpers for the handlers ----
 
-    JSONArray t(String name) {
+    JSONArray liveTable(String name) {
         JSONArray a = db.getJSONArray(name);
         if (a == null) db.put(name, a = new JSONArray());
         return a;
@@ -419,7 +419,7 @@ public final class StubServer {
 
     List<JSONObject> where(String table, String key, Object value) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : rows(t(table))) if (value != null && value.toString().equals(o.getString(key))) out.add(o);
+        for (JSONObject o : rows(liveTable(table))) if (value != null && value.toString().equals(o.getString(key))) out.add(o);
         return out;
     }
 
