@@ -79,14 +79,14 @@ public class Activity_BidingDetailTest {
 		signedInAsDemo();
 		RuntimeEnvironment.getApplication().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()
 				.putString("userId", "u1").apply();
-		JSONObject bounty = (JSONObject) server.rows("bounties").getJSONObject(0).clone();
+		JSONObject bounty = server.rows("bounties").getJSONObject(0).clone();
 		bounty.put("xuanShangId", "xs9");
 		bounty.put("zhuangTai", 0);
-		JSONObject first = (JSONObject) bounty.getJSONArray("jingBiaoList").getJSONObject(0).clone();
+		JSONObject first = bounty.getJSONArray("jingBiaoList").getJSONObject(0).clone();
 		first.put("jingBiaoId", "jb91");
 		first.put("biaoTi", "第一份竞标");
 		first.put("zhongBiaoBiaoZhi", 0);
-		JSONObject second = (JSONObject) first.clone();
+		JSONObject second = first.clone();
 		second.put("jingBiaoId", "jb92");
 		second.put("jingBiaoRenId", "u3");
 		second.put("biaoTi", "第二份竞标");
