@@ -25,11 +25,11 @@ public class BluetoothHeadsetBroadcastReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     String action = intent.getAction();
-    intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, 0);
+    intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_DISCONNECTED);
     if(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)){
       // A missing state extra reads as 0, the value of STATE_DISCONNECTED, so it is handled as an
       // unplug.
-      int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
+      int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
       // Only CONNECTED and DISCONNECTED are forwarded; the connecting and disconnecting states are
       // ignored.
       if (state == BluetoothProfile.STATE_CONNECTED)

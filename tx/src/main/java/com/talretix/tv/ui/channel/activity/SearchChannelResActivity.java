@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.widget.GridLayout;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -273,7 +274,7 @@ public class SearchChannelResActivity extends BaseActivity3P<HotKeywordPresenter
         view_metrocursor.setScaleUp(1.01f);
         // An input type of 0 keeps the system soft keyboard from appearing; text comes only from
         // the on-screen keys.
-        view_input.setInputType(0);
+        view_input.setInputType(InputType.TYPE_NULL);
         view_input.addTextChangedListener(this);
         view_left.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         view_left.getViewTreeObserver().addOnGlobalFocusChangeListener(globalFocusListener);

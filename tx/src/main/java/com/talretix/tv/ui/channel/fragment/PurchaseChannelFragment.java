@@ -178,7 +178,7 @@ public class PurchaseChannelFragment extends com.github.lany192.blurdialog.BlurD
             oneYearPrice = getArguments().getFloat("arg_one_year_price");
             channelId = getArguments().getString("arg_channel_id");
         }
-        setStyle(0, R.style.Mdialog);
+        setStyle(STYLE_NORMAL, R.style.Mdialog);
     }
 
     @Override
