@@ -159,8 +159,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Importance 100 is IMPORTANCE_FOREGROUND. The two overloads differ only in which context
-     * supplies the activity manager.
+     * The two overloads differ only in which context supplies the activity manager.
      */
     private boolean isTopActivity(String processName, Context context) {
         List<ActivityManager.RunningAppProcessInfo> pids = ((ActivityManager) context.getApplicationContext().getSystemService("activity")).getRunningAppProcesses();
@@ -168,7 +167,7 @@ public abstract class BaseActivity extends FragmentActivity {
             for (ActivityManager.RunningAppProcessInfo app : pids) {
                 AppLogger.i(Integer.toString(app.importance));
                 AppLogger.i(app.processName);
-                if (app.importance == 100 && app.processName.equals(processName)) {
+                if (app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && app.processName.equals(processName)) {
                     return true;
                 }
             }
@@ -182,7 +181,7 @@ public abstract class BaseActivity extends FragmentActivity {
             for (ActivityManager.RunningAppProcessInfo app : pids) {
                 AppLogger.i(Integer.toString(app.importance));
                 AppLogger.i(app.processName);
-                if (app.importance == 100 && app.processName.equals(processName)) {
+                if (app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && app.processName.equals(processName)) {
                     return true;
                 }
             }
@@ -197,7 +196,7 @@ public abstract class BaseActivity extends FragmentActivity {
             for (int i = 0; i < l.size(); i++) {
                 Log.d("Executed app", "Application executed : " + l.get(i).baseActivity.toShortString() + "\t\t ID: " + l.get(i).id);
                 if ((l.get(i).baseActivity.toShortString()).indexOf("Your app pckg name") > -1) {
-                    am.moveTaskToFront((l.get(i)).id, 1);
+                    am.moveTaskToFront((l.get(i)).id, ActivityManager.MOVE_TASK_WITH_HOME);
                 }
             }
         }
@@ -205,7 +204,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected View getRootView(Activity activity) {
         // getChildAt returns null when this container has no children.
-        return ((ViewGroup) activity.findViewById(16908290)).getChildAt(0);
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.account.authenticator;
 
 import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
 import android.os.Bundle;
 
 import com.lanvovex.jiaxiaotong.tv.parent.base.BaseActivity;
@@ -32,7 +33,7 @@ public class AccountAuthenticatorFragmentActivity extends BaseActivity {
             if (this.resultBundle != null) {
                 this.accountAuthenticatorResponse.onResult(this.resultBundle);
             } else {
-                this.accountAuthenticatorResponse.onError(4, "canceled");
+                this.accountAuthenticatorResponse.onError(AccountManager.ERROR_CODE_CANCELED, "canceled");
             }
             this.accountAuthenticatorResponse = null;
         }

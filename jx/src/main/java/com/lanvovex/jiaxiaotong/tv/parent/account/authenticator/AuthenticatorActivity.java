@@ -150,10 +150,9 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
         intent.putExtra("authAccount", this.username);
         intent.putExtra("accountType", "com.lanvovex.marketresource.tv.parent");
         intent.putExtra("password", "123456456789");
-        // The bundle must be set before finish, which passes it to the authenticator response. -1
-        // is RESULT_OK.
+        // The bundle must be set before finish, which passes it to the authenticator response.
         setResultBundle(intent.getExtras());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -167,7 +166,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
         Intent intent = new Intent();
         intent.putExtra("booleanResult", confirm);
         setResultBundle(intent.getExtras());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }
