@@ -64,7 +64,7 @@ public abstract class BaseCircularActivity extends SimpleActivity {
         toColor = getIntent().getIntExtra("toColor", -1);
         evaluatorViewId = getIntent().getIntExtra("argbEvaluatorViewId", -1);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Deferred until the content view is attached and laid out; before that its width and
             // height read 0 and the reveal could not start.
             contentView.post(new Runnable() {
@@ -152,7 +152,7 @@ public abstract class BaseCircularActivity extends SimpleActivity {
      */
     @Override
     public void onBackPressedSupport() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Animator anim = fromColor != -1 ? createRevealAnimatorSet(true, true) : createCircularRevealAnimator(true);
             anim.start();
         } else {

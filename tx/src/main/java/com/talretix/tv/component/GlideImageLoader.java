@@ -118,7 +118,7 @@ public class GlideImageLoader {
 
     public static void display(Activity activity, String url, ImageView imageView) {
         // activity已销毁或正在结束时不加载
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) return;
         } else {
             if (activity.isFinishing()) return;
@@ -133,7 +133,7 @@ public class GlideImageLoader {
 
     public static void displayWithPlaceholder(Activity activity, String url, ImageView imageView, @DrawableRes int placeholder) {
         // activity已销毁或正在结束时不加载
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) return;
         } else {
             if (activity.isFinishing()) return;

@@ -328,14 +328,14 @@ public class ChannelFragment extends BaseFragment2 {
                         tv_channel_res_price.setText("¥" + res.getJiaGe());
                         // View.setBackground exists only from API 16. Older versions use
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT > 15) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_red_round));
                         } else {
                             tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_red_round));
                         }
                     } else {
                         tv_channel_res_price.setText("免费");
-                        if (Build.VERSION.SDK_INT > 15) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_round_buy));
                         } else {
                             tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_round_buy));
@@ -358,14 +358,14 @@ public class ChannelFragment extends BaseFragment2 {
 
                     if (res.getJiaGe() != 0 && res.getHuiYuanBiaoZhi() != 1) {
                         tv_channel_res_price.setText("¥" + res.getJiaGe());
-                        if (Build.VERSION.SDK_INT > 15) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_red_round));
                         } else {
                             tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_red_round));
                         }
                     } else {
                         tv_channel_res_price.setText("免费");
-                        if (Build.VERSION.SDK_INT > 15) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_round_buy));
                         } else {
                             tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_round_buy));

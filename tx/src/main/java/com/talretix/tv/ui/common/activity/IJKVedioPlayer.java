@@ -214,7 +214,7 @@ public class IJKVedioPlayer extends AppCompatActivity {
                 videoUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 // Below API 14 only android.resource URIs are accepted; any other scheme finishes
                 // the activity.
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     String scheme = videoUri.getScheme();
                     if (TextUtils.isEmpty(scheme)) {
                         Log.e("IJKVedioPlayer", "Null unknown scheme\n");

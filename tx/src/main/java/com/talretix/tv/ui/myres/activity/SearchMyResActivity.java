@@ -176,7 +176,7 @@ public class SearchMyResActivity extends BaseActivity2P<MyResourcePresenter, MyR
     protected void onDestroy() {
         try {
             // Before API 16 only the older, deprecated name of this method exists.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view_left.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             } else {
                 view_left.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);

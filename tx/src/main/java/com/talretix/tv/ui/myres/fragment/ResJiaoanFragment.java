@@ -127,7 +127,7 @@ public class ResJiaoanFragment extends BaseFragment<JiaoanPresenter> implements 
         }
 
         // isDestroyed is available only from API 17. Older versions check isFinishing instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) {
                 return;
             }

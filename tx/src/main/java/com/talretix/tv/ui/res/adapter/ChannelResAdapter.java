@@ -111,13 +111,13 @@ public class ChannelResAdapter extends RecyclerView.Adapter{
         // above.
         if (resource.getJiaGe()==0.0){
             // setBackground exists only from API 16.
-            if (Build.VERSION.SDK_INT>15){
+            if (Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
                 holder.priceView.setBackground(fragment.getResources().getDrawable(R.drawable.bg_round_buy));
             }else {
                 holder.priceView.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bg_round_buy));
             }
         }else {
-            if (Build.VERSION.SDK_INT>15){
+            if (Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
                 holder.priceView.setBackground(fragment.getResources().getDrawable(R.drawable.bg_red_round));
             }else {
                 holder.priceView.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bg_red_round));

@@ -124,13 +124,13 @@ public class ResAdapter extends RecyclerView.Adapter{
             // above. A member item with a non-zero price keeps "免费" but gets the red background.
             if (resource.getJiaGe() == 0.0) {
                 // setBackground exists only from API 16. Older devices use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     holder.priceView.setBackground(fragment.getResources().getDrawable(R.drawable.bg_round_buy));
                 } else {
                     holder.priceView.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bg_round_buy));
                 }
             } else {
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     holder.priceView.setBackground(fragment.getResources().getDrawable(R.drawable.bg_red_round));
                 } else {
                     holder.priceView.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bg_red_round));

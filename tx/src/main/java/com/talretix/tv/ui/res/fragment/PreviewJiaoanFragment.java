@@ -114,7 +114,7 @@ public class PreviewJiaoanFragment extends BaseFragment<MyResDetailJiaoanPresent
         boolean isDestroyed;
         // Activity.isDestroyed() exists only from API 17; older versions fall back to
         // isFinishing().
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isDestroyed = activity.isDestroyed();
         } else {
             isDestroyed = activity.isFinishing();

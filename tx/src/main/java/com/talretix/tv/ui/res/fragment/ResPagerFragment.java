@@ -294,13 +294,13 @@ public class ResPagerFragment extends BaseFragment {
             // This runs after the branch above and sets the final background by price alone.
             // HuiYuanBiaoZhi does not affect it.
             if (data.getJiaGe() == 0.0) {
-                // setBackground exists from API 16 on, which is what "> 15" selects.
-                if (Build.VERSION.SDK_INT > 15)
+                // setBackground exists from API 16 on, which is what "> ICE_CREAM_SANDWICH_MR1" (15) selects.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
                     tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_round_buy));
                 else
                     tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_round_buy));
             } else {
-                if (Build.VERSION.SDK_INT > 15)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
                     tv_channel_res_price.setBackground(getResources().getDrawable(R.drawable.bg_red_round));
                 else
                     tv_channel_res_price.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_red_round));
