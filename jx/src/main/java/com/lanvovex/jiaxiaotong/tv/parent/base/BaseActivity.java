@@ -190,7 +190,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected void moveToFront() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActivityManager am = (ActivityManager) getSystemService("activity");
             List<ActivityManager.RunningTaskInfo> l = am.getRunningTasks(Integer.MAX_VALUE);
             for (int i = 0; i < l.size(); i++) {

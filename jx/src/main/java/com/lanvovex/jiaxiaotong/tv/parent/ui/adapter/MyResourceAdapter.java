@@ -1,6 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class MyResourceAdapter<T extends MyResourceResult.MyResourceEntity> exte
         }
 
         @OnFocusChange
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void onFocusChanged(View view, boolean isFocus) {
             // On focus gain, the listener is told, the cover is highlighted and the view is scaled. On
             // focus loss, only the cover and the scale revert.

@@ -1,6 +1,7 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.adapter;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class PinDaoAdapter<T extends PinDaoResult.PinDaoEntity> extends BaseList
         }
 
         @OnFocusChange
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void onFocusChanged(View view, boolean isFocus) {
             // On focus gain, the view is scaled before the listener is told. On focus loss, the
             // listener is not called.

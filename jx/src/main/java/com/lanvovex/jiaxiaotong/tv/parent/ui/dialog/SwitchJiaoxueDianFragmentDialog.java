@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Dialog for choosing a company and then a school. The host activity must implement
  * OrgSelectListener.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SwitchJiaoxueDianFragmentDialog extends DialogFragment implements SelectCallback {
 
 	OrgSelectListener listener;

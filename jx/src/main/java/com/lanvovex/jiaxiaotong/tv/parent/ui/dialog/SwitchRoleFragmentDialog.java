@@ -3,6 +3,7 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.dialog;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.RoleConstants;
 /**
  * The host activity must implement UpdateCallback.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SwitchRoleFragmentDialog extends DialogFragment implements View.OnClickListener {
 
 	UpdateCallback listener;
