@@ -1238,7 +1238,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
         // setupLocalVideo.
         if (!surfaceMap.containsKey(uid)) {
             surface = RtcEngine.CreateRendererView(activity.getApplicationContext());
-            getRtcEngine().setupLocalVideo(new VideoCanvas(surface, 1, Integer.valueOf(uid)));
+            getRtcEngine().setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, Integer.valueOf(uid)));
             surfaceMap.put(uid, surface);
         } else {
             surface = surfaceMap.get(uid);
@@ -1284,7 +1284,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         surface.setZOrderOnTop(false);
                         surface.setZOrderMediaOverlay(false);
                         if (teacherView) {
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(surface, 1, uid));
+                            getRtcEngine().setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                         } else {
                             getRtcEngine().setupRemoteVideo(new VideoCanvas(surface, 2, uid));
                         }
@@ -1314,7 +1314,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                             surface.setZOrderMediaOverlay(false);
                             surface.setVisibility(View.GONE);
                         }
-                        getRtcEngine().setupRemoteVideo(new VideoCanvas(surface, 1, uid));
+                        getRtcEngine().setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
                         AgoraItem stream = new AgoraItem();
                         stream.setUid(uid);
@@ -1352,9 +1352,9 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
                         itemMap.remove(entry.getKey());
                         surfaceMap.remove(uidStr);
                         if (isRemoteAccount(String.valueOf(uid)))
-                            getRtcEngine().setupLocalVideo(new VideoCanvas(null, 1, uid));
+                            getRtcEngine().setupLocalVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                         else
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, 1, uid));
+                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                         break;
                     }
                 }
@@ -1372,7 +1372,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
     private void enterTeacherView() {
         if (!teacherView) {
-            getRtcEngine().setRemoteRenderMode(peerUid, 1);
+            getRtcEngine().setRemoteRenderMode(peerUid, VideoCanvas.RENDER_MODE_HIDDEN);
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
 

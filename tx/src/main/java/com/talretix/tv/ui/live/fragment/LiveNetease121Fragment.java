@@ -1735,7 +1735,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Livi
     @Override
     public void onInfo(NELivePlayer neLivePlayer, int what, int extra) {
         // first rendered frame reported by the player
-        if (what == 3 || what == 10002) {
+        if (what == NELivePlayer.NELP_FIRST_VIDEO_RENDERED || what == 10002) {
             if (liveType != LiveType.NOT_ONLINE) {
                 LogUtil.d("网易一对一", "on info NELP_FIRST_VIDEO_RENDERED, hide preparedText");
             }

@@ -1691,7 +1691,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Livi
 
     @Override
     public void onInfo(NELivePlayer mp, int what, int extra) {
-        if ((what == 3 || what == 10002) && liveType != LiveType.NOT_ONLINE) {
+        if ((what == NELivePlayer.NELP_FIRST_VIDEO_RENDERED || what == 10002) && liveType != LiveType.NOT_ONLINE) {
             LogUtil.d("网易一对多", "on info NELP_FIRST_VIDEO_RENDERED, hide preparedText");
         }
     }
