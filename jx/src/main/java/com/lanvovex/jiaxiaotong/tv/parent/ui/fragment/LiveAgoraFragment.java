@@ -506,7 +506,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
         getEventHandler().addEventHandler(this);
         if (isPreviewMode()) {
             SurfaceView surface = RtcEngine.CreateRendererView(activity.getApplicationContext());
-            getRtcEngine2().setupLocalVideo(new VideoCanvas(surface, 1, localUid));
+            getRtcEngine2().setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, localUid));
             surface.setZOrderOnTop(false);
             surface.setZOrderMediaOverlay(false);
             surfaceViewCache.put(localUid, new SoftReference<SurfaceView>(surface));

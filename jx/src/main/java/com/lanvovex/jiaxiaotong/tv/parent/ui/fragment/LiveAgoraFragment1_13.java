@@ -213,7 +213,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements AGEv
      */
     private void fitRemoteVideo() {
         if (!isLargeView) {
-            rtcEngine().setRemoteRenderMode(teacherLanvovexId, 1);
+            rtcEngine().setRemoteRenderMode(teacherLanvovexId, VideoCanvas.RENDER_MODE_HIDDEN);
             activity.runOnUiThread(new RemoteRenderFitRunnable(this));
         }
     }

@@ -939,7 +939,7 @@ public class LiveNetease121Fragment extends BaseNeteaseFragment_ implements Modu
 
     @Override
     public void onInfo(NELivePlayer nelivePlayer, int i, int i1) {
-        if ((i == 3 || i == 10002) && liveType != LiveType.NOT_ONLINE) {
+        if ((i == NELivePlayer.NELP_FIRST_VIDEO_RENDERED || i == 10002) && liveType != LiveType.NOT_ONLINE) {
             LogUtil.d("网易一对一", "on info NELP_FIRST_VIDEO_RENDERED, hide preparedText");
         }
     }

@@ -781,7 +781,7 @@ public class LiveNetease12nFragment extends BaseNeteaseFragment_ implements Modu
 
     @Override
     public void onInfo(NELivePlayer player, int i1, int i2) {
-        if (i1 == 3 || i1 == 10002) {
+        if (i1 == NELivePlayer.NELP_FIRST_VIDEO_RENDERED || i1 == 10002) {
             if (liveType != LiveType.NOT_ONLINE)
                 LogUtil.d("网易一对多", "on info NELP_FIRST_VIDEO_RENDERED, hide preparedText");
         }

@@ -1450,7 +1450,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
 
     @Override
     public void onInfo(NELivePlayer neLivePlayer, int what, int extra) {
-        if ((what == 3 || what == 10002) && liveType != LiveType.NOT_ONLINE) {
+        if ((what == NELivePlayer.NELP_FIRST_VIDEO_RENDERED || what == 10002) && liveType != LiveType.NOT_ONLINE) {
             LogUtil.d(TAG, "on info NELP_FIRST_VIDEO_RENDERED, hide preparedText");
             isOnline = true;
             hidePreparedText();
