@@ -643,27 +643,27 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
 
         StringMessage strMsg = com.alibaba.fastjson.JSON.parseObject(msg, StringMessage.class);
 
-        if (strMsg.getMsgid() == 1) {
+        if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_LIVE) {
             // msgid 1 needs no handling
-        } else if (strMsg.getMsgid() == 2) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ACK_LIVE) {
             onAskReceived(strMsg);
-        } else if (strMsg.getMsgid() == 6) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MEDIA_CTRL) {
             onAckReceived(strMsg);
-        } else if (strMsg.getMsgid() == 4) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_VIDEO_CTRL) {
             onJoinReceived(strMsg);
-        } else if (strMsg.getMsgid() == 3) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_AUDIO_CTRL) {
             onCancelAskReceived(strMsg);
-        } else if (strMsg.getMsgid() == 7) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_HANG_UP_LIVE) {
             onAcceptReceived(strMsg);
-        } else if (strMsg.getMsgid() == 8) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_OFFLINE_USR) {
             onHandUpReceived(strMsg);
-        } else if (strMsg.getMsgid() == 9) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_SWITCH_TILE_MODEL) {
             onRefuseReceived(strMsg);
-        } else if (strMsg.getMsgid() == 11) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_INVITE_INTERACT) {
             onEndReceived(strMsg);
-        } else if (strMsg.getMsgid() == 13) {
+        } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MUTEX_LOCAL_AUDIO) {
             onAckHandUpReceived(strMsg);
-        }else if (strMsg.getMsgid() == 14){//对方主动断开请求
+        }else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MUTEX_LOCAL_VIDEO){//对方主动断开请求
             onStatusReceived(strMsg);
         }
     }
