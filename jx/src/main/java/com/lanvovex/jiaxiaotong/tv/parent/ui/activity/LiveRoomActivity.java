@@ -532,7 +532,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
         if (msg != null) {
             Log.e(LiveRoomActivity.class.getName(), "uid=" + uid + ",streamId=" + streamId + ",msg=" + msg);
             StringMessage message = JSON.parseObject(msg, StringMessage.class);
-            if (message.getMsgid() == 1) {
+            if (message.getMsgid() == AgoraMessage.Type.AG_MSG_ASK_LIVE) {
             } else if (message.getMsgid() == 2) {
                 postStatusMessage(message);
             } else if (message.getMsgid() == 6) {
@@ -541,7 +541,7 @@ public class LiveRoomActivity extends BaseEngineEventHandlerActivity1_7 implemen
                 postMessageToUi(message);
             } else if (message.getMsgid() == 3) {
                 handleAudioMuteMessage(message);
-            } else if (message.getMsgid() == 7) {
+            } else if (message.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_HANG_UP_LIVE) {
                 handleUserLeave(message);
             } else if (message.getMsgid() == 8) {
                 handleKick(message);

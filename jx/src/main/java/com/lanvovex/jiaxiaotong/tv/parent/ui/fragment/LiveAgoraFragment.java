@@ -248,7 +248,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
             AppLog.info(text);
             Log.i(TAG,text);
             StringMessage message=JSON.parseObject(msg,StringMessage.class);
-            if(message.getMsgid() == 1){
+            if(message.getMsgid() == AgoraMessage.Type.AG_MSG_ASK_LIVE){
                 // 不处理
             }else if(message.getMsgid() == 2){
                 handleLiveStart(message);
@@ -258,7 +258,7 @@ public class LiveAgoraFragment extends BaseAgoraFragment implements View.OnFocus
                 handleWaitMessage(message);
             }else if(message.getMsgid() == 3){//静音
                 handleMuteAudioMessage(message);
-            }else if(message.getMsgid() == 7){//下麦
+            }else if(message.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_HANG_UP_LIVE){//下麦
                 handleRemoveUser(message);
             }else if(message.getMsgid() == 8){
                 handleUserKick(message);

@@ -848,7 +848,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
         try {
             int msgId = (Integer) JSON.parseObject(pendingMessages.get(serial)).get("msgid");
             String errMsg = "发送失败,error code =" + code;
-            if (msgId == 1) {
+            if (msgId == AgoraMessage.Type.AG_MSG_ASK_LIVE) {
                 errMsg = "提问失败,ecode=" + code;
                 resetMicState();
             }
@@ -873,7 +873,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
         Log.e(TAG, text);
         StringMessage message = JSON.parseObject(content, StringMessage.class);
         switch (message.getMsgid()) {
-            case 1:
+            case AgoraMessage.Type.AG_MSG_ASK_LIVE:
                 break;
             case 2:
                 handleOnUiMessage(message);
@@ -887,7 +887,7 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
             case 3:
                 handleMuteAudio(message);
                 break;
-            case 7:
+            case AgoraMessage.Type.LIVE_MSG_ASK_HANG_UP_LIVE:
                 break;
             case 8:
                 handleRemovedFromRoom(message);
