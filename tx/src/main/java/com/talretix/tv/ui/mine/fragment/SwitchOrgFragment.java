@@ -175,8 +175,8 @@ public class SwitchOrgFragment extends BlurDialogFragment implements MechanismCo
     void onOrgClick(View view) {
         // Sizes come from the clicked view. For example, a 300x40 view gives 300, 120, 40.
         OrgTeacSchoolPopup popup = new OrgTeacSchoolPopup(getActivity(), view.getWidth(), view.getHeight() * 3, view.getHeight());
-        // The last argument 0 marks the org list. The teaching point popup passes 1.
-        popup.populate(org, orgs, 0);//填充数据
+        // The last argument ORG marks the org list. The teaching point popup passes SCHOOL.
+        popup.populate(org, orgs, AllOrgSchool.ORG);//填充数据
         popup.setOnSchoolSelectedListener(this);//设置监听
 
         popup.showNearView(view);
@@ -185,7 +185,7 @@ public class SwitchOrgFragment extends BlurDialogFragment implements MechanismCo
     @OnClick({R.id.view_ll_jiaoxuedian, R.id.view_avatar_jiaoxuedian})
     void onTeacschoolClick(View view) {
         OrgTeacSchoolPopup popup = new OrgTeacSchoolPopup(getActivity(), view.getWidth(), view.getHeight() * 3, view.getHeight());
-        popup.populate(school, schools, 1);//填充数据
+        popup.populate(school, schools, AllOrgSchool.SCHOOL);//填充数据
         popup.setOnSchoolSelectedListener(this);//设置监听
 
         popup.showNearView(view);
@@ -213,7 +213,7 @@ public class SwitchOrgFragment extends BlurDialogFragment implements MechanismCo
         } else if (data instanceof AllOrgSchool) {
             // Type 0 is the org entry. It also resets the teaching point label and selection and
             // drops the school list.
-            if (((AllOrgSchool) data).type == 0) {
+            if (((AllOrgSchool) data).type == AllOrgSchool.ORG) {
                 view_tv_jigou.setText(((AllOrgSchool) data).name);
                 org = null;
                 view_tv_jiaoxuedian.setText("全部");
