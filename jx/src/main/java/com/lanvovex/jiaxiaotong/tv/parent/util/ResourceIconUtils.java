@@ -13,15 +13,15 @@ public final class ResourceIconUtils {
 
     public static int getIcon(int ziYuanLeiXing) {
         switch (ziYuanLeiXing) {
-            case 1:
+            case ResourceTypeUtils.JIAOAN:
                 return R.drawable.icon_jiaoan;
-            case 2:
+            case ResourceTypeUtils.SHIPIN:
                 return R.drawable.icon_shiping;
-            case 3:
+            case ResourceTypeUtils.SHITI:
                 return R.drawable.icon_shiti;
-            case 4:
+            case ResourceTypeUtils.SHIJUAN:
                 return R.drawable.icon_shijuan;
-            case 5:
+            case ResourceTypeUtils.XUEXIDAN:
                 return R.drawable.icon_xuexidang;
             default:
                 return R.drawable.default_image;
