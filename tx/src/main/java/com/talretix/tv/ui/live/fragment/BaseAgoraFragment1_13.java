@@ -86,23 +86,23 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
 
     protected abstract void onChannelJoined();
 
-    protected abstract void onAskReceived(StringMessage msg);
+    protected abstract void onCallAnswer(StringMessage msg);
 
-    protected abstract void onAckReceived(StringMessage msg);
+    protected abstract void onNoticeMessage(StringMessage msg);
 
-    protected abstract void onJoinReceived(StringMessage msg);
+    protected abstract void onTeacherVideoMuted(StringMessage msg);
 
-    protected abstract void onCancelAskReceived(StringMessage msg);
+    protected abstract void onTeacherAudioMuted(StringMessage msg);
 
-    protected abstract void onAcceptReceived(StringMessage msg);
+    protected abstract void onHangUpMessage(StringMessage msg);
 
-    protected abstract void onHandUpReceived(StringMessage msg);
+    protected abstract void onKickOut(StringMessage msg);
 
-    protected abstract void onRefuseReceived(StringMessage msg);
+    protected abstract void onSwitchTileModel(StringMessage msg);
 
-    abstract void onEndReceived(StringMessage msg);
+    abstract void onTeacherCalling(StringMessage msg);
 
-    protected abstract void onAckHandUpReceived(StringMessage msg);
+    protected abstract void onMuteAudioMessage(StringMessage msg);
 
     protected abstract void onTextMessage(String msg);
 
@@ -121,7 +121,7 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
     /**
      * 对方主动断开请求
      */
-    protected abstract void onStatusReceived(StringMessage msg);
+    protected abstract void onMuteMeMessage(StringMessage msg);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -646,25 +646,25 @@ public abstract class BaseAgoraFragment1_13 extends LiveBaseFragment {
         if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_LIVE) {
             // msgid 1 needs no handling
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ACK_LIVE) {
-            onAskReceived(strMsg);
+            onCallAnswer(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MEDIA_CTRL) {
-            onAckReceived(strMsg);
+            onNoticeMessage(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_VIDEO_CTRL) {
-            onJoinReceived(strMsg);
+            onTeacherVideoMuted(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_AUDIO_CTRL) {
-            onCancelAskReceived(strMsg);
+            onTeacherAudioMuted(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_ASK_HANG_UP_LIVE) {
-            onAcceptReceived(strMsg);
+            onHangUpMessage(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_OFFLINE_USR) {
-            onHandUpReceived(strMsg);
+            onKickOut(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_SWITCH_TILE_MODEL) {
-            onRefuseReceived(strMsg);
+            onSwitchTileModel(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_INVITE_INTERACT) {
-            onEndReceived(strMsg);
+            onTeacherCalling(strMsg);
         } else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MUTEX_LOCAL_AUDIO) {
-            onAckHandUpReceived(strMsg);
+            onMuteAudioMessage(strMsg);
         }else if (strMsg.getMsgid() == AgoraMessage.Type.LIVE_MSG_MUTEX_LOCAL_VIDEO){//对方主动断开请求
-            onStatusReceived(strMsg);
+            onMuteMeMessage(strMsg);
         }
     }
 

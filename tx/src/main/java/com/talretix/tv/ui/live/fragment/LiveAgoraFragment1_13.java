@@ -207,7 +207,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
 
     /**
      * calling is set when the request is sent, before any answer. Answers, timeouts and hang-ups
-     * reset it, and the 20 s countdown runs until onCallAnswered or showCallConnected cancels it.
+     * reset it, and the 20 s countdown runs until onCallAnswer or showCallConnected cancels it.
      */
     @OnClick
     public void onCall() {
@@ -735,7 +735,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onCancelAskReceived(StringMessage sMessage) {
+    protected void onTeacherAudioMuted(StringMessage sMessage) {
         boolean mute = sMessage.getState() == 1;
         // The dialog appears only on the change from unmuted to muted. In this class 2 is used for
         // audio and 1 for video. The tile is updated only once speakerItem is set.
@@ -750,7 +750,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onJoinReceived(StringMessage message) {
+    protected void onTeacherVideoMuted(StringMessage message) {
         boolean mute = message.getState() == 1;
         if (!rl_teacher_muted.isMutedVedio() && mute) {
             MuteDialogFragment.newInstance(1).showForDuration(getFragmentManager(), 3000);
@@ -763,7 +763,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onAskReceived(StringMessage sMessage) {
+    protected void onCallAnswer(StringMessage sMessage) {
         boolean ans = sMessage.getAns() == 1;
         String ruakoId = sMessage.getRuakoId();
         boolean teacher = isRemoteAccount(ruakoId);
@@ -800,11 +800,11 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onAckReceived(StringMessage sMessage) {
+    protected void onNoticeMessage(StringMessage sMessage) {
     }
 
     @Override
-    protected void onAcceptReceived(StringMessage sMessage) {
+    protected void onHangUpMessage(StringMessage sMessage) {
         try {
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -849,8 +849,8 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onAckHandUpReceived(StringMessage sMessage) {
-        // Here state 0 means muted, the opposite of onMuteAudioMessage. The local stream is muted
+    protected void onMuteAudioMessage(StringMessage sMessage) {
+        // Here state 0 means muted, the opposite of BaseNeteaseFragment_.onMuteAudioMessage. The local stream is muted
         // only when the teacher sends the message, but the tile is updated for any sender.
         final boolean muted = sMessage.getState() == 0;
         final String ruakoId = sMessage.getRuakoId();
@@ -870,12 +870,12 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onStatusReceived(StringMessage sMessage) {
+    protected void onMuteMeMessage(StringMessage sMessage) {
         //DO NOTHING
     }
 
     @Override
-    protected void onHandUpReceived(final StringMessage sMessage) {
+    protected void onKickOut(final StringMessage sMessage) {
         //被踢出
         final String ruakoId = sMessage.getRuakoId();
         // The id is parsed before the UI work, so an id that is not numeric throws here.
@@ -922,7 +922,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    protected void onRefuseReceived(final StringMessage sMessage) {
+    protected void onSwitchTileModel(final StringMessage sMessage) {
         String ruakoId = sMessage.getRuakoId();
         int state = sMessage.getState();
         // An empty id is treated as coming from the teacher. State 0 leaves teacher view and any
@@ -938,7 +938,7 @@ public class LiveAgoraFragment1_13 extends BaseAgoraFragment1_13 implements Livi
     }
 
     @Override
-    void onEndReceived(final StringMessage sMessage) {
+    void onTeacherCalling(final StringMessage sMessage) {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 int state = sMessage.getState();
