@@ -6,8 +6,9 @@ import com.lanvovex.jiaxiaotong.tv.parent.base.TalretixApplication;
 import com.lanvovex.jiaxiaotong.tv.parent.data.model.LoginResult;
 
 /**
- * Checks the account's name (the "username" extra) and the typed password with the server; the
- * token handed back is the user's id, or null when the server refuses them.
+ * Checks the account's name (the "username" extra, or the typed one for a new account) and the
+ * typed password with the server; the token handed back is the user's id, or null when the server
+ * refuses them.
  */
 class AuthTask extends AsyncTask<Void, Void, String> {
 
@@ -21,7 +22,7 @@ class AuthTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        username = activity.getIntent().getStringExtra("username");
+        username = activity.username;
         password = activity.getPasswordField().getText().toString();
     }
 

@@ -23,7 +23,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
     private ProgressDialog progressDialog = null;
     protected boolean requestNewAccount = false;
     private EditText usernameField;
-    private String username;
+    String username;
 
     protected abstract EditText getPasswordField();
 
@@ -61,13 +61,13 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
 
     private void showProgress() {
         // showDialog(0) calls onCreateDialog, which stores the dialog that hideProgress later
-        // dismisses.
+        // removes, so the next login creates it again.
         showDialog(0);
     }
 
     private void hideProgress() {
         if (this.progressDialog != null) {
-            this.progressDialog.dismiss();
+            removeDialog(0);
             this.progressDialog = null;
         }
     }
@@ -120,6 +120,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorFragment
 
     public void handleLogin(View view) {
         if (this.requestNewAccount) {
+            this.usernameField = (EditText) findViewById(2131886110);
             this.username = this.usernameField.getText().toString();
         }
         this.password = getPasswordField().getText().toString();

@@ -5,7 +5,10 @@ import android.accounts.AccountManager;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.ui.activity.LoginActivity;
 
 import org.junit.Test;
@@ -14,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.select;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.server;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.signIn;
+import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.type;
 import static com.lanvovex.jiaxiaotong.tv.parent.JxTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -51,5 +56,19 @@ public class AuthenticatorTest {
         waitFor(login::isFinishing);
         assertEquals("demo", result[0].getString(AccountManager.KEY_ACCOUNT_NAME));
         assertEquals(type, result[0].getString(AccountManager.KEY_ACCOUNT_TYPE));
+    }
+
+    @Test
+    public void aNewAccountSignsInWithTheTypedName() throws Exception {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.findViewById(R.id.iv_qrcode) != null);
+        select(((View) login.findViewById(R.id.iv_qrcode).getParent()).findViewById(R.id.switch_login));
+        waitFor(() -> ((ViewPager) login.findViewById(R.id.viewpager)).getCurrentItem() == 1);
+        type(login.findViewById(R.id.ed_login_name), "demo");
+        type(login.findViewById(R.id.ed_login_pwd), "123456");
+        login.handleLogin(null);
+        waitFor(login::isFinishing);
+        assertEquals("demo", AccountManager.get(login).getAccountsByType("com.lanvovex.marketresource.tv.parent")[0].name);
     }
 }
