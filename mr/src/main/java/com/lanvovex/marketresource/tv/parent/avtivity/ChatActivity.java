@@ -183,6 +183,9 @@ public class ChatActivity extends BaseActivity {
 					if (resc.getSize() != null) {
 						message.setAttribute("size", resc.getSize() + "");
 					}
+					if (resc.getNianJi() != null) {
+						message.setAttribute("nianJi", resc.getNianJi() + "");
+					}
 					send(message);
 				}
 			}
@@ -249,6 +252,10 @@ public class ChatActivity extends BaseActivity {
 		String subject = message.getStringAttribute("xueKe", null);
 		if (subject != null) {
 			resc.setXueKe(Integer.valueOf(subject));
+		}
+		String grade = message.getStringAttribute("nianJi", null);
+		if (grade != null) {
+			resc.setNianJi(Integer.valueOf(grade));
 		}
 		startActivity(new Intent(this, Chat_ResourceFileReview.class).putExtra("myResces", resc)
 				.putExtra("sender", message.getFrom()).putExtra("title", resc.getZiYuanBiaoTi())

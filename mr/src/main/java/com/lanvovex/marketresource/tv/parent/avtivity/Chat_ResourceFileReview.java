@@ -126,7 +126,7 @@ public class Chat_ResourceFileReview extends BaseActivity {
         tv_title.setText(resourceInfo.getZiYuanBiaoTi());
         tv_time.setText(resourceInfo.getChuangJianShiJian());
         tv_xueke.setText(Dictionary.XueKe(resourceInfo.getXueKe()));
-        tv_nianji.setText(Dictionary.NianJi(resourceInfo.getZiYuanBiaoTi()));
+        tv_nianji.setText(Dictionary.NianJi(resourceInfo.getNianJi()));
         tv_type.setText(Dictionary.LeiXing(resourceInfo.getZiYuanLeiXing()));
         // The size is turned into a String before formatting, e.g. 2048 becomes "2048".
         tv_size.setText(FileSizeUtil.convertFileSize(String.valueOf(resourceInfo.getSize())));

@@ -59,6 +59,7 @@ public class Activity_Chat_ChooseSourceTest {
 		Chat_ResourceFileReview review = Robolectric.buildActivity(Chat_ResourceFileReview.class,
 				shadowOf(other).getNextStartedActivity()).setup().get();
 		assertEquals("家庭教育笔记", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("五年级", ((TextView) review.findViewById(R.id.tv_nianji)).getText().toString());
 		long checked = System.currentTimeMillis() + 1500; // the token check answers meanwhile
 		waitFor(() -> System.currentTimeMillis() > checked);
 		review.findViewById(R.id.btn_open).performClick();
