@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.base.BaseActivity;
 import com.lanvovex.marketresource.tv.parent.base.Constants;
@@ -255,7 +257,20 @@ public class Activity_ImageReview_bak extends BaseActivity {
 
             // Blank URLs leave the spinner showing and load no image.
             if (!TextUtil.isEmpty(mImages.get(position))) {
-                ImageCacheManager.loadImage(mImages.get(position), imageView, R.drawable.touming, R.drawable.default_image);
+                // The spinner goes once the image has arrived or failed.
+                ImageCacheManager.loadImage(mImages.get(position), imageView, R.drawable.touming, R.drawable.default_image, new ImageLoader.ImageListener() {
+                    @Override
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                        if (response.getBitmap() != null) {
+                            spinner.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        spinner.setVisibility(View.GONE);
+                    }
+                });
             }
 
             view.addView(imageLayout, 0);

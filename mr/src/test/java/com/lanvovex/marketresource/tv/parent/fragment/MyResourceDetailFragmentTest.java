@@ -2,6 +2,7 @@ package com.lanvovex.marketresource.tv.parent.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ public class MyResourceDetailFragmentTest {
 		Activity review = Robolectric.buildActivity(Activity_ImageReview.class, next).setup().get();
 		TextView number = (TextView) review.findViewById(R.id.page_number);
 		assertEquals("1/2", number.getText().toString());
+		waitFor(() -> review.findViewById(R.id.progressBar).getVisibility() == View.GONE); // the picture has come
 		review.findViewById(R.id.btn_next).performClick();
 		waitFor(() -> "2/2".equals(number.getText().toString()));
 	}
