@@ -373,6 +373,7 @@ public class MyResPagerFragment extends BaseFragment2 {
                 index++;
             }
             cortrectTitle = correctTitle.toString();
+            resource.setBiaoTiShouZiMu(cortrectTitle);
         }
 
         if (!TextUtils.isEmpty(keyword)) {

@@ -184,6 +184,7 @@ public class ChannelResAdapter extends RecyclerView.Adapter{
                 index++;
             }
             titleShouzimu=titleShouzimuBuilder.toString();
+            resource.setBiaoTiShouZiMu(titleShouzimu);
         }
         if (!TextUtils.isEmpty(highlightText)){
             // indexOf is case-sensitive, takes only the first match, and returns -1 when there is

@@ -340,6 +340,7 @@ public class ResPagerFragment extends BaseFragment {
                 cursor++;
             }
             initial = builder.toString();
+            data.setBiaoTiShouZiMu(initial);
         }
         if (!TextUtils.isEmpty(keyWord)) {
             int start = initial.indexOf(keyWord);

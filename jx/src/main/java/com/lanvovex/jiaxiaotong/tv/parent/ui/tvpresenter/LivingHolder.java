@@ -127,16 +127,21 @@ public class LivingHolder extends com.open.androidtvwidget.leanback.mode.OpenPre
         if( !bean.isBiaoTiShouZiMuCorrected() ) {
             // copy the title's spaces into the pinyin so that indices line up
             int index = 0;
+            // where the "-" between the class and course pinyin stands after the insertions
+            int dash = String.valueOf(banJiNamePY).length();
             StringBuilder spanStringPY = new StringBuilder(classNameAndCourseNamePY);
             for (char c : classNameAndCourseName.toCharArray()) {
                 if (Character.isSpace(c) && index < spanStringPY.length() && !Character.isSpace( spanStringPY.charAt(index) ))
                 {
                     spanStringPY = spanStringPY.insert(index,c);
                     bean.setBiaoTiShouZiMuCorrected(true);
+                    if (index <= dash) ++dash;
                 }
                 ++index;
             }
             classNameAndCourseNamePY = spanStringPY.toString();
+            bean.setBanJiMingChengPy(classNameAndCourseNamePY.substring(0, dash));
+            bean.setKeChengMingChengPy(classNameAndCourseNamePY.substring(dash + 1));
         }
         //高亮显示搜索关键字
         if ( !TextUtils.isEmpty(keyWord) ) {

@@ -2,13 +2,19 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
+import com.lanvovex.jiaxiaotong.tv.parent.data.model.LivingResult;
+import com.lanvovex.jiaxiaotong.tv.parent.ui.tvpresenter.LivingHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +105,25 @@ public class LivingSearchActivltyTest {
             assertTrue(texts(search).contains("王明"));
         } finally {
             server.rows("liveCourses").remove(own);
+        }
+    }
+
+    /** A result whose title has a space keeps the keyword's colour on the same letters when bound again. */
+    @Test
+    public void aTitleWithASpaceKeepsItsHighlightWhenBoundAgain() {
+        LivingResult.JiaZhangKeBiaoListBean bean = new LivingResult.JiaZhangKeBiaoListBean();
+        bean.setBanJiMingCheng("五年级数学提高班");
+        bean.setBanJiMingChengPy("WNJSXTGB");
+        bean.setKeChengMingCheng("分数 练习");
+        bean.setKeChengMingChengPy("FSLX");
+        View view = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.item_tv_living, new FrameLayout(RuntimeEnvironment.getApplication()), false);
+        LivingHolder row = new LivingHolder(view);
+        for (int bind = 0; bind < 2; bind++) {
+            row.bindDataWithKeyword(bean, 1, "LX");
+            Spanned title = (Spanned) ((TextView) view.findViewById(R.id.item_title)).getText();
+            ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+            assertEquals("练习", title.subSequence(title.getSpanStart(spans[1]), title.getSpanEnd(spans[1])).toString());
         }
     }
 
