@@ -1,5 +1,6 @@
 package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -173,11 +174,14 @@ public class BaiduDocActivity extends BaseActivity implements ExtractListener {
             Uri uri = Uri.fromFile(new File(file.getAbsolutePath()));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            // Targets the stock browser component explicitly. startActivity throws
-            // ActivityNotFoundException where that component is absent.
+            // Targets the stock browser component explicitly; where it is absent, the load fails.
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
             intent.setData(uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, getResources().getString(R.string.error_h5_load_fail), Toast.LENGTH_SHORT).show();
+            }
         }
 
         // Reached after either the toast or the browser launch, so this activity never stays

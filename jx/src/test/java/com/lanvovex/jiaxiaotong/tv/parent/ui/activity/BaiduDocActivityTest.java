@@ -3,6 +3,7 @@ package com.lanvovex.jiaxiaotong.tv.parent.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.jiaxiaotong.tv.parent.data.constant.DocConstants;
 
 import org.junit.Test;
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +54,13 @@ public class BaiduDocActivityTest {
                 StandardCharsets.UTF_8);
         assertEquals("<html><head><script src=\"data/player.js\"></script>\n<script src=\"" + DocConstants.PLAYER_SCRIPT
                 + "\"></script>\n<script src=\"data/page.js\"></script></head><body>第一页</body></html>\n", page);
+    }
+
+    @Test
+    public void withoutTheStockBrowserTheDocumentReportsItCannotLoad() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open(zip("w11", "index.html", "<html><body>第一页</body></html>"), new Bundle());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_h5_load_fail), ShadowToast.getTextOfLatestToast());
     }
 
     /** doc.zip in the folder dir of the app's files, holding one page. */
