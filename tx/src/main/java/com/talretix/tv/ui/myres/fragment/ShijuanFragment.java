@@ -501,17 +501,17 @@ public class ShijuanFragment extends BaseFragment2 {
 
 
                 // Any answer other than "正确" is treated as the "wrong" option being correct.
-                if (correctAnswer.equals("正确")) {
+                if ("正确".equals(correctAnswer)) {
                     choiceGroup.check(R.id.rb_right);
                     RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.Views.find(choiceGroup, R.id.rb_wrong);
                     // A null user answer leaves the other option unmarked.
-                    if (userAnswer != null && !correctAnswer.equals(userAnswer)) {
+                    if (userAnswer != null && !userAnswer.equals(correctAnswer)) {
                         wrongOne.setSelected(true);
                     }
                 } else {
                     choiceGroup.check(R.id.rb_wrong);
                     RadioButton wrongOne = (RadioButton) com.alexvasilkov.android.commons.a.Views.find(choiceGroup, R.id.rb_right);
-                    if (userAnswer != null && !correctAnswer.equals(userAnswer)) {
+                    if (userAnswer != null && !userAnswer.equals(correctAnswer)) {
                         wrongOne.setSelected(true);
                     }
                 }
