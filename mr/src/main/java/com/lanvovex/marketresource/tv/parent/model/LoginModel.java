@@ -25,7 +25,7 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
         RequestData requestData=mCacheRequest1.getRequestData();
         requestData.setRequestUrl(UrlConfig.MARKET_GATEWAY + "dengLu");
         requestData.addQueryData("yongHuMing",userName);
-        requestData.addQueryData("miMa",password);
+        requestData.addPostData("miMa",password);
         requestData.addQueryData("leiXing",Constants.ROLE_BOTH);
         requestData.addQueryData("jingDu",jingDu);
         requestData.addQueryData("weiDu",weiDu);
