@@ -98,7 +98,7 @@ public class PinDaoResourcesLeanbackActivity_BAK extends BaseActivity implements
         // is present.
         if (pinDao != null) {
             name.setText(pinDao.getMing_cheng());
-            name.setText(pinDao.getMing_cheng());
+            content.setText(getIntent().getStringExtra("PinDao_Miaosu"));
             if (pinDao.getUrl() != null) {
                 ImageLoader.load(pinDao.getUrl(), iv_image, 2130837732, 100, 100);
             }
