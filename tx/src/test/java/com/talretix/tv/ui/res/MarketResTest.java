@@ -12,8 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.open.androidtvwidget.view.OpenTabHost;
 import com.talretix.tv.R;
@@ -41,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 import static com.talretix.tv.TxTests.assertShown;
 import static com.talretix.tv.TxTests.newProcess;
@@ -299,6 +304,25 @@ public class MarketResTest {
         final Activity paper = previewFromDetail("sc4");
         waitFor(() -> texts(paper.getWindow().getDecorView()).toString().contains("— How are you? — ____. A. I'm fine B. I'm Tom"));
         assertEquals("1/3", text(paper, R.id.currentPage));
+    }
+
+    /** An exam paper's true/false question whose correct answer the server leaves out still shows in the preview, with its title and 错误 checked. */
+    @Test
+    public void examPaperTrueFalseQuestionWithoutAnswerShows() throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONObject papers = ((JSONObject) db.get(server())).getJSONObject("papers");
+        Object english = papers.put("paper1", JSON.parseObject("{name:'判断小测',totalTime:10,fileType:'html',audioPath:'',blocks:[{paperBlocksName:'判断题',paperBlockType:2,totalScore:5,"
+                + "questions:[{exerciseId:'tf1',typeName:'判断题',type:2,content:'太阳从西边升起。',score:5,optionNum:0,compoundProblemAnswerVoList:[{subType:2,subScore:5,displayOrder:1}]}]}]}"));
+        try {
+            home();
+            final Activity paper = previewFromDetail("sc4");
+            waitFor(() -> paper.findViewById(R.id.panduan) != null);
+            assertEquals("判断题(5.0分)", text((View) paper.findViewById(R.id.panduan).getParent(), R.id.type));
+            assertTrue(((RadioButton) paper.findViewById(R.id.rb_wrong)).isChecked());
+        } finally {
+            papers.put("paper1", english);
+        }
     }
 
     /** The preview that the detail page's preview control opens for the resource. */
