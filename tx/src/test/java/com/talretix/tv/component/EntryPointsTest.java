@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,27 +59,10 @@ public class EntryPointsTest {
     @Test
     public void downloadServiceSavesServerFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        // Robolectric runs no bound service itself: it hands out the binder of the service that the intent names
-        Intent intent = new Intent(app, OkhttpDownloadService.class);
-        IBinder binder = Robolectric.buildService(OkhttpDownloadService.class, intent).create().get().onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
         final List<DownloadInfo> done = new ArrayList<>();
         DownloadServiceConnector connector = DownloadServiceConnector.getInstance();
-        OkhttpDownloadService.DownloadListener listener = new OkhttpDownloadService.DownloadListener() {
-            public void onProgress(float percent, DownloadInfo info) {
-            }
-
-            public void onComplete(DownloadInfo info) {
-                done.add(info);
-            }
-
-            public void onError2(DownloadInfo info) {
-            }
-        };
-        connector.addListener(listener);
-        DownloadServiceConnector.BindToken token = connector.bind(screen, null);
-        ShadowLooper.idleMainLooper();
+        OkhttpDownloadService.DownloadListener listener = listener(done, new ArrayList<>());
+        DownloadServiceConnector.BindToken token = bind(connector, listener);
         assertEquals(OkhttpDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         connector.download(server().getBaseUrl() + "/files/app/tv.apk", "tv.apk");
@@ -88,6 +72,62 @@ public class EntryPointsTest {
         assertEquals(done.get(0).getTotalLength(), file.length());
         connector.unbind(token);
         connector.removeListener(listener);
+    }
+
+    /**
+     * A partial file that the server answers with the whole file is replaced, not appended to; a
+     * file the server lacks is reported failed, and again when tried once more.
+     */
+    @Test
+    public void downloadsEndWholeOrFailed() throws Exception {
+        final List<DownloadInfo> done = new ArrayList<>();
+        final List<DownloadInfo> failed = new ArrayList<>();
+        DownloadServiceConnector connector = DownloadServiceConnector.getInstance();
+        OkhttpDownloadService.DownloadListener listener = listener(done, failed);
+        DownloadServiceConnector.BindToken token = bind(connector, listener);
+        File partial = new File(App.getCacheDirectory(), "tv.apk");
+        Files.write(partial.toPath(), new byte[]{1, 2, 3});
+
+        connector.download(server().getBaseUrl() + "/files/app/tv.apk", "tv.apk");
+        waitFor(() -> !done.isEmpty());
+        assertEquals(partial.getName(), done.get(0).getFileName());
+        assertEquals(done.get(0).getTotalLength(), partial.length());
+
+        connector.download(server().getBaseUrl() + "/files/app/none.apk", "none.apk");
+        waitFor(() -> failed.size() == 1);
+        connector.download(server().getBaseUrl() + "/files/app/none.apk", "none.apk");
+        waitFor(() -> failed.size() == 2);
+        assertEquals(1, done.size());
+        connector.unbind(token);
+        connector.removeListener(listener);
+    }
+
+    private static OkhttpDownloadService.DownloadListener listener(final List<DownloadInfo> done, final List<DownloadInfo> failed) {
+        return new OkhttpDownloadService.DownloadListener() {
+            public void onProgress(float percent, DownloadInfo info) {
+            }
+
+            public void onComplete(DownloadInfo info) {
+                done.add(info);
+            }
+
+            public void onError2(DownloadInfo info) {
+                failed.add(info);
+            }
+        };
+    }
+
+    private static DownloadServiceConnector.BindToken bind(DownloadServiceConnector connector, OkhttpDownloadService.DownloadListener listener) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // Robolectric runs no bound service itself: it hands out the binder of the service that the intent names
+        Intent intent = new Intent(app, OkhttpDownloadService.class);
+        IBinder binder = Robolectric.buildService(OkhttpDownloadService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        connector.addListener(listener);
+        DownloadServiceConnector.BindToken token = connector.bind(screen, null);
+        ShadowLooper.idleMainLooper();
+        return token;
     }
 
     /** The starters open screens that the manifest declares; a paid course with the right gets no visitor limit. */

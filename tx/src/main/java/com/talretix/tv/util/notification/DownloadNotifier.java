@@ -10,7 +10,7 @@ import com.talretix.tv.util.okhttp.DownloadInfo;
 
 /**
  * The notification of a running download: shown with the file name, updated with the percentage,
- * and marked done at the end.
+ * and marked done at the end, or removed when the download fails.
  */
 public class DownloadNotifier {
     private static final String CHANNEL_ID = "download";
@@ -42,5 +42,9 @@ public class DownloadNotifier {
         builder.setContentText("下载完成").setProgress(0, 0, false).setOngoing(false)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done);
         manager.notify(id, builder.build());
+    }
+
+    public void cancel(int id) {
+        manager.cancel(id);
     }
 }

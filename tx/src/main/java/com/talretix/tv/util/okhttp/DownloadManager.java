@@ -11,6 +11,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -20,8 +21,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -36,8 +39,8 @@ import okhttp3.Response;
 public class DownloadManager {
     private static final AtomicReference<DownloadManager> instance = new AtomicReference<>();
 
-    private HashMap<String, Call> calls = new HashMap<>();
-    private LinkedHashMap<String, DownloadInfo> pendingInfos = new LinkedHashMap<>();
+    private Map<String, Call> calls = Collections.synchronizedMap(new HashMap<String, Call>());
+    private Map<String, DownloadInfo> pendingInfos = Collections.synchronizedMap(new LinkedHashMap<String, DownloadInfo>());
     private OkHttpClient client;
     private DownloadNotifier notifier;
 
@@ -70,15 +73,17 @@ public class DownloadManager {
         // before the task starts: the task shows the notification on the io thread
         notifier = new DownloadNotifier(context);
         // A URL already present in calls is filtered out. The handler then receives onComplete
-        // with no items.
+        // with no items. A URL that passes is entered at once, so a second download of it started
+        // meanwhile is filtered out too.
         Observable.just(url)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) {
-                        try {
-                            return !calls.containsKey(s);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        synchronized (calls) {
+                            if (calls.containsKey(s)) {
+                                return false;
+                            }
+                            calls.put(s, null);
                         }
                         return true;
                     }
@@ -130,6 +135,14 @@ public class DownloadManager {
                             e.printStackTrace();
                         }
                         return task;
+                    }
+                })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        // A failed download frees its URL, so the user can try it again.
+                        calls.remove(url);
+                        pendingInfos.remove(url);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,17 +253,27 @@ public class DownloadManager {
 
             Call call = client.newCall(request);
             // Registering the Call lets cancel(url) abort it and makes download() skip this URL
-            // while it runs. The entry is removed only after the stream ends normally or by
-            // cancel(). After a failure it stays, and the URL is skipped until cancel(url).
+            // while it runs. The entry is removed when the stream ends, fails or is cancelled.
             calls.put(info.getUrl(), call);
             InputStream is = null;
             FileOutputStream fos = null;
+            Exception failure = null;
             try {
                 Response response = call.execute();
+                // An error status fails the download instead of being saved as the file.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
                 File file = new File(App.getCacheDirectory(), info.getFileName());
                 is = response.body().byteStream();
 
-                fos = new FileOutputStream(file, true);
+                // Only a partial answer (206) continues the file; a whole one replaces it.
+                boolean resumed = response.code() == 206;
+                if (!resumed) {
+                    downloadedLength = 0;
+                }
+                fos = new FileOutputStream(file, resumed);
 
                 byte[] buffer = new byte[2048];// 缓冲数组2kB
                 int len = 0;
@@ -269,8 +292,10 @@ public class DownloadManager {
                 pendingInfos.remove(info.getUrl());
             } catch (IOException e) {
                 e.printStackTrace();
+                failure = e;
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = e;
             } finally {
                 if (is != null) {
                     try {
@@ -287,8 +312,12 @@ public class DownloadManager {
                     }
                 }
             }
-            // Also reached after an exception or cancel, so onComplete alone does not mean the
-            // file is complete.
+            // A failed or cancelled transfer ends in an error, so onComplete means the file is whole.
+            if (failure != null) {
+                notifier.cancel(100);
+                emitter.tryOnError(failure);
+                return;
+            }
             emitter.onComplete();
             notifier.complete(100);
         }
