@@ -502,6 +502,8 @@ public class LiveNeteaseGridFragment extends BaseNeteaseFragment implements View
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
+        setLiveControlsEnabled(true);
         if (videoPlayer != null) {
             videoPlayer.onActivityResume();
         }

@@ -144,12 +144,17 @@ public class LivingActivityTest {
 
         select(lesson(living, "英语阅读"));
         waitFor(() -> shadowOf(living).peekNextStartedActivity() != null);
-        Activity room = next(living);
+        ActivityController<LiveRoomActivity2> opened = Robolectric.buildActivity(LiveRoomActivity2.class,
+                shadowOf(living).getNextStartedActivity()).setup();
+        Activity room = opened.get();
         waitFor(() -> texts(room).contains("七年级英语班-英语阅读"));
         assertEquals(View.VISIBLE, room.findViewById(R.id.visitor_panel).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.ask_mic_button).getVisibility());
         // the room's chat room tells the teacher the student joined (message 10)
         waitFor(() -> teacherHears.stream().anyMatch(m -> m.getIntValue("msgid") == 10 && "20030".equals(m.getString("ruakoId"))));
+        // back from a shared file's player, the room can be left again
+        opened.pause().resume();
+        assertTrue(room.findViewById(R.id.end_live_button).isEnabled());
 
         ShadowLooper.idleMainLooper(299, TimeUnit.SECONDS);
         assertFalse(room.isFinishing());
