@@ -1,5 +1,6 @@
 package com.lanvovex.marketresource.tv.parent.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,6 +129,7 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             haoyouId = getArguments().getString(ARG_PARAM1);
+            toChatUsername = haoyouId;
         }
     }
 
@@ -213,23 +215,25 @@ public class FriendDetailFragment extends LazyFragment implements View.OnClickLi
             return;
         }
         dialogHelper.showProgress();
+        // the screen's activity, kept for the answer: the user may leave the page meanwhile
+        final Activity activity = getActivity();
 
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    String s = getResources().getString(R.string.Add_a_friend);
+                    String s = activity.getString(R.string.Add_a_friend);
                     EMContactManager.getInstance().addContact(aname, s);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             dialogHelper.dismissProgressDialog();
-                            showToast(getStringById(R.string.send_successful), 0);
+                            SuperToastManager.makeText(activity, activity.getString(R.string.send_successful), 0).show();
                         }
                     });
                 } catch (final Exception e) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             dialogHelper.dismissProgressDialog();
-                            showToast(getStringById(R.string.Request_add_buddy_failure), 0);
+                            SuperToastManager.makeText(activity, activity.getString(R.string.Request_add_buddy_failure), 0).show();
                         }
                     });
                 }

@@ -6,9 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.EMContactManager;
 import com.github.johnpersano.supertoasts.SuperToast;
 import com.lanvovex.jiaxiaotong.tv.parent.R;
 import com.lanvovex.marketresource.tv.parent.avtivity.MainActivity;
+import com.lanvovex.marketresource.tv.parent.event.CommonEvent;
+import com.lanvovex.marketresource.tv.parent.service.HuanxinService;
 
 import java.util.Arrays;
 
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import de.greenrobot.event.EventBus;
 import stubs.server.StubServer;
 
 import static com.lanvovex.marketresource.tv.parent.MrTests.server;
@@ -61,5 +66,33 @@ public class ContactsFragmentTest {
 		windowView(R.id.btn_2).performClick();
 		waitFor(() -> windowView(R.id.tv_dusername) == null);
 		assertFalse(server.rows("friends").toString().contains("u4"));
+	}
+
+	/** The page of a user who is no friend, opened as a contact row opens it, sends that user a friend request */
+	@Test
+	public void nonFriendsPageSendsFriendRequest() throws Exception {
+		StubServer server = server();
+		signedInAsDemo();
+		// a user whom no test befriends
+		JSONObject stranger = JSON.parseObject(server.rows("users").getJSONObject(3).toJSONString());
+		stranger.put("yongHuId", "u9");
+		stranger.put("huanXinZhangHao", "u9");
+		stranger.put("niCheng", "钱妈妈");
+		server.rows("users").add(stranger);
+		try {
+			Robolectric.buildService(HuanxinService.class,
+					new Intent(RuntimeEnvironment.getApplication(), HuanxinService.class)).create().startCommand(0, 1);
+			waitFor(() -> HuanxinService.LoginState == HuanxinService.RESULT.LoginSucceed);
+			Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+			CommonEvent row = new CommonEvent();
+			row.friendDetal = true;
+			row.haoyouId = "u9";
+			EventBus.getDefault().post(row);
+			waitFor(() -> windowView(R.id.tv_dusername) != null && "钱妈妈".equals(((TextView) windowView(R.id.tv_dusername)).getText().toString()));
+			windowView(R.id.rl_sendmessage).performClick();
+			waitFor(() -> EMContactManager.getInstance().getContactUserNames().contains("u9"));
+		} finally {
+			server.rows("users").remove(stranger);
+		}
 	}
 }
