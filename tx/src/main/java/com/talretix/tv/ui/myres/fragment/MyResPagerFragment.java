@@ -229,12 +229,16 @@ public class MyResPagerFragment extends BaseFragment2 {
 
     /**
      * This takes effect only on a fragment created with arguments. The new list is bound at the
-     * next onResume.
+     * next onResume, or at once on a page that is showing.
      */
     public void updateResources(ArrayList<MyResource> resources) {
         if (getArguments() != null) {
             this.resources = resources;
             needsRefresh = true;
+            if (isResumed()) {
+                bindItems();
+                needsRefresh = false;
+            }
         }
     }
 
@@ -243,6 +247,10 @@ public class MyResPagerFragment extends BaseFragment2 {
             this.resources = resources;
             needsRefresh = true;
             this.keyword = keyword;
+            if (isResumed()) {
+                bindItems();
+                needsRefresh = false;
+            }
         }
     }
 
@@ -272,6 +280,10 @@ public class MyResPagerFragment extends BaseFragment2 {
         itemLayouts[6] = seven;
         itemLayouts[7] = eight;
         itemLayouts[8] = nine;
+        // Slots past the end of a shorter list are hidden again.
+        for (int i = resources.size(); i < itemLayouts.length; i++) {
+            itemLayouts[i].setVisibility(View.INVISIBLE);
+        }
         // 绑定数据
         for (int i = 0; i < resources.size(); i++) {
             MyResource resource = resources.get(i);
@@ -281,6 +293,8 @@ public class MyResPagerFragment extends BaseFragment2 {
             }
             itemLayouts[i].setVisibility(View.VISIBLE);
             itemLayouts[i].setTag(R.integer.channel_item, resource);
+            // a slot bound before holds its old item view: it is replaced, not covered
+            itemLayouts[i].removeAllViews();
             TextView gradeSubject;
             TextView getNum;
             TextView title;

@@ -159,12 +159,16 @@ public class ResPagerFragment extends BaseFragment {
     }
 
     public void updateResources(final ArrayList<Resource> resources, final String keyword) {
-        // New data is only applied on the next onResume, through needsRefresh. Without arguments,
-        // the call is ignored.
+        // New data is applied on the next onResume, through needsRefresh, or at once on a page
+        // that is showing. Without arguments, the call is ignored.
         if (getArguments() != null) {
             this.resources = resources;
             this.needsRefresh = true;
             this.keyword = keyword;
+            if (isResumed()) {
+                bindResourceItems();
+                needsRefresh = false;
+            }
         }
     }
 
@@ -175,6 +179,10 @@ public class ResPagerFragment extends BaseFragment {
         if (getArguments() != null) {
             this.resources = resources;
             this.needsRefresh = true;
+            if (isResumed()) {
+                bindResourceItems();
+                needsRefresh = false;
+            }
         }
     }
 
@@ -233,7 +241,11 @@ public class ResPagerFragment extends BaseFragment {
         itemViews[8] = nine;
 
         // resources must be non-null and hold at most nine entries, because i indexes itemViews
-        // directly. Null entries are skipped and their tile is left untouched.
+        // directly. Null entries are skipped and their tile is left untouched. Tiles past the end
+        // of a shorter list are hidden again.
+        for (int i = resources.size(); i < itemViews.length; i++) {
+            itemViews[i].setVisibility(View.INVISIBLE);
+        }
         for (int i = 0; i < resources.size(); i++) {
             Resource data = resources.get(i);
             if (data == null) {
@@ -241,6 +253,8 @@ public class ResPagerFragment extends BaseFragment {
             }
             itemViews[i].setVisibility(View.VISIBLE);
             itemViews[i].setTag(R.integer.channel_item, data);
+            // a tile bound before holds its old item view: it is replaced, not covered
+            itemViews[i].removeAllViews();
             TextView tv_channel_res_price = null;// 价格
             TextView tv_channel_res_name;// 标题
             TextView getNum2;// 获取数量

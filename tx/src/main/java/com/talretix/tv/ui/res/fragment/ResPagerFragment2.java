@@ -56,12 +56,17 @@ public class ResPagerFragment2 extends BaseFragment {
     }
 
     /**
-     * Applied on the next onResume, which builds a new adapter.
+     * Applied on the next onResume, which builds a new adapter, or at once on a page that is
+     * showing, so clicks index the list that the adapter shows.
      */
     public void updateResources(final ArrayList<Resource> resources) {
         if (getArguments() != null) {
             this.resources = resources;
             this.needsRefresh = true;
+            if (isResumed()) {
+                bindAdapter();
+                needsRefresh = false;
+            }
         }
     }
 
@@ -114,8 +119,7 @@ public class ResPagerFragment2 extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // position indexes the current resources field. updateResources may have replaced that
-            // field before the adapter is rebuilt.
+            // position indexes the current resources field, the list that the adapter shows.
             Resource resource =resources.get(position);
             String uri = "kocalcontent://markerRes/detail?resId=" + resource.getShiChangZiYuanId();
             Intent intent = new Intent(Intent.ACTION_VIEW);
