@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.talretix.tv.R;
 import com.talretix.tv.app.App;
 import com.talretix.tv.base.SimpleActivity;
-import com.talretix.tv.model.bean.Channel;
 import com.talretix.tv.model.bean.TalretixShopResult;
 import com.talretix.tv.model.bean.User;
 import com.talretix.tv.model.http.api.UrlConfig;
@@ -279,9 +278,8 @@ public class TalretixShopActivity extends SimpleActivity {
                             .setListener(new ShopDialog.ShopDialogCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    Channel channel = new Channel();
-                                    String pinDaoId = channel.getPinDaoId();
-                                    String url = "appcontent://channel/item?channelId=" + pinDaoId;
+                                    String pinDaoId = result.getPinDaoId();
+                                    String url = "kocalcontent://channel/item?channelId=" + pinDaoId;
                                     Intent localIntent = new Intent(Intent.ACTION_VIEW);
                                     localIntent.setData(Uri.parse(url));
                                     localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
