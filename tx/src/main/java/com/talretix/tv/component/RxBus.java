@@ -1,5 +1,6 @@
 package com.talretix.tv.component;
 
+import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
 public class RxBus {
@@ -23,6 +24,11 @@ public class RxBus {
 
     public void post(Object o) {
         processor.onNext(o);
+    }
+
+    /** The posted events, for listeners to subscribe to. */
+    public Flowable<Object> toFlowable() {
+        return processor;
     }
 
 }
