@@ -39,6 +39,9 @@ public final class MrTests {
 		if (server == null) {
 			server = StubServer.start(0);
 			System.setProperty("server", server.getBaseUrl() + "/");
+			// the stand-in answers at once, so a screen's two requests end together; the client's requests share
+			// one context, whose connection the one that ends first releases under the other: one runs at a time
+			MyApplication.ahc.setThreadPool(java.util.concurrent.Executors.newSingleThreadExecutor());
 		}
 		// ButterKnife's click debounce, left off by a last click whose re-enabling post a finished test never ran
 		try {

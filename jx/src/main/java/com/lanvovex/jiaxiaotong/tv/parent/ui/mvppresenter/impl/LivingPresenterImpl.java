@@ -12,6 +12,8 @@ import com.lanvovex.jiaxiaotong.tv.parent.ui.mvppresenter.ResultCallback;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
+
 /**
  * Pages through the live lessons for a LivingView: each answer carries the PresenterInfo of its page
  * (first page or not, total pages); the next load asks for the following page.
@@ -22,6 +24,8 @@ public class LivingPresenterImpl implements LivingPresenter {
     private final PresenterInfo info = new PresenterInfo();
     /** A next page is on its way (a first page, as a new search asks for it, is always sent). */
     private boolean loading;
+    /** The request on its way: a request sent after it replaces it, so an older search's answer is not shown. */
+    private Subscription pending;
 
     /** For entering lessons only (enterLiving). */
     public LivingPresenterImpl() {
@@ -45,7 +49,8 @@ public class LivingPresenterImpl implements LivingPresenter {
         fields.put("yeMa", info.getRequestPageNum());
         fields.put("meiYeShu", info.getPageSize());
         view.setLoading2(true);
-        BalancePresenter.deliver(TalretixApplication.getInstance().getApiService().call(Urls.LIVING_LIST, fields),
+        if (pending != null) pending.unsubscribe();
+        pending = BalancePresenter.deliver(TalretixApplication.getInstance().getApiService().call(Urls.LIVING_LIST, fields),
                 new ResultCallback<JSONObject>() {
                     @Override
                     public void onResult(JSONObject o) {
